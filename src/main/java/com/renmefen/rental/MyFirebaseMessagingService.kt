@@ -1,0 +1,165 @@
+package com.renmefen.rental
+
+import android.app.NotificationChannel
+import android.app.NotificationManager
+import android.app.PendingIntent
+import android.content.Context
+import android.content.Intent
+import android.os.Build
+import androidx.core.app.NotificationCompat
+import androidx.core.content.ContextCompat
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import com.google.firebase.messaging.FirebaseMessagingService
+import com.google.firebase.messaging.RemoteMessage
+import com.renmefen.bipi.R
+import com.renmefen.rental.domain.entity.PendingService.Status.*
+import com.renmefen.rental.presentation.ui.module.status.StatusActivity
+
+class MyFirebaseMessagingService : FirebaseMessagingService() {
+
+    companion object {
+        private const val ORDER_EXTRA = "order"
+        private const val RENTAL_EXTRA = "rentalId"
+        private const val STATUS_EXTRA = "state"
+        private const val KEY_EXTRA = "key"
+        private const val STATUS_CHANGED_PUSH = "stateChanged"
+        private val STATUS_CHANGED_PUSH_ID = 9800
+    }
+
+    private lateinit var broadcastManager: LocalBroadcastManager
+
+    override fun onCreate() {
+        super.onCreate()
+        injectDependencies()
+        broadcastManager = LocalBroadcastManager.getInstance(this)
+    }
+
+    /**
+     * A message with no data, or with a blank state, is ignored; only the state-changed key then
+     * leads to a notification.
+     */
+    override fun onMessageReceived(message: RemoteMessage?) {
+        val data: Map<String, String>? = message?.data
+        if (data == null) return
+
+        val status = data[STATUS_EXTRA]
+        if (status.isNullOrBlank()) return
+
+        when (data[KEY_EXTRA]) {
+            STATUS_CHANGED_PUSH -> {
+                val title: Int
+                val body: Int
+                // Every known state uses the same changed-rental title, except a cancellation. An
+                // unknown state uses that title as its body too.
+                when (status) {
+                    VerifyingInformation.label -> {
+                        title = R.string.PUSH_TITLE_YOUR_RENTAL_CHANGED
+                        body = R.string.PUSH_BODY_VERIFYING_INFORMATION
+                    }
+                    ReservationConfirmed.label -> {
+                        title = R.string.PUSH_TITLE_YOUR_RENTAL_CHANGED
+                        body = R.string.PUSH_BODY_RESERVATION_CONFIRMED
+
+                    }
+                    ReservationRejected.label -> {
+                        title = R.string.PUSH_TITLE_YOUR_RENTAL_CHANGED
+                        body = R.string.PUSH_BODY_RESERVATION_REJECTED
+                    }
+                    CarBeingPrepared.label -> {
+                        title = R.string.PUSH_TITLE_YOUR_RENTAL_CHANGED
+                        body = R.string.PUSH_BODY_CAR_BEING_PREPARED
+                    }
+                    CarReady.label -> {
+                        title = R.string.PUSH_TITLE_YOUR_RENTAL_CHANGED
+                        body = R.string.PUSH_BODY_CAR_READY
+                    }
+                    DeliveryOnTheWay.label -> {
+                        title = R.string.PUSH_TITLE_YOUR_RENTAL_CHANGED
+                        body = R.string.PUSH_BODY_DELIVERY_ON_THE_WAY
+                    }
+                    DeliveryWaitingForYou.label -> {
+                        title = R.string.PUSH_TITLE_YOUR_RENTAL_CHANGED
+                        body = R.string.PUSH_BODY_DELIVERY_WAITING_FOR_YOU
+                    }
+                    CarDelivered.label -> {
+                        title = R.string.PUSH_TITLE_YOUR_RENTAL_CHANGED
+                        body = R.string.PUSH_BODY_CAR_DELIVERED
+                    }
+                    ReadyForReturn.label -> {
+                        title = R.string.PUSH_TITLE_YOUR_RENTAL_CHANGED
+                        body = R.string.PUSH_BODY_READY_FOR_RETURN
+                    }
+                    ReturnOnTheWay.label -> {
+                        title = R.string.PUSH_TITLE_YOUR_RENTAL_CHANGED
+                        body = R.string.PUSH_BODY_RETURN_ON_THE_WAY
+                    }
+                    ReturnWaitingForYou.label -> {
+                        title = R.string.PUSH_TITLE_YOUR_RENTAL_CHANGED
+                        body = R.string.PUSH_BODY_RETURN_WAITING_FOR_YOU
+                    }
+                    Canceled.label -> {
+                        title = R.string.PUSH_TITLE_CANCELED
+                        body = R.string.PUSH_BODY_CANCELED
+                    }
+                    else -> {
+                        title = R.string.PUSH_TITLE_YOUR_RENTAL_CHANGED
+                        body = R.string.PUSH_TITLE_YOUR_RENTAL_CHANGED
+                    }
+                }
+                // The channel id and the push key share one string, so the channel created below
+                // is the one this notification names.
+                val notificationBuilder = NotificationCompat.Builder(this, STATUS_CHANGED_PUSH)
+                        .a(getString(title, data[ORDER_EXTRA]))
+                        .b(getString(body))
+                        .a(true)
+                        .b(true)
+                        .c(1)
+                        .b(-1)
+                        .a(R.drawable.ic_notification)
+                        .d(ContextCompat.c(this, R.color.bipi_red))
+                        .a(data[RENTAL_EXTRA]?.let { rentalId -> createStatusPendingIntent(rentalId) })
+
+                val notificationManager =
+                        getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+                // Channels exist only from Android O onward; creating one again with the same id
+                // is allowed, so this runs on every message.
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                    val channelName = getString(R.string.notification_channel_name)
+                    val description = getString(R.string.notification_channel_description)
+                    val mChannel = NotificationChannel(STATUS_CHANGED_PUSH, channelName,
+                            NotificationManager.IMPORTANCE_HIGH
+                    )
+                    mChannel.description = description
+                    notificationManager.createNotificationChannel(mChannel)
+                }
+                // A fixed id means each new status push replaces the one already shown.
+                notificationManager.notify(STATUS_CHANGED_PUSH_ID, notificationBuilder.b())
+
+                // The status is also sent inside the app, after the notification is posted.
+                broadcastStatus(status)
+            }
+        }
+    }
+
+    override fun b(token: String) {
+        super.b(token)
+    }
+
+    private fun broadcastStatus(status: String) {
+        val statusIntent = Intent("notification_event")
+        statusIntent.putExtra("status_extra", status)
+        broadcastManager.a(statusIntent)
+    }
+
+    private fun createStatusPendingIntent(rentalId: String): PendingIntent {
+        val statusIntent = StatusActivity.newIntent(application, rentalId)
+        // Request code 0 with no flags means a later intent for another rental can match and reuse
+        // the existing pending intent.
+        return PendingIntent.getActivity(application, 0, statusIntent, 0)
+    }
+
+    private fun injectDependencies() {
+        // The application component must already exist, or this service fails in onCreate.
+        RenmefenApplication[this].appComponent.inject(this)
+    }
+}

@@ -1,0 +1,14 @@
+package com.renmefen.rental.data.api
+
+import d.a.a_2
+import okhttp3.logging.HttpLoggingInterceptor
+import kotlin.text.Charsets
+
+object OkHttpLogSink : HttpLoggingInterceptor.Logger {
+    override fun log(message: String) {
+        // The limit is measured in bytes, not characters, so non-ASCII text reaches it sooner.
+        val byteCount = message.toByteArray(charset = Charsets.UTF_8).size
+        if (byteCount < 10000)
+            a_2.a("OkHttp").a(message)
+    }
+}

@@ -1,0 +1,67 @@
+package com.renmefen.rental.domain.update;
+
+import com.renmefen.rental.logging.LogSink;
+import com.renmefen.rental.domain.entity.Client;
+import com.renmefen.rental.domain.interactor.UserInteractor;
+import com.renmefen.rental.domain.thread.MainThread;
+import com.renmefen.rental.domain.thread.ThreadExecutor;
+import com.renmefen.rental.domain.usecase.UseCase;
+import com.renmefen.rental.reporting.ReportSink;
+import com.stripe.android.model.q;
+import com.stripe.android.o;
+
+import javax.inject.Inject;
+
+/**
+ * Builds a card object from raw input through the payment library, then stores the returned source
+ * id against the user.
+ */
+public class CreatePaymentSourceUseCase extends UseCase<Client> {
+
+    private UserInteractor repository;
+
+    private final o stripe;
+
+    @Inject
+    public CreatePaymentSourceUseCase(ThreadExecutor interactorExecutor, MainThread mainThread,
+                                      ReportSink reporter, LogSink logger, UserInteractor repository, o stripe) {
+        super(interactorExecutor, mainThread, reporter, logger);
+        this.repository = repository;
+        this.stripe = stripe;
+    }
+
+    @Override
+    public void doInBackground(Callback2<Client> callback, Object... params) {
+
+        try {
+            // Params are positional: number, expiry "A/B", holder name, email, user id, cvc.
+            String call = (String) params[0];
+            String card = (String) params[1];
+            // split into the two numeric parts passed to the card below
+            String[] dates = card.split("/");
+            String name = (String) params[2];
+            String email = (String) params[3];
+            String user = (String) params[4];
+            String cvc = (String) params[5];
+
+            // parseInt rejects spaces or letters with NumberFormatException, for example " 27",
+            // and that error is reported through the callback.
+            com.stripe.android.model.b_2 paymentCardTemp = new com.stripe.android.model.b_2(
+                    call,
+                    Integer.parseInt(dates[0]),
+                    Integer.parseInt(dates[1]),
+                    name);
+
+            // The cvc is set on the card before it is handed to the payment call.
+            paymentCardTemp.d(cvc);
+
+            q paymentCard = stripe.a(paymentCardTemp);
+            // The result of s() on the returned object is what the repository stores for the user.
+            Client client = repository.createPaymentCard(user, paymentCard.s(), email);
+            notifySuccess(client, callback);
+
+        } catch (Exception error) {
+            notifyError(error, callback);
+        }
+    }
+}

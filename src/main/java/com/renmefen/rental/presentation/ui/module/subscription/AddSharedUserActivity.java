@@ -1,0 +1,260 @@
+package com.renmefen.rental.presentation.ui.module.subscription;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.widget.Toolbar;
+
+import com.renmefen.bipi.R;
+import com.renmefen.rental.ViewIds;
+import com.renmefen.rental.domain.entity.UserAccount;
+import com.renmefen.rental.presentation.di.module.ActivityModule;
+import com.renmefen.rental.presentation.ui.BaseActivity;
+import com.renmefen.rental.presentation.ui.mvp.MvpView;
+import com.renmefen.rental.presentation.ui.widget.TypefaceButton;
+import com.renmefen.rental.presentation.ui.widget.TypefaceEditText;
+import com.renmefen.rental.presentation.ui.widget.TypefaceTextView;
+import com.renmefen.rental.presentation.util.CommonExtensionsKt;
+import com.renmefen.rental.presentation.dialog.DialogFactory;
+
+import java.io.Serializable;
+import java.util.HashMap;
+
+import javax.inject.Inject;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+/**
+ * Form screen for adding or editing a shared user. The UserAccount passed through "extra_user"
+ * selects edit mode. The presenter drives the toolbar title, the close button and whether saving
+ * is enabled.
+ */
+public final class AddSharedUserActivity extends BaseActivity implements UserFormPresenter.UserFormView {
+
+    public static final Companion Companion = new Companion(null);
+
+    @Inject
+    public UserFormPresenter presenter;
+    @Inject
+    public DialogFactory dialogManager;
+
+    private HashMap viewCache;
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        /**
+         * The user may be null, in which case the extra is stored as null and the screen opens
+         * empty for adding. The key must match the one read in onCreate.
+         */
+        public final Intent createIntent(Activity activity, UserAccount user) {
+            Intent intent = new Intent(activity, AddSharedUserActivity.class);
+            intent.putExtra("extra_user", (Serializable) user);
+            return intent;
+        }
+
+        public Companion(DefaultConstructorMarker marker) {
+            this();
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // Views and text watchers are wired before the view is attached and the user is set. This
+        // way the presenter's callbacks such as showUserDetails find the listeners and cached
+        // views already in place.
+        setupViews();
+
+        UserFormPresenter userFormPresenter = this.presenter;
+        userFormPresenter.attachView((MvpView) this);
+        userFormPresenter = this.presenter;
+        // A missing extra yields null here, which the presenter receives as the add-new case.
+        userFormPresenter.setUser((UserAccount) getIntent().getSerializableExtra("extra_user"));
+    }
+
+    private final void setupViews() {
+        setSupportActionBar((Toolbar) findCachedView(ViewIds.Id.toolbar));
+        ActionBar supportActionBar = getSupportActionBar();
+        if (supportActionBar != null) {
+            supportActionBar.a(true);
+        }
+        supportActionBar = getSupportActionBar();
+        if (supportActionBar != null) {
+            supportActionBar.b(false);
+        }
+        TypefaceTextView typefaceTextView = (TypefaceTextView) findCachedView(ViewIds.Id.tv_toolbar_title);
+        typefaceTextView.setText(getString(R.string.add_person));
+        ((Toolbar) findCachedView(ViewIds.Id.toolbar)).setNavigationOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                AddSharedUserActivity.this.finish();
+            }
+        });
+        ((TypefaceButton) findCachedView(ViewIds.Id.btn_save)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                AddSharedUserActivity.this.getPresenter().save();
+            }
+        });
+        TypefaceEditText typefaceEditText = (TypefaceEditText) findCachedView(ViewIds.Id.et_name);
+        // The 3 is the default-argument bitmask that leaves the first two optional parameters at
+        // their defaults, so only the after-change callback is supplied.
+        CommonExtensionsKt.onTextChange((EditText) typefaceEditText, null, null, new NameWatcher(), 3, null);
+        typefaceEditText = (TypefaceEditText) findCachedView(ViewIds.Id.et_email);
+        CommonExtensionsKt.onTextChange((EditText) typefaceEditText, null, null, new EmailWatcher(), 3, null);
+        typefaceEditText = (TypefaceEditText) findCachedView(ViewIds.Id.et_phone);
+        CommonExtensionsKt.onTextChange((EditText) typefaceEditText, null, null, new PhoneWatcher(), 3, null);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        UserFormPresenter userFormPresenter = this.presenter;
+        userFormPresenter.resume();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        UserFormPresenter userFormPresenter = this.presenter;
+        userFormPresenter.pause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The presenter is destroyed before super.onDestroy so it can release the view while the
+        // activity is still intact.
+        UserFormPresenter userFormPresenter = this.presenter;
+        userFormPresenter.destroy();
+        super.onDestroy();
+    }
+
+    public final UserFormPresenter getPresenter() {
+        UserFormPresenter userFormPresenter = this.presenter;
+        return userFormPresenter;
+    }
+
+    @Override
+    public void injectDependencies() {
+        super.injectDependencies();
+        // Injection goes through the user component, so a logged-in session must exist before this
+        // runs. Otherwise the presenter and dialog factory stay null and later calls fail.
+        sessionManager.getUserComponent().plus(new ActivityModule(this)).inject(this);
+    }
+
+    @Override
+    public int getLayoutResId() {
+        return R.layout.activity_add_shared_user;
+    }
+
+    @Override
+    public void onNotificationStart() {
+    }
+
+    @Override
+    public void onNotificationStop() {
+    }
+
+    @Override
+    public void setSaveEnabled(boolean z) {
+        TypefaceButton typefaceButton = (TypefaceButton) findCachedView(ViewIds.Id.btn_save);
+        typefaceButton.setEnabled(z);
+    }
+
+    @Override
+    public void showUserDetails(final UserAccount userAccount) {
+        TypefaceTextView typefaceTextView = (TypefaceTextView) findCachedView(ViewIds.Id.tv_toolbar_title);
+        // Filling the fields with setText below also fires the text watchers. The presenter
+        // therefore receives the existing name, email and phone as changes.
+        typefaceTextView.setText(getString(R.string.edit_person));
+        ImageView imageView = (ImageView) findCachedView(ViewIds.Id.btn_close);
+        // 0 is View.VISIBLE. The close button, which removes this user, is shown only in edit
+        // mode.
+        imageView.setVisibility(0);
+        ((ImageView) findCachedView(ViewIds.Id.btn_close)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                AddSharedUserActivity.this.getPresenter().removeUser(userAccount);
+            }
+        });
+        ((TypefaceEditText) findCachedView(ViewIds.Id.et_name)).setText(userAccount.getName());
+        ((TypefaceEditText) findCachedView(ViewIds.Id.et_email)).setText(userAccount.getEmail());
+        ((TypefaceEditText) findCachedView(ViewIds.Id.et_phone)).setText(userAccount.getPhone());
+    }
+
+    @Override
+    public void hideCloseButton() {
+        ImageView imageView = (ImageView) findCachedView(ViewIds.Id.btn_close);
+        // 8 is View.GONE, so the button also takes up no layout space.
+        imageView.setVisibility(8);
+    }
+
+    @Override
+    public void finishScreen() {
+        finish();
+    }
+
+    @Override
+    public void showEmailUsedDialog() {
+        DialogFactory dialogFactory = this.dialogManager;
+        dialogFactory.showDialog(R.drawable.ic_oops, getString(R.string.oops), getString(R.string.shared_user_email_already_used), getString(R.string.ok), null);
+    }
+
+    @Override
+    public void showCannotInviteDialog() {
+        DialogFactory dialogFactory = this.dialogManager;
+        dialogFactory.showDialog(R.drawable.ic_oops, getString(R.string.oops), getString(R.string.cannot_invite_with_your_email), getString(R.string.ok), null);
+    }
+
+    // Looks views up once by id and keeps them for later calls.
+    public View findCachedView(int i) {
+        // The cache map is created lazily on first lookup.
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
+        }
+        View view = (View) this.viewCache.get(Integer.valueOf(i));
+        // A null result is not cached as a hit, so ids that findViewById cannot resolve are looked
+        // up again on every call.
+        if (view == null) {
+            view = findViewById(i);
+            this.viewCache.put(Integer.valueOf(i), view);
+        }
+        return view;
+    }
+
+    // Forwards edits of the name field to the presenter.
+    private final class NameWatcher implements Function1<String, Unit> {
+        @Override
+        public Unit invoke(String it) {
+            AddSharedUserActivity.this.getPresenter().onNameChanged(it);
+            return Unit.INSTANCE;
+        }
+    }
+
+    // Forwards edits of the email field to the presenter.
+    private final class EmailWatcher implements Function1<String, Unit> {
+        @Override
+        public Unit invoke(String it) {
+            AddSharedUserActivity.this.getPresenter().onEmailChanged(it);
+            return Unit.INSTANCE;
+        }
+    }
+
+    // Forwards edits of the phone field to the presenter.
+    private final class PhoneWatcher implements Function1<String, Unit> {
+        @Override
+        public Unit invoke(String it) {
+            AddSharedUserActivity.this.getPresenter().onPhoneChanged(it);
+            return Unit.INSTANCE;
+        }
+    }
+}

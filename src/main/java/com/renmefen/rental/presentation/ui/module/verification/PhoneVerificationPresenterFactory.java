@@ -1,0 +1,53 @@
+package com.renmefen.rental.presentation.ui.module.verification;
+
+import android.app.Application;
+
+import com.renmefen.rental.domain.manager.SessionManager;
+import com.renmefen.rental.domain.listing.LoadListingUseCase;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Builds a new presenter on each get, taking fresh values from the three providers every time.
+ */
+public final class PhoneVerificationPresenterFactory implements Factory<PhoneVerificationPresenter> {
+  private final Provider<Application> applicationProvider;
+
+  private final Provider<SessionManager> sessionManagerProvider;
+
+  private final Provider<LoadListingUseCase> verifyCodeUseCaseProvider;
+
+  public PhoneVerificationPresenterFactory(Provider<Application> applicationProvider,
+      Provider<SessionManager> sessionManagerProvider,
+      Provider<LoadListingUseCase> verifyCodeUseCaseProvider) {
+    this.applicationProvider = applicationProvider;
+    this.sessionManagerProvider = sessionManagerProvider;
+    this.verifyCodeUseCaseProvider = verifyCodeUseCaseProvider;
+  }
+
+  @Override
+  public PhoneVerificationPresenter get() {
+    return provide();
+  }
+
+  public PhoneVerificationPresenter provide() {
+    return provideInstance(applicationProvider, sessionManagerProvider, verifyCodeUseCaseProvider);
+  }
+
+  /**
+   * Provider order matches the presenter constructor: application, session manager, use case.
+   */
+  public static PhoneVerificationPresenter provideInstance(Provider<Application> applicationProvider,
+      Provider<SessionManager> sessionManagerProvider,
+      Provider<LoadListingUseCase> verifyCodeUseCaseProvider) {
+    return new PhoneVerificationPresenter(applicationProvider.get(), sessionManagerProvider.get(), verifyCodeUseCaseProvider.get());
+  }
+
+  public static PhoneVerificationPresenterFactory create(Provider<Application> applicationProvider,
+      Provider<SessionManager> sessionManagerProvider,
+      Provider<LoadListingUseCase> verifyCodeUseCaseProvider) {
+    return new PhoneVerificationPresenterFactory(applicationProvider, sessionManagerProvider, verifyCodeUseCaseProvider);
+  }
+}

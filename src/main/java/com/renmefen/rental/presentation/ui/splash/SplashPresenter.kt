@@ -1,0 +1,112 @@
+package com.renmefen.rental.presentation.ui.splash
+
+import android.app.Activity
+import android.app.Application
+import com.renmefen.rental.data.RemoteConfig
+import com.renmefen.rental.domain.entity.UserAccount
+import com.renmefen.rental.domain.manager.BranchManager
+import com.renmefen.rental.domain.manager.SessionManager
+import com.renmefen.rental.presentation.ui.NotificationBroadcaster
+import com.renmefen.rental.presentation.util.AppLog
+import io.branch.referral.Branch
+import io.branch.referral.BranchError
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.launch
+import org.json.JSONObject
+import java.lang.ref.WeakReference
+import javax.inject.Inject
+
+class SplashPresenter @Inject constructor(application: Application,
+                                          activity: Activity,
+                                          private val remoteConfigManager: RemoteConfig,
+                                          private val branchManager: BranchManager,
+                                          private val sessionManager: SessionManager) : NotificationBroadcaster<SplashPresenter.SplashView>(application), Branch.BranchReferralInitListener, BranchManager.BranchDelegate {
+    /**
+     * Counts calls to retryInit; the retry prompt appears only after the second retry fails.
+     */
+    private var retryCount: Long = 0
+    /**
+     * Held weakly so this presenter does not keep a finished activity alive.
+     */
+    private val activityRef = WeakReference(activity)
+    private var deepLink: String? = null
+    private var prefetched = false
+
+    interface SplashView : NotificationBroadcaster.NotificationCallback {
+        fun openHome()
+        fun showOnboarding()
+        fun showSessionError()
+        fun showLoadError()
+        fun showRetryPrompt()
+    }
+
+    fun setDeepLink(deepLink: String?) {
+        this.deepLink = deepLink
+        // The fetch is forced on every call, regardless of whether a deep link was given.
+        remoteConfigManager.fetch(true, null)
+    }
+
+    fun initBranch() {
+        val branch = Branch.getInstance()
+        // Does nothing once the activity has been collected, so no Branch callback follows.
+        activityRef.get()?.let { branch.initSession(this, it.intent.data, it) }
+    }
+
+    private fun prefetchData() {
+        listener?.showProgress()
+        GlobalScope.launch(Dispatchers.Main) {
+            coroutineScope {
+                try {
+                    // Keep the splash screen visible for a moment before moving on
+                    Thread.sleep(1500)
+                    showHome()
+                    listener?.hideProgress()
+                } catch (e: Throwable) {
+                    listener?.hideProgress()
+                    listener?.showLoadError()
+                    // The first two failures show only the load error; from the third attempt on,
+                    // the retry prompt is added.
+                    if (retryCount > 1) {
+                        listener?.showRetryPrompt()
+                    }
+                }
+            }
+        }
+    }
+
+    override fun onInitFinished(referringParams: JSONObject, error: BranchError?) {
+        if (error == null) {
+            branchManager.handleBranchParams(referringParams, this)
+        } else {
+            AppLog.error("BranchIO", error.message)
+            // A Branch failure does not stop startup; it falls through to the default flow.
+            prefetchData()
+        }
+    }
+
+    override fun onDefault() = prefetchData()
+    override fun onWebRental() = listener?.showOnboarding() ?: Unit
+    override fun onRegister() {
+        prefetchData()
+        // The flag is set after prefetchData returns, which is before the launched coroutine
+        // completes.
+        prefetched = true
+    }
+
+    override fun onLogin() {
+        // Both the success and the failure callback show the session error.
+        sessionManager.fetchUserInfo(SessionManager.ResultCallback<UserAccount>(
+                { listener?.showSessionError() },
+                { listener?.showSessionError() }))
+    }
+
+    fun retryInit() {
+        retryCount++
+        dispatchStart()
+        initBranch()
+    }
+
+    private fun showHome() = listener?.openHome() ?: Unit
+}
