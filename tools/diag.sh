@@ -10,11 +10,12 @@ mkdir -p "$out"
 build="$out/build"
 
 # R, aar classes and the classpath, in a private build dir
-mvn -o -q generate-sources dependency:build-classpath -Dbuild.dir="$build" \
-    -Dmdep.outputFile="$out/cp.txt" -Dmdep.includeScope=compile > "$out/mvn.txt" 2>&1 \
-  || mvn -o -q generate-sources dependency:build-classpath -Dbuild.dir="$build" \
-    -Dmdep.outputFile="$out/cp.txt" > "$out/mvn.txt" 2>&1 \
-  || { echo "generate-sources failed (aapt?): see $out/mvn.txt"; tail -30 "$out/mvn.txt"; exit 1; }
+[ -s "$out/cp.txt" ] || mvn -o -q dependency:build-classpath -Dbuild.dir="$build" \
+    -Dmdep.outputFile="$out/cp.txt" > "$out/mvn-cp.txt" 2>&1 || { cat "$out/mvn-cp.txt"; exit 1; }
+mvn -o -q generate-sources -Dbuild.dir="$build" > "$out/mvn.txt" 2>&1 \
+  || { echo "WARNING: generate-sources failed (aapt? resources are being edited): see $out/mvn.txt;" \
+            "going on with the last R made in $build"; grep -E 'error' "$out/mvn.txt" | head -5;
+       [ -d "$build/generated-sources/r" ] || exit 1; }
 android_all=$(ls ~/.m2/repository/org/robolectric/android-all/15-robolectric-14663667-2/*.jar)
 cp="$build/classes:$(cat "$out/cp.txt"):$android_all"
 

@@ -63,8 +63,9 @@ for name in sorted(os.listdir(aar_files)) if os.path.isdir(aar_files) else []:
         res_dirs.append(os.path.join(out, 'res'))
 
 r_out = os.path.join(build, 'generated-sources', 'r')
-shutil.rmtree(r_out, ignore_errors=True)
-os.makedirs(r_out)
+r_new = r_out + '.new'
+shutil.rmtree(r_new, ignore_errors=True)
+os.makedirs(r_new)
 cmd = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '--no-version-vectors',
        '-M', os.path.join(project, 'src/main/AndroidManifest.xml'), '-I', framework]
 app_res = os.path.join(project, 'src/main/res')
@@ -77,11 +78,13 @@ if os.path.isdir(assets):
     cmd += ['-A', assets]
 if packages:
     cmd += ['--extra-packages', ':'.join(packages)]
-cmd += ['-J', r_out, '-F', os.path.join(build, 'resources.ap_')]
+cmd += ['-J', r_new, '-F', os.path.join(build, 'resources.ap_')]
 result = subprocess.run(cmd, capture_output=True, text=True)
 if result.returncode != 0:
     sys.stderr.write(result.stdout + result.stderr)
     sys.exit('aapt failed')
+shutil.rmtree(r_out, ignore_errors=True)
+os.rename(r_new, r_out)
 
 # the sources that are built: all but README.md's "Left out of the build" list
 left_out = []
