@@ -22,7 +22,7 @@ class Duration<T : TimeUnit>(value: Number, factory: () -> T) : Serializable {
     override fun hashCode(): Int = convertToBase().amount.hashCode()
 
     override fun toString(): String {
-        val unitName = unit.javaClass.simpleName.toLowerCase()
+        val unitName = unit.javaClass.simpleName.lowercase()
         // Whole amounts print without a fraction, so 2.0 prints as "2" and 2.5 stays "2.5".
         val amountString = if (amount % 1 == 0.0) roundedAmount.toString() else amount.toString()
         return amountString + " " + if (amount == 1.0) unitName else "${unitName}s"
@@ -33,4 +33,8 @@ class Duration<T : TimeUnit>(value: Number, factory: () -> T) : Serializable {
      * amount in a new second-based duration.
      */
     fun convertToBase(): Duration<Second> = Duration<Second>(amount * this.unit.conversionRate(Second::class.java.newInstance()), { Second::class.java.newInstance() })
+
+    /** The same length of time counted in milliseconds. */
+    val inMilliseconds: Duration<Millisecond>
+        get() = Duration(amount * unit.conversionRate(Millisecond())) { Millisecond() }
 }

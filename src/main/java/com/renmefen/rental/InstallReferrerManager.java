@@ -6,6 +6,7 @@ import com.android.installreferrer.api.InstallReferrerClient;
 import com.android.installreferrer.api.InstallReferrerStateListener;
 import com.android.installreferrer.api.ReferrerDetails;
 import com.renmefen.rental.domain.usecase2.TrackAttribution;
+import com.renmefen.rental.logging.LogLevel;
 import com.renmefen.rental.logging.LogSink;
 import com.renmefen.rental.presentation.util.CommonExtensionsKt;
 import com.renmefen.rental.presentation.util.PreferencesManager;
@@ -69,7 +70,7 @@ public final class InstallReferrerManager {
          public void onInstallReferrerSetupFinished(int responseCode) {
             switch(responseCode) {
             case -1:
-               ReportSink.ReportSinkDefaults.report$default(InstallReferrerManager.this.reporter, "Failed to start ReferrerClient", "InstallReferrer", (Throwable)(new IllegalStateException("SERVICE_DISCONNECTED")), null, 8, (Object)null);
+               ReportSink.DefaultImpls.report$default(InstallReferrerManager.this.reporter, "Failed to start ReferrerClient", "InstallReferrer", (Throwable)(new IllegalStateException("SERVICE_DISCONNECTED")), null, 8, (Object)null);
                break;
             case 0:
                ReferrerDetails details = InstallReferrerManager.this.getReferrerDetails();
@@ -77,14 +78,14 @@ public final class InstallReferrerManager {
                callback.invoke(details);
                break;
             case 1:
-               ReportSink.ReportSinkDefaults.report$default(InstallReferrerManager.this.reporter, "Failed to start ReferrerClient", "InstallReferrer", (Throwable)(new IllegalStateException("SERVICE_UNAVAILABLE")), null, 8, (Object)null);
+               ReportSink.DefaultImpls.report$default(InstallReferrerManager.this.reporter, "Failed to start ReferrerClient", "InstallReferrer", (Throwable)(new IllegalStateException("SERVICE_UNAVAILABLE")), null, 8, (Object)null);
                break;
             case 2:
-               ReportSink.ReportSinkDefaults.report$default(InstallReferrerManager.this.reporter, "Failed to start ReferrerClient", "InstallReferrer", (Throwable)(new IllegalStateException("FEATURE_NOT_SUPPORTED")), null, 8, (Object)null);
+               ReportSink.DefaultImpls.report$default(InstallReferrerManager.this.reporter, "Failed to start ReferrerClient", "InstallReferrer", (Throwable)(new IllegalStateException("FEATURE_NOT_SUPPORTED")), null, 8, (Object)null);
                break;
             case 3:
                // Codes 2 and 3 both report FEATURE_NOT_SUPPORTED.
-               ReportSink.ReportSinkDefaults.report$default(InstallReferrerManager.this.reporter, "Failed to start ReferrerClient", "InstallReferrer", (Throwable)(new IllegalStateException("FEATURE_NOT_SUPPORTED")), null, 8, (Object)null);
+               ReportSink.DefaultImpls.report$default(InstallReferrerManager.this.reporter, "Failed to start ReferrerClient", "InstallReferrer", (Throwable)(new IllegalStateException("FEATURE_NOT_SUPPORTED")), null, 8, (Object)null);
             }
 
             // The connection is closed after every result, so each request opens a new one.
@@ -96,7 +97,7 @@ public final class InstallReferrerManager {
 
          @Override
          public void onInstallReferrerServiceDisconnected() {
-            LogSink.LogSinkDefaults.log$default(InstallReferrerManager.this.logger, "InstallReferrer", "Service disconnected", (Throwable)null, 4, (Object)null);
+            LogSink.DefaultImpls.log$default(InstallReferrerManager.this.logger, "InstallReferrer", "Service disconnected", (LogLevel)null, 4, (Object)null);
          }
       });
    }

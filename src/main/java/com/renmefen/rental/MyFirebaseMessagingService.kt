@@ -12,7 +12,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.renmefen.bipi.R
-import com.renmefen.rental.domain.entity.PendingService.Status.*
+import com.renmefen.rental.domain.entity.ServiceRecord.ServiceState.*
 import com.renmefen.rental.presentation.ui.module.status.StatusActivity
 
 class MyFirebaseMessagingService : FirebaseMessagingService() {
@@ -52,52 +52,52 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                 // Every known state uses the same changed-rental title, except a cancellation. An
                 // unknown state uses that title as its body too.
                 when (status) {
-                    VerifyingInformation.label -> {
+                    VerifyingInformation.INSTANCE.label -> {
                         title = R.string.PUSH_TITLE_YOUR_RENTAL_CHANGED
                         body = R.string.PUSH_BODY_VERIFYING_INFORMATION
                     }
-                    ReservationConfirmed.label -> {
+                    ReservationConfirmed.INSTANCE.label -> {
                         title = R.string.PUSH_TITLE_YOUR_RENTAL_CHANGED
                         body = R.string.PUSH_BODY_RESERVATION_CONFIRMED
 
                     }
-                    ReservationRejected.label -> {
+                    ReservationRejected.INSTANCE.label -> {
                         title = R.string.PUSH_TITLE_YOUR_RENTAL_CHANGED
                         body = R.string.PUSH_BODY_RESERVATION_REJECTED
                     }
-                    CarBeingPrepared.label -> {
+                    CarBeingPrepared.INSTANCE.label -> {
                         title = R.string.PUSH_TITLE_YOUR_RENTAL_CHANGED
                         body = R.string.PUSH_BODY_CAR_BEING_PREPARED
                     }
-                    CarReady.label -> {
+                    CarReady.INSTANCE.label -> {
                         title = R.string.PUSH_TITLE_YOUR_RENTAL_CHANGED
                         body = R.string.PUSH_BODY_CAR_READY
                     }
-                    DeliveryOnTheWay.label -> {
+                    DeliveryOnTheWay.INSTANCE.label -> {
                         title = R.string.PUSH_TITLE_YOUR_RENTAL_CHANGED
                         body = R.string.PUSH_BODY_DELIVERY_ON_THE_WAY
                     }
-                    DeliveryWaitingForYou.label -> {
+                    DeliveryWaitingForYou.INSTANCE.label -> {
                         title = R.string.PUSH_TITLE_YOUR_RENTAL_CHANGED
                         body = R.string.PUSH_BODY_DELIVERY_WAITING_FOR_YOU
                     }
-                    CarDelivered.label -> {
+                    CarDelivered.INSTANCE.label -> {
                         title = R.string.PUSH_TITLE_YOUR_RENTAL_CHANGED
                         body = R.string.PUSH_BODY_CAR_DELIVERED
                     }
-                    ReadyForReturn.label -> {
+                    ReadyForReturn.INSTANCE.label -> {
                         title = R.string.PUSH_TITLE_YOUR_RENTAL_CHANGED
                         body = R.string.PUSH_BODY_READY_FOR_RETURN
                     }
-                    ReturnOnTheWay.label -> {
+                    ReturnOnTheWay.INSTANCE.label -> {
                         title = R.string.PUSH_TITLE_YOUR_RENTAL_CHANGED
                         body = R.string.PUSH_BODY_RETURN_ON_THE_WAY
                     }
-                    ReturnWaitingForYou.label -> {
+                    ReturnWaitingForYou.INSTANCE.label -> {
                         title = R.string.PUSH_TITLE_YOUR_RENTAL_CHANGED
                         body = R.string.PUSH_BODY_RETURN_WAITING_FOR_YOU
                     }
-                    Canceled.label -> {
+                    Canceled.INSTANCE.label -> {
                         title = R.string.PUSH_TITLE_CANCELED
                         body = R.string.PUSH_BODY_CANCELED
                     }
@@ -109,15 +109,15 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                 // The channel id and the push key share one string, so the channel created below
                 // is the one this notification names.
                 val notificationBuilder = NotificationCompat.Builder(this, STATUS_CHANGED_PUSH)
-                        .a(getString(title, data[ORDER_EXTRA]))
-                        .b(getString(body))
-                        .a(true)
-                        .b(true)
-                        .c(1)
-                        .b(-1)
-                        .a(R.drawable.ic_notification)
-                        .d(ContextCompat.c(this, R.color.bipi_red))
-                        .a(data[RENTAL_EXTRA]?.let { rentalId -> createStatusPendingIntent(rentalId) })
+                        .setContentTitle(getString(title, data[ORDER_EXTRA]))
+                        .setContentText(getString(body))
+                        .setAutoCancel(true)
+                        .setShowWhen(true)
+                        .setPriority(1)
+                        .setDefaults(-1)
+                        .setSmallIcon(R.drawable.ic_notification)
+                        .setColor(ContextCompat.getColor(this, R.color.bipi_red))
+                        .setContentIntent(data[RENTAL_EXTRA]?.let { rentalId -> createStatusPendingIntent(rentalId) })
 
                 val notificationManager =
                         getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
@@ -133,7 +133,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
                     notificationManager.createNotificationChannel(mChannel)
                 }
                 // A fixed id means each new status push replaces the one already shown.
-                notificationManager.notify(STATUS_CHANGED_PUSH_ID, notificationBuilder.b())
+                notificationManager.notify(STATUS_CHANGED_PUSH_ID, notificationBuilder.build())
 
                 // The status is also sent inside the app, after the notification is posted.
                 broadcastStatus(status)
@@ -141,14 +141,14 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         }
     }
 
-    override fun b(token: String) {
-        super.b(token)
+    override fun onNewToken(token: String) {
+        super.onNewToken(token)
     }
 
     private fun broadcastStatus(status: String) {
         val statusIntent = Intent("notification_event")
         statusIntent.putExtra("status_extra", status)
-        broadcastManager.a(statusIntent)
+        broadcastManager.sendBroadcast(statusIntent)
     }
 
     private fun createStatusPendingIntent(rentalId: String): PendingIntent {

@@ -17,7 +17,7 @@ import com.jakewharton.processphoenix.ProcessPhoenix
 import com.renmefen.bipi.R
 import com.renmefen.rental.domain.manager.ActivityTracker
 import com.renmefen.rental.presentation.di.component.AppComponent
-import com.renmefen.rental.presentation.di.component.DaggerAppComponent
+import com.renmefen.rental.presentation.di.component.AppComponentImpl
 import com.renmefen.rental.presentation.di.module.AppModule
 import com.renmefen.rental.presentation.ui.ErrorActivity
 import com.renmefen.rental.presentation.util.AppLog
@@ -61,13 +61,13 @@ class RenmefenApplication : MultiDexApplication(), LifecycleObserver {
         // helper process and test runs skip all of it, so appComponent and the injected fields
         // stay unset there.
         if (!(LeakCanary.isInAnalyzerProcess(this)
-                        || ProcessPhoenix.b(this)
+                        || ProcessPhoenix.isPhoenixProcess(this)
                         || AppUtils.isRunningTests(this))) {
             // The component must be built and injected first, because the next line registers the
             // injected navigationManager.
             initAppComponent()
             registerActivityLifecycleCallbacks(navigationManager)
-            ProcessLifecycleOwner.get().lifecycle.a(this)
+            ProcessLifecycleOwner.get().lifecycle.addObserver(this)
             // The listener list is replaced here, so listeners added before this point are
             // dropped.
             foregroundListeners = arrayListOf()
@@ -87,14 +87,14 @@ class RenmefenApplication : MultiDexApplication(), LifecycleObserver {
     }
 
     private fun initFacebook() {
-        if (FacebookSdk.a()) {
+        if (FacebookSdk.isInitialized()) {
             AppEventsLogger.activateApp(this)
         }
     }
 
     private fun initInstallReferrer() {
         installReferrerManager.requestAttribution()
-        Branch.c(this)
+        Branch.getAutoInstance(this)
     }
 
     private fun initActivities() {
@@ -140,11 +140,11 @@ class RenmefenApplication : MultiDexApplication(), LifecycleObserver {
     fun restartApp() {
         AppLog.debug("Carvio", "Restarting app")
         // The restart is delayed by half a second on the handler of the thread that calls this.
-        Handler().postDelayed({ ProcessPhoenix.a(this) }, 500)
+        Handler().postDelayed({ ProcessPhoenix.triggerRebirth(this) }, 500)
     }
 
     private fun initAppComponent() {
-        val comp: AppComponent = DaggerAppComponent.builder()
+        val comp: AppComponent = AppComponentImpl.builder()
                 .appModule(AppModule(this))
                 .build()
         // Injection fills navigationManager and installReferrerManager before appComponent is

@@ -12,8 +12,8 @@ import com.renmefen.rental.data.api.services.ApiService
 import com.renmefen.rental.domain.manager.BranchManager
 import com.renmefen.rental.domain.manager.SessionManager
 import com.renmefen.rental.reporting.ReportSink
+import com.readystatesoftware.chuck.ChuckInterceptor
 import com.readystatesoftware.chuck.api.ChuckCollector
-import com.readystatesoftware.chuck.api.ChuckInterceptor
 import dagger.Module
 import dagger.Provides
 import okhttp3.Cache
@@ -68,7 +68,7 @@ class ApiModule {
     fun provideChuckInterceptor(application: Application, chuckCollector: ChuckCollector): ChuckInterceptor {
         // Bodies larger than 200000 characters are cut off in Chuck's captured copy; the request
         // itself is unchanged.
-        return ChuckInterceptor(application, chuckCollector)
+        return ChuckInterceptor(application)
                 .maxContentLength(200000)
     }
 

@@ -22,7 +22,7 @@ public final class OkHttpClientFactory implements Factory<OkHttpClient> {
     private final javax.inject.Provider<ApiErrorInterceptor> converterServiceProvider;
     private final javax.inject.Provider<Cache> httpCacheProvider;
 
-    private final javax.inject.Provider<com.b.a.a.b_2> clientHelperProvider;
+    private final javax.inject.Provider<com.readystatesoftware.chuck.ChuckInterceptor> clientHelperProvider;
     private final javax.inject.Provider<HttpLoggingInterceptor> loggingInterceptorProvider;
     private final ApiModule module;
     private final javax.inject.Provider<SessionInterceptor> repositoryApiProvider;
@@ -37,7 +37,7 @@ public final class OkHttpClientFactory implements Factory<OkHttpClient> {
             javax.inject.Provider<SessionInterceptor> repositoryApiProvider,
             javax.inject.Provider<NetworkLoggingInterceptor> apiServiceProvider,
             javax.inject.Provider<HttpLoggingInterceptor> loggingInterceptorProvider,
-            javax.inject.Provider<com.b.a.a.b_2> clientHelperProvider,
+            javax.inject.Provider<com.readystatesoftware.chuck.ChuckInterceptor> clientHelperProvider,
             javax.inject.Provider<Cache> httpCacheProvider
     ) {
         this.module = module;
@@ -57,7 +57,7 @@ public final class OkHttpClientFactory implements Factory<OkHttpClient> {
 
     /**
      * Each provider is resolved once per call, in argument order: error interceptor, session
-     * interceptor, network logging interceptor, HTTP logging interceptor, b_2, then cache. Any
+     * interceptor, network logging interceptor, HTTP logging interceptor, Chuck interceptor, then cache. Any
      * provider that builds a fresh object gives every client its own instance.
      */
     public static OkHttpClient getOkHttpClient(
@@ -66,7 +66,7 @@ public final class OkHttpClientFactory implements Factory<OkHttpClient> {
             javax.inject.Provider<SessionInterceptor> repositoryApiProvider,
             javax.inject.Provider<NetworkLoggingInterceptor> apiServiceProvider,
             javax.inject.Provider<HttpLoggingInterceptor> loggingInterceptorProvider,
-            javax.inject.Provider<com.b.a.a.b_2> clientHelperProvider,
+            javax.inject.Provider<com.readystatesoftware.chuck.ChuckInterceptor> clientHelperProvider,
             javax.inject.Provider<Cache> httpCacheProvider
     ) {
         return provideOkHttpClient(module, converterServiceProvider.get(), repositoryApiProvider.get(), apiServiceProvider.get(), loggingInterceptorProvider.get(), clientHelperProvider.get(), httpCacheProvider.get());
@@ -78,7 +78,7 @@ public final class OkHttpClientFactory implements Factory<OkHttpClient> {
             javax.inject.Provider<SessionInterceptor> repositoryApiProvider,
             javax.inject.Provider<NetworkLoggingInterceptor> apiServiceProvider,
             javax.inject.Provider<HttpLoggingInterceptor> loggingInterceptorProvider,
-            javax.inject.Provider<com.b.a.a.b_2> clientHelperProvider,
+            javax.inject.Provider<com.readystatesoftware.chuck.ChuckInterceptor> clientHelperProvider,
             javax.inject.Provider<Cache> httpCacheProvider
     ) {
         return new OkHttpClientFactory(module, converterServiceProvider, repositoryApiProvider, apiServiceProvider, loggingInterceptorProvider, clientHelperProvider, httpCacheProvider);
@@ -95,7 +95,7 @@ public final class OkHttpClientFactory implements Factory<OkHttpClient> {
             SessionInterceptor sessionInterceptor,
             NetworkLoggingInterceptor networkLoggingInterceptor,
             HttpLoggingInterceptor interceptor,
-            com.b.a.a.b_2 serviceRef,
+            com.readystatesoftware.chuck.ChuckInterceptor serviceRef,
             Cache cache) {
         return Preconditions.checkNotNull(module.provideOkHttpClient(apiErrorInterceptor, sessionInterceptor, networkLoggingInterceptor, interceptor, serviceRef, cache), "Cannot return null from a non-@Nullable @Provides method");
     }

@@ -1,6 +1,6 @@
 package com.renmefen.rental.data.api
 
-import d.a.a_2
+import timber.log.Timber
 import okhttp3.logging.HttpLoggingInterceptor
 import kotlin.text.Charsets
 
@@ -9,6 +9,6 @@ object OkHttpLogSink : HttpLoggingInterceptor.Logger {
         // The limit is measured in bytes, not characters, so non-ASCII text reaches it sooner.
         val byteCount = message.toByteArray(charset = Charsets.UTF_8).size
         if (byteCount < 10000)
-            a_2.a("OkHttp").a(message)
+            Timber.tag("OkHttp").d(message)
     }
 }

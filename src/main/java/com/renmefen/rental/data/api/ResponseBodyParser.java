@@ -1,5 +1,6 @@
 package com.renmefen.rental.data.api;
 
+import java.io.IOException;
 import java.lang.annotation.Annotation;
 
 import javax.inject.Inject;
@@ -28,7 +29,7 @@ public final class ResponseBodyParser {
      * Passes no annotations and no Retrofit instance, so annotation-dependent converter behaviour
      * does not apply. Conversion errors from Gson propagate as exceptions.
      */
-    public final <T> T convertBody(ResponseBody body, Class<T> type) throws Exception {
+    public final <T> T convertBody(ResponseBody body, Class<T> type) throws IOException {
         Intrinsics.checkParameterIsNotNull(type, "type");
         Converter<ResponseBody, ?> responseBodyConverter = this.converterFactory.responseBodyConverter(type, new Annotation[0], null);
         // A null converter is turned into an NPE rather than returned.

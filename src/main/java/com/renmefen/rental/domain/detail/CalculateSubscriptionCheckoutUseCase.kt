@@ -1,6 +1,7 @@
 package com.renmefen.rental.domain.detail
 
 import com.renmefen.rental.domain.entity.SubscriptionCheckout
+import com.renmefen.rental.domain.entity.UserAccount
 import com.renmefen.rental.domain.interactor.RentalInteractor
 import com.renmefen.rental.domain.thread.MainThread
 import com.renmefen.rental.domain.thread.ThreadExecutor
@@ -22,12 +23,12 @@ class CalculateSubscriptionCheckoutUseCase @Inject constructor(
      * entry becomes null and the non-null cast throws. A missing or mistyped flag or extras entry
      * becomes null.
      */
-    override fun perform(params: List<Any>): SubscriptionCheckout {
+    override fun compute(params: List<Any>): SubscriptionCheckout {
         val productName = params.getOrNull(0) as String
         val isPassenger = params.getOrNull(1) as? Boolean
         // Empty quote strings are dropped, so ["", "A"] is sent as ["A"].
         val quotes = (params.getOrNull(2) as List<String>).filter { it.isNotEmpty() }
-        val extras = params.getOrNull(3) as? List<String>
+        val extras = params.getOrNull(3) as? List<UserAccount>
         return rentalRepository.getRentalPlans(productName, isPassenger, quotes, extras)
     }
 }

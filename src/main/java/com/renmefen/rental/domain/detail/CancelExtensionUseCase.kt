@@ -20,8 +20,8 @@ class CancelExtensionUseCase @Inject constructor(
      * Expects the rental ID at index 0. An empty list throws IndexOutOfBoundsException, and a
      * non-string value throws ClassCastException.
      */
-    override fun perform(params: List<Any>) {
+    override fun compute(params: List<Any>) {
         val rentalID = params[0] as String
-        rentalRepository.cancelExtension(rentalID)
+        rentalRepository.completeRental(rentalID)
     }
 }

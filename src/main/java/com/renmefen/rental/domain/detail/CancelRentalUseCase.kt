@@ -23,16 +23,16 @@ class CancelRentalUseCase @Inject constructor(
     /**
      * Params: token at index 0, rental ID at index 1.
      */
-    override fun perform(params: List<Any>) {
+    override fun compute(params: List<Any>) {
         val token = params[0] as String
         val rentalID = params[1] as String
         // Cancel before reloading so the forced download reflects the cancellation. If this
         // throws, the rental manager keeps its previous values.
         rentalRepository.cancelRental(rentalID)
         // Reload the user status and pass it on to the rental manager
-        val userStatus = userRepository.getUserStatus(token, forceDownload = true)
+        val userStatus = userRepository.getUserStatus(token, true)
         // Both manager fields are overwritten from the same freshly loaded status.
-        rentalManager.reservation = userStatus.hasFeedbackService()
-        rentalManager.insurance = userStatus.subscription
+        rentalManager.setConfirmed(userStatus.hasFeedbackService())
+        rentalManager.setReservation(userStatus.subscription)
     }
 }

@@ -1,7 +1,7 @@
 package com.renmefen.rental.domain.detail
 
 import com.renmefen.rental.AnalyticsTracker
-import com.renmefen.rental.domain.entity.Address
+import com.renmefen.rental.domain.entity.PlaceSuggestion2
 import com.renmefen.rental.domain.interactor.RentalInteractor
 import com.renmefen.rental.domain.manager.RentalManager
 import com.renmefen.rental.domain.thread.MainThread
@@ -27,7 +27,7 @@ class ConfigGateway @Inject constructor(
      * IndexOutOfBoundsException. Callers must match this order, which differs from createRental's
      * argument order for isDebug and extras.
      */
-    override fun perform(params: List<Any>): String {
+    override fun compute(params: List<Any>): String {
         val token = params[0] as String
         val productName = params[1] as String
         val deal = params[2] as String?
@@ -36,8 +36,8 @@ class ConfigGateway @Inject constructor(
         val deliveryTime = params[5] as Date
         val quotes = params[6] as List<String>?
         val extras = params[7] as String?
-        val geoStart = params[8] as Address
-        val geoEnd = params[9] as Address
+        val geoStart = params[8] as PlaceSuggestion2
+        val geoEnd = params[9] as PlaceSuggestion2
         val includeStart = params[10] as String?
         val isDebug = params[11] as Boolean
         val customerRequest = params[12] as String?
@@ -50,8 +50,8 @@ class ConfigGateway @Inject constructor(
         if (costCenter != null) {
             val vehicle = rentalManager.getVehicleType()
             // A null weekly rate or price is reported as 0.0.
-            if (vehicle != null) firebaseAnalyticsManager.trackPurchase(productName, vehicle.brand, vehicle.model, onlyIdRental.id, costCenter.weeklyRate?.toDouble() ?: 0.0, costCenter.dailyRate, costCenter.price?.toDouble() ?: 0.0, costCenter.yearlyRate, costCenter.monthlyRate, null, costCenter.discount, null)
+            if (vehicle != null) firebaseAnalyticsManager.trackPurchase(productName, vehicle.brand, vehicle.model, onlyIdRental.orderId, costCenter.weeklyRate?.toDouble() ?: 0.0, costCenter.dailyRate, costCenter.price?.toDouble() ?: 0.0, costCenter.yearlyRate, costCenter.monthlyRate, null, costCenter.discount, null)
         }
-        return onlyIdRental.id
+        return onlyIdRental.orderId
     }
 }

@@ -1,6 +1,6 @@
 package com.renmefen.rental.domain.detail;
 
-import com.renmefen.rental.domain.entity.PendingService;
+import com.renmefen.rental.domain.entity.ServiceRecord;
 import com.renmefen.rental.domain.entity.RentalOrderDraft;
 import com.renmefen.rental.domain.interactor.RentalInteractor;
 import com.renmefen.rental.domain.thread.MainThread;
@@ -37,7 +37,7 @@ public class RentalDetailUseCase extends UseCase<RentalOrderDraft> {
         try {
             // params[0] must be a PendingService; a null value fails on getId, and that failure is
             // reported as an error.
-            PendingService service = (PendingService) params[0];
+            ServiceRecord service = (ServiceRecord) params[0];
             RentalOrderDraft draft = repository.getRental(service.getId());
             notifySuccess(draft, callback);
         } catch (Exception error) {

@@ -1,7 +1,7 @@
 package com.renmefen.rental.domain.detail
 
 import com.renmefen.rental.domain.entity.RentalOrderDraft
-import com.renmefen.rental.domain.entity.ServiceStatus
+import com.renmefen.rental.domain.entity.ServiceRecord
 import com.renmefen.rental.domain.interactor.RentalInteractor
 import com.renmefen.rental.domain.thread.MainThread
 import com.renmefen.rental.domain.thread.ThreadExecutor
@@ -22,11 +22,11 @@ class UploadFeedbackUseCase @Inject constructor(
      * size uses a safe cast, so a non-string becomes null. offset uses a plain cast and must be an
      * Int or null.
      */
-    override fun perform(params: List<Any>): RentalOrderDraft {
+    override fun compute(params: List<Any>): RentalOrderDraft {
         val forceListDownload = params[0] as Boolean
         val offset = params[1] as Int?
         val size = params[2] as? String
-        val status = params[3] as ServiceStatus
+        val status = params[3] as ServiceRecord
         return rentalRepository.listRentals(status, forceListDownload, offset, size)
     }
 
@@ -34,5 +34,5 @@ class UploadFeedbackUseCase @Inject constructor(
      * Packs arguments in the index order perform reads them, with status last, not first as in
      * this signature.
      */
-    fun changeStatus(status: ServiceStatus, forceListDownload: Boolean, offset: Int?, size: String?, callback: ((AsyncUseCase<RentalOrderDraft>) -> Unit)) = runWithCallback(listOf(forceListDownload, offset, size, status), callback)
+    fun changeStatus(status: ServiceRecord, forceListDownload: Boolean, offset: Int?, size: String?, callback: ((AsyncUseCase<RentalOrderDraft>) -> Unit)) = runWithCallback(listOf(forceListDownload, offset, size, status), callback)
 }

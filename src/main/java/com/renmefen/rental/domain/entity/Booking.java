@@ -11,7 +11,7 @@ public final class Booking implements Serializable {
     private final ServiceRecord.ServiceType serviceType;
     private final String serviceId;
     private final String orderId;
-    private final ServiceRecord.ServiceCategory category;
+    private final ServiceRecord.ServiceState category;
     private final DateLocation pickup;
     private final DateLocation dropoff;
     private final String customerName;
@@ -21,7 +21,7 @@ public final class Booking implements Serializable {
                    final String customerName,
                    final String customerPhone,
                    final AddressDetails vehicle, final DateLocation pickup,
-                   final DateLocation dropoff, final ServiceRecord.ServiceCategory category,
+                   final DateLocation dropoff, final ServiceRecord.ServiceState category,
                    final ServiceRecord.ServiceType serviceType
     ) {
         this.serviceId = serviceID;
@@ -51,7 +51,7 @@ public final class Booking implements Serializable {
         return this.dropoff;
     }
 
-    public final ServiceRecord.ServiceCategory getCategory() {
+    public final ServiceRecord.ServiceState getCategory() {
         return this.category;
     }
 
@@ -72,7 +72,7 @@ public final class Booking implements Serializable {
      */
     public final ServiceRecord toService() {
         return new ServiceRecord(this.serviceId,
-                ServiceRecord.ServiceCategory.Feedback.INSTANCE, this.orderId, new RentalDetails(null,
+                ServiceRecord.ServiceState.Feedback.INSTANCE, this.orderId, new RentalDetails(null,
                 this.vehicle, this.pickup, this.dropoff, this.customerName, this.customerPhone, 1,
                 null), null, null, false, this.serviceType, 112, null);
     }

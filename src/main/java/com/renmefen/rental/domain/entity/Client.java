@@ -113,6 +113,28 @@ public class Client implements Serializable {
         return this.verified;
     }
 
+    /**
+     * The card's own record id, kept in firstName (see the wallet mapping); what the booking,
+     * subscription and card calls send as the card id.
+     */
+    public String getId() {
+        return this.firstName;
+    }
+
+    /**
+     * The payment processor's id for the card, kept in lastName; null for a card never tokenised.
+     */
+    public String getToken() {
+        return this.lastName;
+    }
+
+    /**
+     * Whether the card may be charged: the same flag the card list marks as active.
+     */
+    public boolean isActive() {
+        return this.verified;
+    }
+
     public PersonDetails getDetails() {
         return this.details;
     }

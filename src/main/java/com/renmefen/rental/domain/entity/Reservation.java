@@ -27,7 +27,7 @@ public class Reservation implements Serializable {
     private Date endDate;
     private PlaceSuggestion2 pickupService;
     private PlaceSuggestion2 returnService;
-    private ReservationStatus status;
+    private UserName status;
 
     public String getOrderId() {
         return orderId;
@@ -122,11 +122,11 @@ public class Reservation implements Serializable {
         return this;
     }
 
-    public ReservationStatus getStatus() {
+    public UserName getStatus() {
         return this.status;
     }
 
-    public Reservation setStatus(final ReservationStatus status) {
+    public Reservation setStatus(final UserName status) {
         this.status = status;
         return this;
     }

@@ -65,7 +65,7 @@ public final class Subscription implements Serializable {
      * Only id is checked for null; every other reference argument may be null.
      */
     public Subscription(String id, boolean active, String subscriptionOrder, String state, String vehicleTypeID, Double deliveriesIncluded, Double rentalDaysIncluded, Double deliveriesConsumed, Double rentalDaysConsumed, Double kmConsumed, Double kmIncluded, int minimumAdvanceMinutes, String subscriptionType, String planID, boolean isPaymentFailed, String ownerID) {
-        Intrinsics.b(id, "id");
+        Intrinsics.checkParameterIsNotNull(id, "id");
         this.subscriptionId = id;
         this.active = active;
         this.subscriptionOrder = subscriptionOrder;

@@ -2,7 +2,7 @@ package com.renmefen.rental.domain.interactor;
 
 import com.renmefen.rental.data.api.repository.RentalApi;
 import com.renmefen.rental.domain.entity.PlaceSuggestion2;
-import com.renmefen.rental.domain.entity.PendingService;
+import com.renmefen.rental.domain.entity.ServiceRecord;
 import com.renmefen.rental.domain.entity.RentalOrderDraft;
 import com.renmefen.rental.domain.entity.RentalPlan;
 import com.renmefen.rental.domain.entity.Reservation;
@@ -38,9 +38,9 @@ public final class RentalInteractor {
     /**
      * Only status is required; limit and startAfter may be null and are passed on as they are.
      */
-    public final RentalOrderDraft listRentals(PendingService status, boolean pastRentals, Integer limit, String startAfter) throws Exception {
+    public final RentalOrderDraft listRentals(ServiceRecord status, boolean pastRentals, Integer limit, String startAfter) throws Exception {
         Intrinsics.checkParameterIsNotNull(status, "status");
-        return this.rentalNetworkDataSource.listRentals(status, pastRentals, limit, startAfter);
+        return this.rentalNetworkDataSource.submitFeedback(status, pastRentals, limit, startAfter);
     }
 
     /**

@@ -61,7 +61,7 @@ public final class SubscriptionInteractor {
 
     public final SpecificPlan getSubscriptionDetails(String id) throws Exception {
         Intrinsics.checkParameterIsNotNull(id, "id");
-        return this.subscriptionNetworkDataSource.fetchSpecificPlan(id);
+        return this.subscriptionNetworkDataSource.fetchAccount(id);
     }
 
     /**

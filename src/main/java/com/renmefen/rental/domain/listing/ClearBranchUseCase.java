@@ -26,7 +26,7 @@ public class ClearBranchUseCase extends UseCase<String> {
    }
 
    @Override
-   public void doInBackground(UseCase.Callback<String> callback, Object... params) {
+   public void doInBackground(UseCase.Callback2<String> callback, Object... params) {
       String firstName = (String)params[0];
       String lastName = (String)params[1];
       String email = (String)params[2];
@@ -34,7 +34,7 @@ public class ClearBranchUseCase extends UseCase<String> {
       String companyName = (String)params[4];
 
       try {
-         String result = this.userRepository.register(firstName, lastName, email, password, companyName);
+         String result = this.userRepository.register(email, password, firstName, lastName, companyName);
          // Cleared only after register succeeds. If register fails, the promo code is kept.
          this.branchManager.setPromoCode((String)null);
          this.notifySuccess(result, callback);

@@ -6,22 +6,22 @@ import com.renmefen.rental.data.cache.ImageCache;
 import com.renmefen.rental.domain.interactor.UserInteractor;
 import com.renmefen.rental.domain.thread.MainThread;
 import com.renmefen.rental.domain.thread.ThreadExecutor;
-import dagger.a.c_2;
-import javax.inject.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Despite its name, this factory builds a SaveListingUseCase; its parameter order differs from the
  * other listing factories, with reporter and logger ahead of mainThread.
  */
-public final class CreateListingUseCaseFactory implements c_2 {
-    private final a_2<ThreadExecutor> threadExecutor;
-    private final a_2<ReportSink> reporter;
-    private final a_2<LogSink> logger;
-    private final a_2<MainThread> mainThread;
-    private final a_2<UserInteractor> userInteractor;
-    private final a_2<ImageCache> imageCache;
+public final class CreateListingUseCaseFactory implements Factory<SaveListingUseCase> {
+    private final Provider<ThreadExecutor> threadExecutor;
+    private final Provider<ReportSink> reporter;
+    private final Provider<LogSink> logger;
+    private final Provider<MainThread> mainThread;
+    private final Provider<UserInteractor> userInteractor;
+    private final Provider<ImageCache> imageCache;
 
-    public CreateListingUseCaseFactory(a_2<ThreadExecutor> threadExecutorProvider, a_2<ReportSink> reporterProvider, a_2<LogSink> loggerProvider, a_2<MainThread> mainThreadProvider, a_2<UserInteractor> userInteractorProvider, a_2<ImageCache> imageCacheProvider) {
+    public CreateListingUseCaseFactory(Provider<ThreadExecutor> threadExecutorProvider, Provider<ReportSink> reporterProvider, Provider<LogSink> loggerProvider, Provider<MainThread> mainThreadProvider, Provider<UserInteractor> userInteractorProvider, Provider<ImageCache> imageCacheProvider) {
         this.threadExecutor = threadExecutorProvider;
         this.reporter = reporterProvider;
         this.logger = loggerProvider;
@@ -31,23 +31,19 @@ public final class CreateListingUseCaseFactory implements c_2 {
     }
 
     @Override
-    public Object b() {
-        return get();
-    }
-
     public SaveListingUseCase get() {
         // Order here follows SaveListingUseCase's constructor: executor, reporter, logger, main
         // thread, interactor, cache.
         return newInstance(this.threadExecutor, this.reporter, this.logger, this.mainThread, this.userInteractor, this.imageCache);
     }
 
-    public static SaveListingUseCase newInstance(a_2<ThreadExecutor> threadExecutorProvider, a_2<ReportSink> reporterProvider, a_2<LogSink> loggerProvider, a_2<MainThread> mainThreadProvider, a_2<UserInteractor> userInteractorProvider, a_2<ImageCache> imageCacheProvider) {
+    public static SaveListingUseCase newInstance(Provider<ThreadExecutor> threadExecutorProvider, Provider<ReportSink> reporterProvider, Provider<LogSink> loggerProvider, Provider<MainThread> mainThreadProvider, Provider<UserInteractor> userInteractorProvider, Provider<ImageCache> imageCacheProvider) {
         // Each b() call resolves a dependency freshly unless its binding is scoped, so one get()
         // yields one new use case.
-        return new SaveListingUseCase(threadExecutorProvider.b(), reporterProvider.b(), loggerProvider.b(), mainThreadProvider.b(), userInteractorProvider.b(), imageCacheProvider.b());
+        return new SaveListingUseCase(threadExecutorProvider.get(), reporterProvider.get(), loggerProvider.get(), mainThreadProvider.get(), userInteractorProvider.get(), imageCacheProvider.get());
     }
 
-    public static CreateListingUseCaseFactory create(a_2<ThreadExecutor> threadExecutorProvider, a_2<ReportSink> reporterProvider, a_2<LogSink> loggerProvider, a_2<MainThread> mainThreadProvider, a_2<UserInteractor> userInteractorProvider, a_2<ImageCache> imageCacheProvider) {
+    public static CreateListingUseCaseFactory create(Provider<ThreadExecutor> threadExecutorProvider, Provider<ReportSink> reporterProvider, Provider<LogSink> loggerProvider, Provider<MainThread> mainThreadProvider, Provider<UserInteractor> userInteractorProvider, Provider<ImageCache> imageCacheProvider) {
         return new CreateListingUseCaseFactory(threadExecutorProvider, reporterProvider, loggerProvider, mainThreadProvider, userInteractorProvider, imageCacheProvider);
     }
 }

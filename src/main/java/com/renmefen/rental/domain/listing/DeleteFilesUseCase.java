@@ -20,7 +20,7 @@ public class DeleteFilesUseCase extends UseCase<Boolean> {
    }
 
    @Override
-   public void doInBackground(UseCase.Callback<Boolean> callback, Object... params) {
+   public void doInBackground(UseCase.Callback2<Boolean> callback, Object... params) {
       // Every param is cast to a path String. A non-String makes the cast throw, which the catch
       // below turns into notifyError.
       try {

@@ -6,22 +6,22 @@ import com.renmefen.rental.data.cache.ImageCache;
 import com.renmefen.rental.domain.interactor.UserInteractor;
 import com.renmefen.rental.domain.thread.MainThread;
 import com.renmefen.rental.domain.thread.ThreadExecutor;
-import dagger.a.c_2;
-import javax.inject.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
- * Builds a DeleteListingUseCase; its provider order matches UpdateListingUseCaseFactory without
+ * Builds a SaveUserImages; its provider order matches UpdateListingUseCaseFactory without
  * the RentalManager slot.
  */
-public final class DeleteListingUseCaseFactory implements c_2 {
-    private final a_2<ThreadExecutor> threadExecutor;
-    private final a_2<MainThread> mainThread;
-    private final a_2<ReportSink> reporter;
-    private final a_2<LogSink> logger;
-    private final a_2<UserInteractor> userInteractor;
-    private final a_2<ImageCache> imageCache;
+public final class DeleteListingUseCaseFactory implements Factory<SaveUserImages> {
+    private final Provider<ThreadExecutor> threadExecutor;
+    private final Provider<MainThread> mainThread;
+    private final Provider<ReportSink> reporter;
+    private final Provider<LogSink> logger;
+    private final Provider<UserInteractor> userInteractor;
+    private final Provider<ImageCache> imageCache;
 
-    public DeleteListingUseCaseFactory(a_2<ThreadExecutor> threadExecutorProvider, a_2<MainThread> mainThreadProvider, a_2<ReportSink> reporterProvider, a_2<LogSink> loggerProvider, a_2<UserInteractor> userInteractorProvider, a_2<ImageCache> imageCacheProvider) {
+    public DeleteListingUseCaseFactory(Provider<ThreadExecutor> threadExecutorProvider, Provider<MainThread> mainThreadProvider, Provider<ReportSink> reporterProvider, Provider<LogSink> loggerProvider, Provider<UserInteractor> userInteractorProvider, Provider<ImageCache> imageCacheProvider) {
         this.threadExecutor = threadExecutorProvider;
         this.mainThread = mainThreadProvider;
         this.reporter = reporterProvider;
@@ -31,22 +31,18 @@ public final class DeleteListingUseCaseFactory implements c_2 {
     }
 
     @Override
-    public Object b() {
-        return get();
-    }
-
-    public DeleteListingUseCase get() {
+    public SaveUserImages get() {
         // Each call creates a new use case, resolving all six providers again.
         return newInstance(this.threadExecutor, this.mainThread, this.reporter, this.logger, this.userInteractor, this.imageCache);
     }
 
-    public static DeleteListingUseCase newInstance(a_2<ThreadExecutor> threadExecutorProvider, a_2<MainThread> mainThreadProvider, a_2<ReportSink> reporterProvider, a_2<LogSink> loggerProvider, a_2<UserInteractor> userInteractorProvider, a_2<ImageCache> imageCacheProvider) {
+    public static SaveUserImages newInstance(Provider<ThreadExecutor> threadExecutorProvider, Provider<MainThread> mainThreadProvider, Provider<ReportSink> reporterProvider, Provider<LogSink> loggerProvider, Provider<UserInteractor> userInteractorProvider, Provider<ImageCache> imageCacheProvider) {
         // The argument order of executor, main thread, reporter, logger, interactor and cache must
-        // match DeleteListingUseCase's constructor.
-        return new DeleteListingUseCase(threadExecutorProvider.b(), mainThreadProvider.b(), reporterProvider.b(), loggerProvider.b(), userInteractorProvider.b(), imageCacheProvider.b());
+        // match SaveUserImages's constructor.
+        return new SaveUserImages(threadExecutorProvider.get(), mainThreadProvider.get(), reporterProvider.get(), loggerProvider.get(), userInteractorProvider.get(), imageCacheProvider.get());
     }
 
-    public static DeleteListingUseCaseFactory create(a_2<ThreadExecutor> threadExecutorProvider, a_2<MainThread> mainThreadProvider, a_2<ReportSink> reporterProvider, a_2<LogSink> loggerProvider, a_2<UserInteractor> userInteractorProvider, a_2<ImageCache> imageCacheProvider) {
+    public static DeleteListingUseCaseFactory create(Provider<ThreadExecutor> threadExecutorProvider, Provider<MainThread> mainThreadProvider, Provider<ReportSink> reporterProvider, Provider<LogSink> loggerProvider, Provider<UserInteractor> userInteractorProvider, Provider<ImageCache> imageCacheProvider) {
         return new DeleteListingUseCaseFactory(threadExecutorProvider, mainThreadProvider, reporterProvider, loggerProvider, userInteractorProvider, imageCacheProvider);
     }
 }

@@ -40,7 +40,7 @@ public class LoadListingUseCase extends UseCase<String> {
         String listingId = (String) params[1];
         try {
             // Only failures from loadListing itself are routed to the callback as errors.
-            notifySuccess(userInteractor.loadListing(userId, listingId), callback);
+            notifySuccess(userInteractor.verifyResetCode(userId, listingId), callback);
         } catch (Exception e) {
             notifyError(e, callback);
         }

@@ -49,8 +49,8 @@ public final class LoadRentalUseCase extends AsyncUseCase {
          Status status = this.userRepository.getUserStatus(user.getId(), false);
          // Both manager updates come from the same status snapshot. If either call throws, the
          // user is not returned.
-         this.rentalManager.setBranches(status.hasFeedbackService());
-         this.rentalManager.setSubscription(status.getSubscription());
+         this.rentalManager.setConfirmed(status.hasFeedbackService());
+         this.rentalManager.setReservation(status.getSubscription());
          return user;
       } catch (Throwable thrown) {
          throw rethrow(thrown);
@@ -61,7 +61,7 @@ public final class LoadRentalUseCase extends AsyncUseCase {
     * Runs the use case through execute and passes the callback along.
     */
    public final void start(Function1<? super AsyncUseCase<UserAccount>, Unit> callback) {
-      execute(kotlin.a.h.a(), callback);
+      execute(kotlin.collections.CollectionsKt.emptyList(), callback);
    }
 
    // rethrows checked exceptions unchanged without declaring them

@@ -23,7 +23,7 @@ public class RemoveTokenUseCase extends UseCase<Void> {
    }
 
    @Override
-   public void doInBackground(UseCase.Callback<Void> callback, Object... params) {
+   public void doInBackground(UseCase.Callback2<Void> callback, Object... params) {
       // params[0] must be a String. The index and cast run outside the try block, so a bad array
       // throws instead of reaching notifyError.
       String userId = (String)params[0];

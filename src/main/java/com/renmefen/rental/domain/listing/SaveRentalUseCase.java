@@ -23,7 +23,7 @@ public class SaveRentalUseCase extends UseCase<Void> {
    }
 
    @Override
-   public void doInBackground(UseCase.Callback<Void> callback, Object... params) {
+   public void doInBackground(UseCase.Callback2<Void> callback, Object... params) {
       String userId = (String)params[0];
       String password = (String)params[1];
       String code = (String)params[2];

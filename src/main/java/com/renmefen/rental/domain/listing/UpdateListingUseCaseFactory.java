@@ -7,23 +7,23 @@ import com.renmefen.rental.domain.interactor.UserInteractor;
 import com.renmefen.rental.domain.manager.RentalManager;
 import com.renmefen.rental.domain.thread.MainThread;
 import com.renmefen.rental.domain.thread.ThreadExecutor;
-import dagger.a.c_2;
-import javax.inject.a_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
- * Builds an UpdateListingUseCase from seven providers, the only listing factory here that also
+ * Builds an UploadUserPhotos from seven providers, the only listing factory here that also
  * needs a RentalManager.
  */
-public final class UpdateListingUseCaseFactory implements c_2 {
-    private final a_2<ThreadExecutor> threadExecutor;
-    private final a_2<MainThread> mainThread;
-    private final a_2<ReportSink> reporter;
-    private final a_2<LogSink> logger;
-    private final a_2<UserInteractor> userInteractor;
-    private final a_2<RentalManager> rentalManager;
-    private final a_2<ImageCache> imageCache;
+public final class UpdateListingUseCaseFactory implements Factory<UploadUserPhotos> {
+    private final Provider<ThreadExecutor> threadExecutor;
+    private final Provider<MainThread> mainThread;
+    private final Provider<ReportSink> reporter;
+    private final Provider<LogSink> logger;
+    private final Provider<UserInteractor> userInteractor;
+    private final Provider<RentalManager> rentalManager;
+    private final Provider<ImageCache> imageCache;
 
-    public UpdateListingUseCaseFactory(a_2<ThreadExecutor> threadExecutorProvider, a_2<MainThread> mainThreadProvider, a_2<ReportSink> reporterProvider, a_2<LogSink> loggerProvider, a_2<UserInteractor> userInteractorProvider, a_2<RentalManager> rentalManagerProvider, a_2<ImageCache> imageCacheProvider) {
+    public UpdateListingUseCaseFactory(Provider<ThreadExecutor> threadExecutorProvider, Provider<MainThread> mainThreadProvider, Provider<ReportSink> reporterProvider, Provider<LogSink> loggerProvider, Provider<UserInteractor> userInteractorProvider, Provider<RentalManager> rentalManagerProvider, Provider<ImageCache> imageCacheProvider) {
         this.threadExecutor = threadExecutorProvider;
         this.mainThread = mainThreadProvider;
         this.reporter = reporterProvider;
@@ -34,23 +34,19 @@ public final class UpdateListingUseCaseFactory implements c_2 {
     }
 
     @Override
-    public Object b() {
-        return get();
-    }
-
-    public UpdateListingUseCase get() {
+    public UploadUserPhotos get() {
         // Argument order is executor, main thread, reporter, logger, interactor, rental manager,
         // cache; it must line up with newInstance's parameters.
         return newInstance(this.threadExecutor, this.mainThread, this.reporter, this.logger, this.userInteractor, this.rentalManager, this.imageCache);
     }
 
-    public static UpdateListingUseCase newInstance(a_2<ThreadExecutor> threadExecutorProvider, a_2<MainThread> mainThreadProvider, a_2<ReportSink> reporterProvider, a_2<LogSink> loggerProvider, a_2<UserInteractor> userInteractorProvider, a_2<RentalManager> rentalManagerProvider, a_2<ImageCache> imageCacheProvider) {
+    public static UploadUserPhotos newInstance(Provider<ThreadExecutor> threadExecutorProvider, Provider<MainThread> mainThreadProvider, Provider<ReportSink> reporterProvider, Provider<LogSink> loggerProvider, Provider<UserInteractor> userInteractorProvider, Provider<RentalManager> rentalManagerProvider, Provider<ImageCache> imageCacheProvider) {
         // Providers are resolved here on every call, so the use case never outlives a single get()
         // unless bindings are scoped.
-        return new UpdateListingUseCase(threadExecutorProvider.b(), mainThreadProvider.b(), reporterProvider.b(), loggerProvider.b(), userInteractorProvider.b(), rentalManagerProvider.b(), imageCacheProvider.b());
+        return new UploadUserPhotos(threadExecutorProvider.get(), mainThreadProvider.get(), reporterProvider.get(), loggerProvider.get(), userInteractorProvider.get(), rentalManagerProvider.get(), imageCacheProvider.get());
     }
 
-    public static UpdateListingUseCaseFactory create(a_2<ThreadExecutor> threadExecutorProvider, a_2<MainThread> mainThreadProvider, a_2<ReportSink> reporterProvider, a_2<LogSink> loggerProvider, a_2<UserInteractor> userInteractorProvider, a_2<RentalManager> rentalManagerProvider, a_2<ImageCache> imageCacheProvider) {
+    public static UpdateListingUseCaseFactory create(Provider<ThreadExecutor> threadExecutorProvider, Provider<MainThread> mainThreadProvider, Provider<ReportSink> reporterProvider, Provider<LogSink> loggerProvider, Provider<UserInteractor> userInteractorProvider, Provider<RentalManager> rentalManagerProvider, Provider<ImageCache> imageCacheProvider) {
         // Only stores the providers; nothing is resolved until get() or b() is called.
         return new UpdateListingUseCaseFactory(threadExecutorProvider, mainThreadProvider, reporterProvider, loggerProvider, userInteractorProvider, rentalManagerProvider, imageCacheProvider);
     }

@@ -2,7 +2,7 @@ package com.renmefen.rental.domain.listing
 
 import com.renmefen.rental.data.api.request.PushTokenPayload
 import com.renmefen.rental.data.api.services.ApiService
-import com.renmefen.rental.domain.entity.User
+import com.renmefen.rental.domain.entity.UserAccount
 import com.renmefen.rental.domain.thread.MainThread
 import com.renmefen.rental.domain.thread.ThreadExecutor
 import com.renmefen.rental.domain.usecase.AsyncUseCase
@@ -28,13 +28,13 @@ constructor(interactorExecutor: ThreadExecutor, mainThread: MainThread, reporter
     private fun uploadToken(params: List<Any>) {
         // params[0] is the token String, params[1] the User.
         val token = params[0] as String
-        val user = params[1] as User
-        val id = user.userId
+        val user = params[1] as UserAccount
+        val id = user.id
         // Only the last four characters of the token are logged
         AppLog.debug("Firebase", "Uploading Token: ***" + token.substring(token.length - 4))
         // execute runs the call synchronously on the worker thread; a network failure surfaces as
         // IOException.
-        apiService.updatePushToken(id, PushTokenPayload(token)).execute()
+        apiService.updateUser(id, PushTokenPayload(token)).execute()
     }
 
 }

@@ -2,7 +2,7 @@ package com.renmefen.rental.domain.listing
 
 import android.graphics.Bitmap
 import com.renmefen.rental.data.cache.ImageCache
-import com.renmefen.rental.domain.entity.User
+import com.renmefen.rental.domain.entity.UserAccount
 import com.renmefen.rental.domain.interactor.UserInteractor
 import com.renmefen.rental.domain.manager.RentalManager
 import com.renmefen.rental.domain.thread.MainThread
@@ -28,12 +28,12 @@ constructor(interactorExecutor: ThreadExecutor, mainThread: MainThread, reporter
         uploadPhotos(params)
     }
 
-    fun upload(user: User, callback: (AsyncUseCase<Unit>) -> Unit) {
+    fun upload(user: UserAccount, callback: (AsyncUseCase<Unit>) -> Unit) {
         runWithCallback(listOf(user), callback)
     }
 
     private fun uploadPhotos(params: List<Any>) {
-        val user = params[0] as User
+        val user = params[0] as UserAccount
         // Cache keys come from the rental manager, so they must match the keys used when the
         // images were stored.
         val frontName = rentalManager.getDniFrontKey(user)

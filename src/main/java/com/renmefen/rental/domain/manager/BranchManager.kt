@@ -190,16 +190,16 @@ class BranchManager @Inject constructor(
         fun loadBranchRental() {
             getZoneByIDUseCase.execute(object : UseCase.Callback2<RentalZone> {
                 override fun onSuccess(zone: RentalZone) {
-                    rentalManager.withPickupVehicle(zone)
+                    rentalManager.withPickupBranch(zone)
                     getVehicleTypesUseCase.getVehicleTypes(true) {
-                        this.onSuccess { result ->
-                            rentalManager.withPickupVehicle(zone)
-                            rentalManager.withReturnVehicle(zone)
+                        it.onSuccess { result ->
+                            rentalManager.withPickupBranch(zone)
+                            rentalManager.withReturnBranch(zone)
                             val stringDeliveryLatLng = deliveryLatLng!!.split(",").dropLastWhile { it.isEmpty() }.toTypedArray()
                             rentalManager.withPickupPayment(PlaceSuggestion2("", deliveryAddress!!, zone.city, LatLng(stringDeliveryLatLng[0].toDouble(), stringDeliveryLatLng[1].toDouble())))
                             val stringReturnLatLng = returnLatLng!!.split(",").dropLastWhile { it.isEmpty() }.toTypedArray()
                             rentalManager.withReturnPayment(PlaceSuggestion2("", returnAddress!!, zone.city, LatLng(stringReturnLatLng[0].toDouble(), stringReturnLatLng[1].toDouble())))
-                            deliveryDate!!.parseCalendar(zone.timeZone).apply {
+                            parseCalendar(deliveryDate!!, zone.timeZone).apply {
                                 if(before(CalendarUtil.getCalendar(zone.timeZone))) {
                                     error = InvalidDateRangeException("Dates cannot be on the past")
                                     rentalManager.withStartDate(null)
@@ -207,13 +207,13 @@ class BranchManager @Inject constructor(
                                     delegate.onDefault()
                                 } else {
                                     rentalManager.withStartDate(this)
-                                    returnDate!!.parseCalendar(zone.timeZone).also(rentalManager::withEndDate)
+                                    parseCalendar(returnDate!!, zone.timeZone).also(rentalManager::withEndDate)
                                     delegate.onLogin()
                                 }
                             }
-                            result.firstOrNull { it.id == vehicleType }?.also(rentalManager::setCurrentVehicleType)
+                            result.firstOrNull { it.id == vehicleType }?.also(rentalManager::selectVehicleType)
                         }
-                        onError {
+                        it.onError {
                             delegate.onDefault()
                         }
                     }
@@ -225,11 +225,11 @@ class BranchManager @Inject constructor(
             }, deliveryZone)
         }
         fun login() {
-            sessionManager.autoLogin(userId!!, loginToken!!, SessionManager.Callback2(success = { delegate.onDefault() }, error = { delegate.onWebRental()}))
+            sessionManager.autoLogin(userId!!, loginToken!!, SessionManager.Callback(onSuccess = { delegate.onDefault() }, onError = { delegate.onWebRental()}))
         }
 
         fun register() {
-            sessionManager.autoRegister(userId!!, loginToken!!, SessionManager.Callback2(success = { delegate.onDefault()}, error = { error ->
+            sessionManager.autoLoginFromRenmefen(userId!!, loginToken!!, SessionManager.Callback(onSuccess = { delegate.onDefault()}, onError = { error ->
                 if (error is UserAlreadyRegisteredException) {
                     this@BranchManager.error = error
                 }

@@ -136,7 +136,7 @@ public final class RentalManager {
             String timeZoneString = rental.getPickupBranch() != null ? rental.getPickupBranch().getTimeZone() : null;
             // Without a pickup branch the time zone string is null, and the calendar comes from
             // CalendarUtil's handling of that case.
-            calendar = CalendarUtil.getCalendar(CalendarUtil.INSTANCE, timeZoneString, false, 2, null);
+            calendar = CalendarUtil.INSTANCE.getCalendar(timeZoneString, false);
             calendar.setTime(startDate);
         }
 
@@ -152,7 +152,7 @@ public final class RentalManager {
             // End dates use the pickup branch time zone too, not the return branch, so both dates
             // share one zone.
             String timeZoneString = rental.getPickupBranch() != null ? rental.getPickupBranch().getTimeZone() : null;
-            calendar = CalendarUtil.getCalendar(CalendarUtil.INSTANCE, timeZoneString, false, 2, null);
+            calendar = CalendarUtil.INSTANCE.getCalendar(timeZoneString, false);
             calendar.setTime(endDate);
         }
 
@@ -284,7 +284,7 @@ public final class RentalManager {
         if (pickupBranch != null) {
             // Only a non-null branch is tracked, but null is still stored, so passing null clears
             // the pickup branch.
-            firebaseAnalytics.trackPickupBranch(pickupBranch.getName(), pickupBranch.getId());
+            firebaseAnalytics.trackAddDeliveryAddress(pickupBranch.getName(), pickupBranch.getId());
         }
         rental.setPickupBranch(pickupBranch);
         return this;
@@ -300,7 +300,7 @@ public final class RentalManager {
             // Set the pickup branch first: the time zone is read from it when this is called, and
             // setting it later does not convert the stored date.
             String timeZoneString = rental.getPickupBranch() != null ? rental.getPickupBranch().getTimeZone() : null;
-            Calendar startDate = CalendarUtil.getCalendar(CalendarUtil.INSTANCE, timeZoneString, false, 2, null);
+            Calendar startDate = CalendarUtil.INSTANCE.getCalendar(timeZoneString, false);
             startDate.setTime(calendar.getTime());
             // Drop the seconds
             startDate.set(Calendar.SECOND, 0);
@@ -314,7 +314,7 @@ public final class RentalManager {
     public final RentalManager withEndDate(Calendar calendar) {
         if (calendar != null) {
             String timeZoneString = rental.getPickupBranch() != null ? rental.getPickupBranch().getTimeZone() : null;
-            Calendar endDate = CalendarUtil.getCalendar(CalendarUtil.INSTANCE, timeZoneString, false, 2, null);
+            Calendar endDate = CalendarUtil.INSTANCE.getCalendar(timeZoneString, false);
             endDate.setTime(calendar.getTime());
             // Drop the seconds
             endDate.set(Calendar.SECOND, 0);

@@ -189,14 +189,14 @@ class SessionManager @Inject constructor(
          */
         internal fun loginWithCredentials(email: String, password: String, callback: Callback<UserAccount>) {
             loginUseCase.execute(listOf(email, password)) {
-                onSuccess {
+                it.onSuccess {
                     token = it
                     // The caller's callback is handed on, so it fires only after the user account
                     // has been loaded, not when the token arrives.
                     this@SessionManager.fetchUserInfo(callback)
                     firebaseAnalyticsManager.trackLogin()
                 }
-                onError { callback.onError?.invoke(it)}
+                it.onError { callback.onError?.invoke(it)}
             }
         }
 
@@ -206,23 +206,23 @@ class SessionManager @Inject constructor(
          */
         internal fun autoLoginWithToken(userID: String, loginToken: String, callback: Callback<Unit>){
             autoLoginUseCase.execute(listOf(userID, loginToken)) {
-                onSuccess {
+                it.onSuccess {
                     this@SessionManager.token = it
                     callback.onSuccess?.invoke(Unit)
                     firebaseAnalyticsManager.trackLogin()
                 }
-                onError { callback.onError?.invoke(it)}
+                it.onError { callback.onError?.invoke(it)}
             }
         }
 
         internal fun autoLoginFromRenmefenWithToken(userID: String, loginToken: String, callback: Callback<Unit>){
             autoLoginFromRenmefenUseCase.execute(listOf(userID, loginToken)) {
-                onSuccess {
+                it.onSuccess {
                     this@SessionManager.token = it
                     callback.onSuccess?.invoke(Unit)
                     firebaseAnalyticsManager.trackLogin()
                 }
-                onError { callback.onError?.invoke(it)}
+                it.onError { callback.onError?.invoke(it)}
             }
         }
 
@@ -234,15 +234,15 @@ class SessionManager @Inject constructor(
                 return
             }
 
-            getUserInfoUseCase.fetch {
-                onSuccess {
+            getUserInfoUseCase.start {
+                it.onSuccess {
                     // Assigning user here may rebuild userComponent; this wrapper keeps the use
                     // cases it was injected with.
                     user = it
                     callback.onSuccess?.invoke(it)
                     uploadFirebaseToken(it)
                 }
-                onError {
+                it.onError {
                     // An unauthorized reply ends the session and restarts the app; the caller's
                     // error handler is not invoked in that case.
                     if (it is UnauthorizedException){
@@ -261,13 +261,13 @@ class SessionManager @Inject constructor(
          */
         internal fun fetchStatus(userID: String, fetchNewStatus: Boolean, callback: Callback<Status>?) {
             getStatusUseCase.load(userID, fetchNewStatus) {
-                onSuccess {
+                it.onSuccess {
                     rentalManager.setConfirmed(it.hasFeedbackService())
                     rentalManager.setBranches(it.getSubscriptionInvites())
-                    rentalManager.setAdditionalDriver(it.getSubscription())
+                    rentalManager.setReservation(it.getSubscription())
                     callback?.onSuccess?.invoke(it)
                 }
-                onError { callback?.onError?.invoke(it)}
+                it.onError { callback?.onError?.invoke(it)}
             }
         }
 
@@ -277,8 +277,8 @@ class SessionManager @Inject constructor(
             // through onSuccess, not onError.
             if(!token.isNullOrEmpty() && user != null){
                 getUserPropertiesUseCase.execute(listOf(user.id)) {
-                    onSuccess { callback?.onSuccess?.invoke(it) }
-                    onError { callback?.onError?.invoke(it) }
+                    it.onSuccess { callback?.onSuccess?.invoke(it) }
+                    it.onError { callback?.onError?.invoke(it) }
                 }
             } else {
                 callback?.onSuccess?.invoke(FeatureFlag(false))
@@ -296,8 +296,8 @@ class SessionManager @Inject constructor(
                 override fun onSuccess(result: InstanceIdResult) {
                     val firebaseToken = result.token
                     uploadFirebaseTokenUseCase.execute(listOf(firebaseToken, user)) {
-                        onSuccess { AppLog.debug(SessionManager::class.java, "Firebase token uploaded!") }
-                        onError { AppLog.debug(SessionManager::class.java, "Firebase token upload FAILED!") }
+                        it.onSuccess { AppLog.debug(SessionManager::class.java, "Firebase token uploaded!") }
+                        it.onError { AppLog.debug(SessionManager::class.java, "Firebase token upload FAILED!") }
                     }
                 }
             })

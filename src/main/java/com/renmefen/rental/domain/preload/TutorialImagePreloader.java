@@ -15,7 +15,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import kotlin.a.h;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Ref;
 
 /**
@@ -50,7 +50,7 @@ public final class TutorialImagePreloader extends AsyncUseCase {
          long timeout = System.currentTimeMillis() + 10000L;
          List<BannerItem> result = this.tutorialRepository.getTutorials();
          if (result != null) {
-            Iterable tutorials = (Iterable)h.c((Iterable)result);
+            Iterable tutorials = (Iterable)CollectionsKt.filterNotNull((Iterable)result);
             Iterator iterator = tutorials.iterator();
 
             while(iterator.hasNext()) {
@@ -67,7 +67,7 @@ public final class TutorialImagePreloader extends AsyncUseCase {
                   }
 
                   @Override
-                  public void onError() {
+                  public void onError(Exception e) {
                      // Failures count as finished, matching onSuccess. With 3 banners, 2 loaded
                      // and 1 failed still reaches 3.
                      ++loaded.element;

@@ -5,7 +5,7 @@ import com.renmefen.rental.domain.interactor.UserInteractor;
 import com.renmefen.rental.domain.thread.MainThread;
 import com.renmefen.rental.domain.thread.ThreadExecutor;
 import com.renmefen.rental.reporting.ReportSink;
-import com.stripe.android.o;
+import com.stripe.android.Stripe;
 
 import dagger.internal.Factory;
 
@@ -32,7 +32,7 @@ public final class CreatePaymentSourceFactory implements Factory {
   /**
    * The payment client is provided like every other dependency, so tests can supply their own.
    */
-  private final Provider<o> stripeProvider;
+  private final Provider<Stripe> stripeProvider;
 
   @Override
   public Object get() {
@@ -46,7 +46,7 @@ public final class CreatePaymentSourceFactory implements Factory {
       Provider<ReportSink> threadProvider,
       Provider<LogSink> errorProvider,
       Provider<UserInteractor> repositoryProvider,
-      Provider<o> stripeProvider) {
+      Provider<Stripe> stripeProvider) {
     this.apiProvider = apiProvider;
     this.cacheProvider = cacheProvider;
     this.threadProvider = threadProvider;
@@ -70,7 +70,7 @@ public final class CreatePaymentSourceFactory implements Factory {
       Provider<ReportSink> threadProvider,
       Provider<LogSink> errorProvider,
       Provider<UserInteractor> repositoryProvider,
-      Provider<o> stripeProvider) {
+      Provider<Stripe> stripeProvider) {
     return new CreatePaymentSourceUseCase(cacheProvider.get(), apiProvider.get(), threadProvider.get(), errorProvider.get(),
         repositoryProvider.get(), stripeProvider.get());
   }
@@ -81,7 +81,7 @@ public final class CreatePaymentSourceFactory implements Factory {
       Provider<ReportSink> threadProvider,
       Provider<LogSink> errorProvider,
       Provider<UserInteractor> repositoryProvider,
-      Provider<o> stripeProvider) {
+      Provider<Stripe> stripeProvider) {
     // Keeps the providers unresolved until an instance is requested.
     return new CreatePaymentSourceFactory(cacheProvider, apiProvider, threadProvider, errorProvider, repositoryProvider, stripeProvider);
   }

@@ -7,8 +7,9 @@ import com.renmefen.rental.domain.thread.MainThread;
 import com.renmefen.rental.domain.thread.ThreadExecutor;
 import com.renmefen.rental.domain.usecase.UseCase;
 import com.renmefen.rental.reporting.ReportSink;
-import com.stripe.android.model.q;
-import com.stripe.android.o;
+import com.stripe.android.Stripe;
+import com.stripe.android.model.Card;
+import com.stripe.android.model.Token;
 
 import javax.inject.Inject;
 
@@ -20,11 +21,11 @@ public class CreatePaymentSourceUseCase extends UseCase<Client> {
 
     private UserInteractor repository;
 
-    private final o stripe;
+    private final Stripe stripe;
 
     @Inject
     public CreatePaymentSourceUseCase(ThreadExecutor interactorExecutor, MainThread mainThread,
-                                      ReportSink reporter, LogSink logger, UserInteractor repository, o stripe) {
+                                      ReportSink reporter, LogSink logger, UserInteractor repository, Stripe stripe) {
         super(interactorExecutor, mainThread, reporter, logger);
         this.repository = repository;
         this.stripe = stripe;
@@ -46,18 +47,18 @@ public class CreatePaymentSourceUseCase extends UseCase<Client> {
 
             // parseInt rejects spaces or letters with NumberFormatException, for example " 27",
             // and that error is reported through the callback.
-            com.stripe.android.model.b_2 paymentCardTemp = new com.stripe.android.model.b_2(
+            Card paymentCardTemp = new Card(
                     call,
                     Integer.parseInt(dates[0]),
                     Integer.parseInt(dates[1]),
                     name);
 
             // The cvc is set on the card before it is handed to the payment call.
-            paymentCardTemp.d(cvc);
+            paymentCardTemp.setCVC(cvc);
 
-            q paymentCard = stripe.a(paymentCardTemp);
+            Token paymentCard = stripe.createTokenSynchronous(paymentCardTemp);
             // The result of s() on the returned object is what the repository stores for the user.
-            Client client = repository.createPaymentCard(user, paymentCard.s(), email);
+            Client client = repository.createPaymentCard(user, paymentCard.getId(), email);
             notifySuccess(client, callback);
 
         } catch (Exception error) {

@@ -31,7 +31,7 @@ public abstract class AsyncUseCase<T> {
      * Runs on the executor thread; any Throwable it throws, not only the declared ones, is routed
      * to onError.
      */
-    protected abstract T compute(List<? extends Object> params) throws IOException, InterruptedException;
+    protected abstract T compute(List<? extends Object> params) throws Exception;
 
     public AsyncUseCase(ThreadExecutor interactorExecutor, MainThread mainThread, ReportSink reporter, LogSink logger) {
         Intrinsics.checkParameterIsNotNull(interactorExecutor, "interactorExecutor");
@@ -55,6 +55,21 @@ public abstract class AsyncUseCase<T> {
     public final void setOnError(Function1<? super Throwable, Unit> f) {
         Intrinsics.checkParameterIsNotNull(f, "f");
         this.onError = f;
+    }
+
+    /** DSL form of setOnSuccess, for use inside the configure block of execute. */
+    public final void onSuccess(Function1<? super T, Unit> f) {
+        setOnSuccess(f);
+    }
+
+    /** DSL form of setOnError, for use inside the configure block of execute. */
+    public final void onError(Function1<? super Throwable, Unit> f) {
+        setOnError(f);
+    }
+
+    public final void execute(List<? extends Object> params, Function1<? super AsyncUseCase<T>, Unit> configure) {
+        Intrinsics.checkParameterIsNotNull(params, "params");
+        runWithCallback(params, configure);
     }
 
     /**

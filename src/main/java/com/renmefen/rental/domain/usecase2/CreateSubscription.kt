@@ -4,11 +4,11 @@ import com.renmefen.rental.AnalyticsTracker
 import com.renmefen.rental.logging.LogSink
 import com.renmefen.rental.reporting.ReportSink
 import com.renmefen.rental.domain.entity.City
-import com.renmefen.rental.domain.entity.PendingService
+import com.renmefen.rental.domain.entity.ServiceRecord
 import com.renmefen.rental.domain.entity.PlanAddon
 import com.renmefen.rental.domain.entity.SpecificPlan
 import com.renmefen.rental.domain.entity.SubscriptionCheckout
-import com.renmefen.rental.domain.entity.User
+import com.renmefen.rental.domain.entity.UserAccount
 import com.renmefen.rental.domain.interactor.SubscriptionInteractor
 import com.renmefen.rental.domain.interactor.UserInteractor
 import com.renmefen.rental.domain.manager.RentalManager
@@ -30,20 +30,20 @@ class CreateSubscription @Inject constructor(
     private val subscriptionRepository: SubscriptionInteractor,
     private val rentalManager: RentalManager,
     private val analyticsManager: AnalyticsTracker
-) : AsyncUseCase<PendingService?>(interactorExecutor, mainThread, reporter, logger) {
+) : AsyncUseCase<ServiceRecord?>(interactorExecutor, mainThread, reporter, logger) {
 
-    override fun compute(params: List<*>): PendingService? {
+    override fun compute(params: List<*>): ServiceRecord? {
         return createSubscription(params)
     }
 
-    private fun createSubscription(params: List<*>): PendingService? {
+    private fun createSubscription(params: List<*>): ServiceRecord? {
         val userID = params[0] as String
         val subscriptionPlan = params[1] as SpecificPlan
         val cardID = params[2] as String
         // This unchecked cast does not check element types; a wrong element type only fails where
         // an element is used.
         val addons = params[3] as List<PlanAddon>
-        val sharedUsers = params[4] as List<User>
+        val sharedUsers = params[4] as List<UserAccount>
         // Checkout and city are optional; a null or mismatched value becomes null instead of
         // throwing.
         val subscriptionCheckout = params[5] as? SubscriptionCheckout
@@ -90,9 +90,9 @@ class CreateSubscription @Inject constructor(
                                 cardID: String,
                                 addons: List<PlanAddon>,
                                 rentalCity: City?,
-                                sharedUsers: List<User>,
+                                sharedUsers: List<UserAccount>,
                                 subscriptionCheckout: SubscriptionCheckout?,
-                                callback: (AsyncUseCase<PendingService?>) -> Unit) {
+                                callback: (AsyncUseCase<ServiceRecord?>) -> Unit) {
         // Checkout comes before city here, matching indexes 5 and 6 in createSubscription, not the
         // argument order.
         runWithCallback(listOf(userID, plan, cardID, addons, sharedUsers, subscriptionCheckout,rentalCity), callback)

@@ -26,7 +26,7 @@ class GetMySubscriptionDetails @Inject constructor(
 	 * Params: user id, then subscription id. This method receives a callback directly instead of
 	 * using compute.
 	 */
-	override fun run(callback: Callback2<SubscriptionDetails>, vararg params: Any?) {
+	override fun doInBackground(callback: Callback2<SubscriptionDetails>, vararg params: Any?) {
 		val userId = params[0] as String
 		val spId = params[1] as String
 		

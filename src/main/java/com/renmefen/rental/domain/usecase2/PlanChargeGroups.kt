@@ -22,10 +22,10 @@ class PlanChargeGroups @Inject constructor(
 
         // Amounts already included in the plan, one entry per charge group
         val planCharges = mapOf(
-                "DAYS" to (plan.rentalDaysIncluded?.let { listOf(PlanAddon("", addonType = "DAYS", count = it)) } ?: listOf()),
-                "DELIVERIES" to (plan.deliveriesIncluded?.let { listOf(PlanAddon("", addonType = "DELIVERIES", count = it)) } ?: listOf()),
-                "MILEAGE" to (plan.kmsIncluded?.let { listOf(PlanAddon("", addonType = "MILEAGE", count = it)) } ?: listOf()),
-                "COMMITMENT" to listOf(PlanAddon("", addonType = "COMMITMENT", count = plan.commitmentMonths))
+                "DAYS" to (plan.rentalDaysIncluded?.let { listOf(PlanAddon("", null, "DAYS", it, 0.0, null)) } ?: listOf()),
+                "DELIVERIES" to (plan.deliveriesIncluded?.let { listOf(PlanAddon("", null, "DELIVERIES", it, 0.0, null)) } ?: listOf()),
+                "MILEAGE" to (plan.kmsIncluded?.let { listOf(PlanAddon("", null, "MILEAGE", it, 0.0, null)) } ?: listOf()),
+                "COMMITMENT" to listOf(PlanAddon("", null, "COMMITMENT", plan.commitmentMonths.toDouble(), 0.0, null))
         )
 
         // Addons are grouped by addonType. Types other than the four keys are dropped from the

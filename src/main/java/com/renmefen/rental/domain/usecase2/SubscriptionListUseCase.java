@@ -48,7 +48,7 @@ public final class SubscriptionListUseCase extends AsyncUseCase<List<City>> {
     }
 
     @Override
-    protected List<City> run(List<? extends Object> params) {
+    protected List<City> compute(List<? extends Object> params) throws Exception {
         Intrinsics.checkParameterIsNotNull(params, "params");
         return subscriptionRepository.getSubscriptionPlans();
     }
@@ -56,6 +56,6 @@ public final class SubscriptionListUseCase extends AsyncUseCase<List<City>> {
     public final void execute(Function1<? super AsyncUseCase<List<City>>, Unit> callback) {
         // Runs with the library-supplied default params list and the caller's callback, which may
         // be null.
-        runWithCallback(kotlin.a.h.a(), callback);
+        runWithCallback(kotlin.collections.CollectionsKt.emptyList(), callback);
     }
 }

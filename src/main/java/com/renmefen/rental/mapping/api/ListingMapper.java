@@ -7,7 +7,7 @@ import androidx.core.os.ConfigurationCompat;
 import com.renmefen.rental.data.api.mapper.SummaryMapper;
 import com.renmefen.rental.data.api.mapper2.Mapper;
 import com.renmefen.rental.data.api.model.AddOn;
-import com.renmefen.rental.data.api.model.LocalizedBadge;
+import com.renmefen.rental.data.api.model.Badge2;
 import com.renmefen.rental.data.api.model.PlanDetails;
 import com.renmefen.rental.data.api.model.SubscriptionPlanSummary;
 import com.renmefen.rental.domain.entity.ColoredText;
@@ -55,7 +55,7 @@ public final class ListingMapper implements Mapper<PlanSummary, SubscriptionPlan
 
         // The badge uses the same device-then-default fallback. It stays null when the plan has no
         // badge or no badge languages.
-        LocalizedBadge badge = data.getBadge() != null && data.getBadge().getLanguages() != null ? CollectionsKt.firstOrNull(data.getBadge().getLanguages(),
+        Badge2 badge = data.getBadge() != null && data.getBadge().getLanguages() != null ? CollectionsKt.firstOrNull(data.getBadge().getLanguages(),
                 langBadge -> StringsKt.equals(langBadge.getKey(), userLanguageKey, true)
         ) : null;
         if (badge == null){
@@ -75,7 +75,7 @@ public final class ListingMapper implements Mapper<PlanSummary, SubscriptionPlan
         List<Integer> commitmentOptions = CollectionsKt.distinct(
                 CollectionsKt.plus(
                         CollectionsKt.map(
-                                CollectionsKt.filter(addons, addOn -> Intrinsics.areEqual(addOn.getType(), "COMMITMENT")),
+                                CollectionsKt.filter(addons, addOn -> Intrinsics.areEqual(addOn.getAddonType(), "COMMITMENT")),
                                 addOn -> (int) addOn.getCount() + data.getCommitmentMonths()
                         ),
                         Integer.valueOf(data.getCommitmentMonths())

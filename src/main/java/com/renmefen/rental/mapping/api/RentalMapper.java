@@ -12,8 +12,8 @@ public final class RentalMapper implements Mapper<UserAccount, ApiUser> {
      * Only id, name, email and phone reach the API object. Every other argument is null.
      */
     public ApiUser map(UserAccount model) {
-        // 1996 marks the constructor arguments that keep their default values
-        return new ApiUser(model.getId(), model.getName(), null, null, model.getEmail(), model.getPhone(), null, null, null, null, null, 1996, null);
+        // The nulls are the constructor arguments that keep their default values
+        return new ApiUser(model.getId(), model.getName(), null, null, model.getEmail(), model.getPhone(), null, null, null, null, null);
     }
 
     @Override

@@ -44,11 +44,11 @@ public class DialogFactoryImpl implements DialogFactory {
         // buttonNegative is passed as the builder flag set through the same call that the plain
         // dialog uses for cancelable.
         MaterialDialog dialog = new MaterialDialog.Builder(activityRef.get())
-                .a(buttonNegative)
-                .a(R.layout.dialog_confirm_layout, false)
-                .b();
+                .cancelable(buttonNegative)
+                .customView(R.layout.dialog_confirm_layout, false)
+                .build();
 
-        View customView = dialog.h();
+        View customView = dialog.getCustomView();
         TextView tvTitle = customView.findViewById(R.id.tv_dialog_title);
         TextView tvDescription = customView.findViewById(R.id.tv_dialog_description);
         TypefaceButton btnPositive = customView.findViewById(R.id.btn_positive);
@@ -98,11 +98,11 @@ public class DialogFactoryImpl implements DialogFactory {
     @Override
     public Dialog showDialog(int iconRes, String title, String description, String buttonText, boolean cancelable, boolean withCountDown, View.OnClickListener onClickListener) {
         MaterialDialog dialog = new MaterialDialog.Builder(activityRef.get())
-                .a(cancelable)
-                .a(R.layout.dialog_layout, false)
-                .b();
+                .cancelable(cancelable)
+                .customView(R.layout.dialog_layout, false)
+                .build();
 
-        View customView = dialog.h();
+        View customView = dialog.getCustomView();
         ImageView ivIcon = customView.findViewById(R.id.iv_dialog_icon);
         TextView tvTitle = customView.findViewById(R.id.tv_dialog_title);
         TextView tvDescription = customView.findViewById(R.id.tv_dialog_description);
@@ -150,15 +150,15 @@ public class DialogFactoryImpl implements DialogFactory {
     @Override
     public Tooltip.TooltipView showTooltip(final String text, final View view, final Tooltip.Gravity position, final int tooltipType) {
         Tooltip.TooltipView tooltip = Tooltip.make(activityRef.get(), new Tooltip.Builder()
-                .a(view, position)
-                .a(Tooltip.ClosePolicy.g, 0)
-                .a(RenmefenApplication.Companion.getAppComponent())
-                .b(activityRef.get().getResources().getDimensionPixelSize(R.dimen.tooltip_max_width))
-                .a(text)
-                .a(tooltipType == 0 ? R.style.InfoTooltipStyle : R.style.TooltipStyle)
-                .a());
+                .anchor(view, position)
+                .closePolicy(Tooltip.ClosePolicy.TOUCH_ANYWHERE_CONSUME, 0)
+                .typeface(RenmefenApplication.Companion.getRegularTypeface())
+                .maxWidth(activityRef.get().getResources().getDimensionPixelSize(R.dimen.tooltip_max_width))
+                .text(text)
+                .withStyleId(tooltipType == 0 ? R.style.InfoTooltipStyle : R.style.TooltipStyle)
+                .build());
         // The tooltip is shown before it is returned; callers get it only to hide it later.
-        tooltip.a();
+        tooltip.show();
         return tooltip;
     }
 }

@@ -69,10 +69,10 @@ public abstract class BaseActivity extends AppCompatActivity {
             new SwitchEndpointModule(this),
             new DebugDrawerModule(this),
             new SwitchEndpointPlugin(),
-            new io.palaima.debugdrawer.commons.a_2(this),
-            new io.palaima.debugdrawer.b.a_2(this),
-            new io.palaima.debugdrawer.commons.b_2(this),
-            new io.palaima.debugdrawer.commons.c_2(this))
+            new io.palaima.debugdrawer.commons.BuildModule(),
+            new io.palaima.debugdrawer.commons.SettingsModule(),
+            new io.palaima.debugdrawer.commons.DeviceModule(),
+            new io.palaima.debugdrawer.commons.NetworkModule())
             .build();
   }
 

@@ -45,8 +45,8 @@ public class ErrorActivity extends AppCompatActivity {
     // Setup the toolbar
     setSupportActionBar(toolbar);
     // getSupportActionBar() is non-null only because setSupportActionBar ran on the line before.
-    getSupportActionBar().a(true);
-    getSupportActionBar().b(false);
+    getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+    getSupportActionBar().setDisplayShowTitleEnabled(false);
     tvToolbarTitle.setText(getString(R.string.app_name));
   }
 
@@ -61,9 +61,9 @@ public class ErrorActivity extends AppCompatActivity {
     // show().
     MaterialDialog dialog = new MaterialDialog.Builder(this)
             .customView(R.layout.dialog_layout, false)
-            .a(false)
-            .b();
-    View dialogView = dialog.h();
+            .cancelable(false)
+            .build();
+    View dialogView = dialog.getCustomView();
 
     ImageView ivDialogIcon = dialogView.findViewById(R.id.iv_dialog_icon);
     ivDialogIcon.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.ic_oops));

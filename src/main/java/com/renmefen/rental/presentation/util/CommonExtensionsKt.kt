@@ -1,3 +1,5 @@
+@file:JvmName("CommonExtensionsKt")
+
 package com.renmefen.rental.presentation.util
 
 import android.content.Context
@@ -14,12 +16,13 @@ import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
 import androidx.core.content.ContextCompat
 import androidx.core.util.PatternsCompat
-import com.pelnemex.duration.b_2
-import com.pelnemex.duration.f
+import com.pelnemex.duration.Duration
+import com.pelnemex.duration.TimeUnit
 import org.json.JSONException
 import org.json.JSONObject
 import java.text.DecimalFormat
 import java.text.SimpleDateFormat
+import java.util.Locale
 
 /**
  * Splits on underscores, e.g. "USER_FIRST_NAME" becomes "userFirstName". An empty segment between
@@ -27,13 +30,13 @@ import java.text.SimpleDateFormat
  */
 fun String.toCamelCase(): String {
     if(this.isEmpty()) return this
-    val words = this.toLowerCase().split("_".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
+    val words = this.lowercase(Locale.getDefault()).split("_".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
     val builder = StringBuilder()
     builder.append(words[0])
     var i = 1
     val wordsSize = words.size
     while (i < wordsSize) {
-        builder.append(words[i].substring(0, 1).toUpperCase())
+        builder.append(words[i].substring(0, 1).uppercase(Locale.getDefault()))
         builder.append(words[i].substring(1))
         i++
     }
@@ -82,6 +85,7 @@ fun ViewGroup.weight(weight: Float) {
         }
 }
 
+@JvmOverloads
 fun View.OnDebouncedClick(interval: Long = 300L, block: () -> Unit) {
     setOnClickListener(object : View.OnClickListener {
         private var lastClickTime = 0L
@@ -132,8 +136,8 @@ inline fun whenSdkAtLeast(sdk: Int, block: () -> Unit) {
 
 fun SimpleDateFormat.copy() = this.clone() as SimpleDateFormat
 
-fun b_2<out f>.toMillis(): Long {
-    return this.d().c()
+fun Duration<out TimeUnit>.toMillis(): Long {
+    return this.inMilliseconds.roundedAmount
 }
 
 /**

@@ -1,3 +1,5 @@
+@file:JvmName("DateExtensionsKt")
+
 package com.renmefen.rental.presentation.util
 
 import com.google.gson.internal.bind.util.ISO8601Utils
@@ -15,7 +17,7 @@ import java.util.concurrent.TimeUnit
  * on the last day of the month at noon it returns 0.
  */
 fun daysUntilNextMonth(): Int {
-    val calendar = CalendarProvider.getCalendar(null, true)
+    val calendar = CalendarUtil.getCalendar(null, true)
     val date = calendar.time
     // Setting the day to 1 before adding a month avoids rolling over from day 31 into a month that
     // has fewer days.
@@ -158,7 +160,7 @@ fun formatMonth(date: Date, zoneId: String?): String {
  * unchanged.
  */
 fun parseCalendar(dateString: String, zoneId: String?): Calendar {
-    val calendar = CalendarProvider.getCalendar(zoneId)
+    val calendar = CalendarUtil.getCalendar(zoneId)
     try {
         val date = ISO8601Utils.parse(dateString, ParsePosition(0))
         calendar.time = date

@@ -10,7 +10,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.renmefen.bipi.R;
-import com.renmefen.rental.ViewIds;
 import com.renmefen.rental.presentation.di.module.ActivityModule;
 import com.renmefen.rental.presentation.ui.BaseActivity;
 import com.renmefen.rental.presentation.util.CommonExtensionsKt;
@@ -52,21 +51,21 @@ public final class ManageActivity extends BaseActivity implements ManagePresente
    }
 
    private final void setupClickListeners() {
-      ImageView arrowView = (ImageView)this.findCachedViewById(ViewIds.Id.iv_arrow);
-      CommonExtensionsKt.setOnDebouncedClick$default(arrowView, 0L, () -> {
+      ImageView arrowView = (ImageView)this.findCachedViewById(R.id.iv_arrow);
+      CommonExtensionsKt.OnDebouncedClick(arrowView, () -> {
          ManageActivity.this.getPresenter().onBackPressed();
          return Unit.INSTANCE;
-      }, 1, null);
-      TextView button = (TextView)this.findCachedViewById(ViewIds.Id.btn_call);
-      CommonExtensionsKt.setOnDebouncedClick$default(button, 0L, () -> {
+      });
+      TextView button = (TextView)this.findCachedViewById(R.id.btn_call);
+      CommonExtensionsKt.OnDebouncedClick(button, () -> {
          ManageActivity.this.getPresenter().onCallClicked();
          return Unit.INSTANCE;
-      }, 1, null);
-      button = (TextView)this.findCachedViewById(ViewIds.Id.btn_nav_bipicar);
-      CommonExtensionsKt.setOnDebouncedClick$default(button, 0L, () -> {
+      });
+      button = (TextView)this.findCachedViewById(R.id.btn_nav_bipicar);
+      CommonExtensionsKt.OnDebouncedClick(button, () -> {
          ManageActivity.this.getPresenter().onBipicarClicked();
          return Unit.INSTANCE;
-      }, 1, null);
+      });
    }
 
    @Override
@@ -128,7 +127,7 @@ public final class ManageActivity extends BaseActivity implements ManagePresente
    public void injectDependencies() {
       super.injectDependencies();
       // The presenter field stays null until this inject call has run.
-      this.sessionManager.getComponent().plus(new ActivityModule(this)).inject(this);
+      this.sessionManager.getUserComponent().createActivityComponent(new ActivityModule(this)).inject(this);
    }
 
    @Override

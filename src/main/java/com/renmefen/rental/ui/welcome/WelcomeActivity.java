@@ -11,7 +11,6 @@ import android.widget.LinearLayout;
 import androidx.appcompat.app.AppCompatDelegate;
 
 import com.renmefen.bipi.R;
-import com.renmefen.rental.ViewIds;
 import com.renmefen.rental.presentation.di.module.ActivityModule;
 import com.renmefen.rental.presentation.ui.BaseActivity;
 import com.renmefen.rental.presentation.util.CommonExtensionsKt;
@@ -51,16 +50,16 @@ public final class WelcomeActivity extends BaseActivity implements WelcomePresen
       // The listener is attached before start(), and the buttons are wired after it.
       this.presenter.setListener(this);
       this.presenter.start();
-      LinearLayout button = (LinearLayout)this.findCachedViewById(ViewIds.Id.btn_choose_my_car);
-      CommonExtensionsKt.setOnDebouncedClick$default(button, 0L, () -> {
+      LinearLayout button = (LinearLayout)this.findCachedViewById(R.id.btn_choose_my_car);
+      CommonExtensionsKt.OnDebouncedClick(button, () -> {
          WelcomeActivity.this.getPresenter().onChooseCarClicked();
          return Unit.INSTANCE;
-      }, 1, null);
-      button = (LinearLayout)this.findCachedViewById(ViewIds.Id.btn_manage_my_sub);
-      CommonExtensionsKt.setOnDebouncedClick$default(button, 0L, () -> {
+      });
+      button = (LinearLayout)this.findCachedViewById(R.id.btn_manage_my_sub);
+      CommonExtensionsKt.OnDebouncedClick(button, () -> {
          WelcomeActivity.this.getPresenter().onManageClicked();
          return Unit.INSTANCE;
-      }, 1, null);
+      });
    }
 
    @Override
@@ -109,7 +108,7 @@ public final class WelcomeActivity extends BaseActivity implements WelcomePresen
    @Override
    public void injectDependencies() {
       super.injectDependencies();
-      this.sessionManager.getComponent().plus(new ActivityModule(this)).inject(this);
+      this.sessionManager.getUserComponent().createActivityComponent(new ActivityModule(this)).inject(this);
    }
 
    @Override

@@ -85,7 +85,7 @@ public final class ApiErrorInterceptor implements Interceptor {
     /**
      * This maps a non-2xx response to the exception to throw. It never returns null.
      */
-    private Exception toException(Response response) {
+    private Exception toException(Response response) throws IOException {
         int statusCode = response.code();
 
         // 4xx codes other than 429 carry a domain error body. 429 skips the body and becomes
@@ -102,7 +102,7 @@ public final class ApiErrorInterceptor implements Interceptor {
         return new NetworkException();
     }
 
-    private Exception parseErrorBody(Response response) {
+    private Exception parseErrorBody(Response response) throws IOException {
         // The result is dereferenced without a null check, so convertBody must return an ApiError
         // for any 4xx body.
         ApiError error = exceptionParser.convertBody(response.body(), ApiError.class);

@@ -1,7 +1,7 @@
 package com.renmefen.rental.data.api.interceptor;
 
-import c.Buffer;
-import c.BufferedSource;
+import okio.Buffer;
+import okio.BufferedSource;
 
 import com.crashlytics.android.Crashlytics;
 import com.renmefen.rental.domain.exception.NetworkException;
@@ -68,9 +68,9 @@ public final class NetworkLoggingInterceptor implements Interceptor {
         if (responseBodyObj != null) {
             BufferedSource bufferedSource = responseBodyObj.source();
             if (bufferedSource != null) {
-                Buffer buffer = bufferedSource.b();
+                Buffer buffer = bufferedSource.buffer();
                 if (buffer != null) {
-                    Buffer bufferCopy = buffer.w();
+                    Buffer bufferCopy = buffer.clone();
                     if (bufferCopy != null) {
                         // This decodes with the platform default charset, not the charset of the
                         // response's content type.

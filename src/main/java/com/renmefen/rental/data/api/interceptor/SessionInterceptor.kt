@@ -25,7 +25,7 @@ class SessionInterceptor(private val application: Application, private val sessi
         val original = chain.request()
         val builder = original.newBuilder()
 
-        val token = sessionManager.getToken()
+        val token = sessionManager.token
         if (token != null) {
             builder.addHeader("Authorization", "Bearer $token")
         }
@@ -58,25 +58,25 @@ class SessionInterceptor(private val application: Application, private val sessi
         val subscriptionUrl = "$endpoint/api/subscriptions"
 
         val ttlMilis = remoteConfigManager.getLong("purchaseAttributionTTLMillis")
-        val withinTtl = isWithinTtl(branchManager.getAttributionUpdated(), ttlMilis)
+        val withinTtl = isWithinTtl(branchManager.attributionUpdated, ttlMilis)
 
         val urlBuilder = original.url().newBuilder()
 
         //Add always for auth and register requests
         if (url.startsWith("$authUrl/local") || url.startsWith("$authUrl/branch") || url.startsWith(regUrl) ||
                 url == rentalUrl && withinTtl || url == subscriptionUrl && withinTtl) {
-            branchManager.getChannel()?.let { urlBuilder.addQueryParameter("source", it) }
-            branchManager.getCampaign()?.let { urlBuilder.addQueryParameter("campaign", it) }
-            branchManager.getMedium()?.let { urlBuilder.addQueryParameter("medium", it) }
-            branchManager.getTerm()?.let { urlBuilder.addQueryParameter("term", it) }
-            branchManager.getContent()?.let { urlBuilder.addQueryParameter("content", it) }
-            branchManager.getCid()?.let { urlBuilder.addQueryParameter("cid", it) }
+            branchManager.channel?.let { urlBuilder.addQueryParameter("source", it) }
+            branchManager.campaign?.let { urlBuilder.addQueryParameter("campaign", it) }
+            branchManager.medium?.let { urlBuilder.addQueryParameter("medium", it) }
+            branchManager.term?.let { urlBuilder.addQueryParameter("term", it) }
+            branchManager.content?.let { urlBuilder.addQueryParameter("content", it) }
+            branchManager.cid?.let { urlBuilder.addQueryParameter("cid", it) }
             // Only non-null values are added; missing ones are omitted rather than sent empty.
-            branchManager.getPromoCode()?.let { urlBuilder.addQueryParameter("promocode", it) }
+            branchManager.promocode?.let { urlBuilder.addQueryParameter("promocode", it) }
         }
 
         val rateCalcUrl = "$endpoint/api/v2/ratecalculator"
-        branchManager.getPromoCode()?.let { promocode ->
+        branchManager.promocode?.let { promocode ->
             if(url == rateCalcUrl) {
                 // Promo code goes on rate calculator requests regardless of the TTL.
                 urlBuilder.addQueryParameter("promocode", promocode)
@@ -101,6 +101,6 @@ class SessionInterceptor(private val application: Application, private val sessi
                 "ApplicationReset",
                 "SessionInterceptor",
                 IllegalStateException("The app was reset due to an invalid token"),
-                SilentLevel)
+                SilentLevel.INSTANCE)
     }
 }

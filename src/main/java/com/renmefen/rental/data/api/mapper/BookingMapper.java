@@ -28,7 +28,7 @@ public final class BookingMapper implements com.renmefen.rental.data.api.mapper2
     com.renmefen.rental.data.api.model.RentalStatus data) {
         com.renmefen.rental.domain.entity.Status status;
         if (data != null) {
-            List<ServiceStatus> services = data.getServices();
+            List<ServiceStatus> services = data.getPendingRentals();
             List mappedServices;
             if (services != null) {
                 // An empty service list is treated like a missing one
@@ -49,34 +49,34 @@ public final class BookingMapper implements com.renmefen.rental.data.api.mapper2
             } else {
                 mappedServices = CollectionsKt.emptyList();
             }
-            List<ApiSubscriptionInvite> apiInvites = data.getInvites();
+            List<ApiSubscriptionInvite> apiInvites = data.getPendingInvites();
             List invites;
             if (apiInvites != null) {
                 Collection collection = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(apiInvites, 10));
                 for (ApiSubscriptionInvite invite : apiInvites) {
-                    collection.add(new SubscriptionInvite(invite.getId(), vehicleTypeMapper.map(invite.getVehicleType()),
-                            invite.getPlanName(), invite.getPrice(), invite.getExpiresAt()));
+                    collection.add(new SubscriptionInvite(invite.getSubscriptionId(), vehicleTypeMapper.map(invite.getVehicleType()),
+                            invite.getSubscriptionType(), invite.getInvitedBy(), invite.getSharedUserId()));
                 }
                 invites = (List) collection;
             } else {
                 // Unlike services, a missing invite list stays null.
                 invites = null;
             }
-            ApiSubscriptionStatus apiSubscription = data.getSubscription();
+            ApiSubscriptionStatus apiSubscription = data.getSubscriptionStatus();
             Subscription subscription;
             if (apiSubscription != null) {
                 Consumption consumption = apiSubscription.getConsumption();
-                Integer remainingMonths = apiSubscription.getRemainingMonths();
-                subscription = new Subscription(apiSubscription.getId(), apiSubscription.getPlanName(),
-                        apiSubscription.getVehicleName(), apiSubscription.getStatus(), apiSubscription.getMonthlyPrice(),
-                        consumption != null ? consumption.getDaysUsed() : null,
-                        consumption != null ? consumption.getDaysIncluded() : null,
-                        consumption != null ? consumption.getDeliveriesUsed() : null,
+                Integer remainingMonths = apiSubscription.getMinimumAdvanceMinutes();
+                subscription = new Subscription(apiSubscription.getSubscriptionId(), apiSubscription.getActive(),
+                        apiSubscription.getSubscriptionOrder(), apiSubscription.getState(), apiSubscription.getVehicleType(),
                         consumption != null ? consumption.getDeliveriesIncluded() : null,
-                        consumption != null ? consumption.getMileageUsed() : null,
-                        consumption != null ? consumption.getMileageIncluded() : null,
-                        remainingMonths != null ? remainingMonths.intValue() : 0, apiSubscription.getNextBillingDate(),
-                        apiSubscription.getEndDate(), apiSubscription.getStartDate(), apiSubscription.getVehicleImage());
+                        consumption != null ? consumption.getRentalDaysIncluded() : null,
+                        consumption != null ? consumption.getTotalDeliveriesConsumed() : null,
+                        consumption != null ? consumption.getTotalRentalDaysConsumed() : null,
+                        consumption != null ? consumption.getTotalKmConsumed() : null,
+                        consumption != null ? consumption.getKmIncluded() : null,
+                        remainingMonths != null ? remainingMonths.intValue() : 0, apiSubscription.getSubscriptionType(),
+                        apiSubscription.getSubscriptionPlan(), apiSubscription.getPaymentFailed(), apiSubscription.getOwner());
             } else {
                 subscription = null;
             }

@@ -36,15 +36,15 @@ public final class ChargeMapper implements Mapper<AccessRequest, com.renmefen.re
             if(data.getStatus() != null) {
                 // Only codes 0, 1 and 2 set a status; any other code, or a null status, leaves it
                 // unset.
-                switch(data.getStatus().getCode()) {
+                switch(data.getStatus().getState()) {
                     case 0:
-                        accessRequest.setStatus((RequestStatus)RequestStatus.PendingStatus.INSTANCE);
+                        accessRequest.setStatus((RequestStatus)RequestStatus.PendingStatus.instance);
                         break;
                     case 1:
-                        accessRequest.setStatus((RequestStatus)RequestStatus.ApprovedStatus.INSTANCE);
+                        accessRequest.setStatus((RequestStatus)RequestStatus.ApprovedStatus.instance);
                         break;
                     case 2:
-                        accessRequest.setStatus((RequestStatus)RequestStatus.DeniedStatus.INSTANCE);
+                        accessRequest.setStatus((RequestStatus)RequestStatus.DeniedStatus.instance);
                 }
             }
 

@@ -47,16 +47,16 @@ public final class CheckoutMapper implements Mapper<RentalPlan, Checkout> {
         // falls through to the exception.
         String type = data.getType();
         PlanType planType;
-        if(Intrinsics.areEqual(type, PlanType.RentalType.INSTANCE.getLabel())) {
-            planType = (PlanType)PlanType.RentalType.INSTANCE;
+        if(Intrinsics.areEqual(type, PlanType.RentalType.instance.getLabel())) {
+            planType = (PlanType)PlanType.RentalType.instance;
         } else {
-            if(!Intrinsics.areEqual(type, PlanType.SubscriptionType.INSTANCE.getLabel())) {
+            if(!Intrinsics.areEqual(type, PlanType.SubscriptionType.instance.getLabel())) {
                 // A null or unrecognised type stops the whole mapping instead of producing a plan
                 // without a type.
                 throw new IllegalStateException("Unknown checkout type");
             }
 
-            planType = (PlanType)PlanType.SubscriptionType.INSTANCE;
+            planType = (PlanType)PlanType.SubscriptionType.instance;
         }
 
         // Argument order must follow the RentalPlan constructor; several neighbours share the type

@@ -1,15 +1,15 @@
 package com.renmefen.rental.data.api.mapper;
 
 import com.renmefen.rental.data.api.mapper2.Mapper;
-import com.renmefen.rental.data.api.model.ApiReservation;
 import com.renmefen.rental.data.api.model.ApiVehicleType;
 import com.renmefen.rental.data.api.model.LocationInfo;
+import com.renmefen.rental.data.api.model.Reservation;
 import com.renmefen.rental.data.api.model.ServiceExtraDto;
 import com.renmefen.rental.domain.entity.AddressDetails;
 import com.renmefen.rental.domain.entity.Booking;
 import com.renmefen.rental.domain.entity.DateLocation;
-import com.renmefen.rental.domain.entity.PendingService.ServiceState;
-import com.renmefen.rental.domain.entity.PendingService.ServiceType;
+import com.renmefen.rental.domain.entity.ServiceRecord.ServiceState;
+import com.renmefen.rental.domain.entity.ServiceRecord.ServiceType;
 
 import java.util.Date;
 
@@ -19,10 +19,10 @@ import kotlin.jvm.internal.Intrinsics;
  * Builds a Booking from an ApiReservation and resolves the state and type labels into singleton
  * instances.
  */
-public final class OrderMapper implements Mapper<Booking, ApiReservation> {
+public final class OrderMapper implements Mapper<Booking, Reservation> {
 
     @Override
-    public Booking map(ApiReservation data) {
+    public Booking map(Reservation data) {
         // A null data argument throws at once because nothing checks it first.
         String id = data.getId();
         String order = data.getOrder();

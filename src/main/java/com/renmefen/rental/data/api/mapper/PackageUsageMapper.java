@@ -10,15 +10,15 @@ import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 
 /**
- * Maps a checkout into PackageUsage, building a limits map keyed DAYS, DELIVERIES, MILEAGE and
+ * Maps a checkout into the domain SubscriptionCheckout, building a limits map keyed DAYS, DELIVERIES, MILEAGE and
  * COMMITMENT.
  */
-public final class PackageUsageMapper implements com.renmefen.rental.data.api.mapper2.Mapper<com.renmefen.rental.domain.entity.PackageUsage, com.renmefen.rental.data.api.model.SubscriptionCheckout> {
+public final class PackageUsageMapper implements com.renmefen.rental.data.api.mapper2.Mapper<com.renmefen.rental.domain.entity.SubscriptionCheckout, com.renmefen.rental.data.api.model.SubscriptionCheckout> {
     
     @java.lang.Override()
     @org.jetbrains.annotations.NotNull()
     @SuppressWarnings("unchecked")
-    public com.renmefen.rental.domain.entity.PackageUsage map(@org.jetbrains.annotations.NotNull()
+    public com.renmefen.rental.domain.entity.SubscriptionCheckout map(@org.jetbrains.annotations.NotNull()
     com.renmefen.rental.data.api.model.SubscriptionCheckout data) {
         CheckoutAddons addons = data.getAddons();
         Pair<String, Pair<Double, Double>> commitmentEntry = null;
@@ -34,7 +34,7 @@ public final class PackageUsageMapper implements com.renmefen.rental.data.api.ma
                 double daysValue = days.doubleValue();
                 // Usage is dereferenced without a check whenever the matching add-on is present,
                 // so it must not be null then.
-                Double usedDays = data.getUsage().getDays();
+                Double usedDays = data.getContract().getRentalDaysIncluded();
                 // For example, 10 added days with 4 already used gives 14.0, priced at the day
                 // price or 0.0 when that is missing.
                 Double totalDays = daysValue + (usedDays != null ? usedDays.doubleValue() : 0.0);
@@ -49,7 +49,7 @@ public final class PackageUsageMapper implements com.renmefen.rental.data.api.ma
             Pair<String, Pair<Double, Double>> deliveriesEntry;
             if (deliveries != null) {
                 double deliveriesValue = deliveries.doubleValue();
-                Double usedDeliveries = data.getUsage().getDeliveries();
+                Double usedDeliveries = data.getContract().getDeliveriesIncluded();
                 Double totalDeliveries = deliveriesValue + (usedDeliveries != null ? usedDeliveries.doubleValue() : 0.0);
                 Double deliveriesPrice = addons.getDeliveriesPrice();
                 Double deliveriesPriceValue = deliveriesPrice != null ? deliveriesPrice.doubleValue() : 0.0;
@@ -58,23 +58,23 @@ public final class PackageUsageMapper implements com.renmefen.rental.data.api.ma
                 deliveriesEntry = null;
             }
             entries[1] = deliveriesEntry;
-            Double mileage = addons.getMileage();
+            Double mileage = addons.getKm();
             Pair<String, Pair<Double, Double>> mileageEntry;
             if (mileage != null) {
                 // Used mileage is added with no null fallback, unlike days and deliveries, so it
                 // must be present when a mileage add-on is.
-                Double totalMileage = mileage.doubleValue() + data.getUsage().getMileage();
-                Double mileagePrice = addons.getMileagePrice();
+                Double totalMileage = mileage.doubleValue() + data.getContract().getKmIncluded();
+                Double mileagePrice = addons.getKmPrice();
                 Double mileagePriceValue = mileagePrice != null ? mileagePrice.doubleValue() : 0.0;
                 mileageEntry = TuplesKt.to("MILEAGE", new Pair<>(totalMileage, mileagePriceValue));
             } else {
                 mileageEntry = null;
             }
             entries[2] = mileageEntry;
-            Double commitment = addons.getCommitment();
+            Double commitment = addons.getCommitmentMonths();
             if (commitment != null) {
                 double commitmentValue = commitment.doubleValue();
-                Double usedCommitment = data.getCommitmentUsed();
+                Double usedCommitment = data.getCommitmentMonths();
                 Double totalCommitment = commitmentValue + (usedCommitment != null ? usedCommitment.doubleValue() : 0.0);
                 Double commitmentPrice = addons.getCommitmentPrice();
                 Double commitmentPriceValue = commitmentPrice != null ? commitmentPrice.doubleValue() : 0.0;
@@ -85,14 +85,14 @@ public final class PackageUsageMapper implements com.renmefen.rental.data.api.ma
             // overwrites another.
             limits = MapsKt.toMap(CollectionsKt.listOfNotNull(entries));
         }
-        double total = data.getTotal();
-        double subtotal = data.getSubtotal();
-        String currency = data.getCurrency();
-        Double tax = data.getTax();
-        Double discount = data.getDiscount();
-        Double deposit = data.getDeposit();
-        Double deliveryFee = data.getDeliveryFee();
-        return new com.renmefen.rental.domain.entity.PackageUsage(total, subtotal, currency, tax, discount, limits,
+        double total = data.getTotalPrice();
+        double subtotal = data.getSubscriptionPrice();
+        String currency = data.getPromocode();
+        Double tax = data.getDiscount();
+        Double discount = data.getRemoveExcessPrice();
+        Double deposit = data.getSharedUsersPrice();
+        Double deliveryFee = data.getDiscountByPlanOffer();
+        return new com.renmefen.rental.domain.entity.SubscriptionCheckout(total, subtotal, currency, tax, discount, limits,
                 deposit, deliveryFee);
     }
     

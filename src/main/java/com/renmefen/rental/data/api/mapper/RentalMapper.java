@@ -1,7 +1,6 @@
 package com.renmefen.rental.data.api.mapper;
 
 import com.renmefen.rental.data.api.mapper2.Mapper;
-import com.renmefen.rental.data.api.model.ApiSubscriptionDetails;
 import com.renmefen.rental.data.api.model.ApiVehicleType;
 import com.renmefen.rental.domain.entity.SubscriptionDetails;
 import com.renmefen.rental.domain.entity.Vehicle;
@@ -15,9 +14,9 @@ import kotlin.collections.CollectionsKt;
  * Converts an API subscription into the domain SubscriptionDetails; a null input yields null
  * rather than throwing.
  */
-public final class RentalMapper implements Mapper<SubscriptionDetails, ApiSubscriptionDetails> {
+public final class RentalMapper implements Mapper<SubscriptionDetails, com.renmefen.rental.data.api.model.SubscriptionDetails> {
     @Override
-    public SubscriptionDetails map(final ApiSubscriptionDetails data) {
+    public SubscriptionDetails map(final com.renmefen.rental.data.api.model.SubscriptionDetails data) {
         if (data == null) return null;
         final List list;
 

@@ -7,17 +7,17 @@ import androidx.core.os.ConfigurationCompat;
 import com.renmefen.rental.data.api.model.AddOn;
 import com.renmefen.rental.data.api.model.ApiLocalizedText;
 import com.renmefen.rental.data.api.model.Badge;
-import com.renmefen.rental.data.api.model.BadgeText;
+import com.renmefen.rental.data.api.model.Badge2;
 import com.renmefen.rental.data.api.model.LanguageList;
 import com.renmefen.rental.data.api.model.LanguageOffer;
-import com.renmefen.rental.data.api.model.LocalizedTexts;
 import com.renmefen.rental.data.api.model.PlanDetails;
+import com.renmefen.rental.data.api.model.RentalRules;
 import com.renmefen.rental.data.api.model.SubscriptionPlan;
 import com.renmefen.rental.data.api.model.VehicleFilters;
 import com.renmefen.rental.domain.entity.ColoredText;
 import com.renmefen.rental.domain.entity.SpecificPlan;
 import com.renmefen.rental.domain.entity.VehicleFilter;
-import com.renmefen.rental.presentation.util.ExtensionsKt;
+import com.renmefen.rental.presentation.util.CommonExtensionsKt;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -45,25 +45,29 @@ public final class VehicleMapper implements com.renmefen.rental.data.api.mapper2
         String language = locale.getLanguage();
 
         // Prefer the offer in the device language, else the one in the default language
-        LanguageList languages = data.getLanguages();
+        LanguageList languages = data.getOfferText();
+        ApiLocalizedText descriptions = data.getTextContent();
+        // Offers fall back to the default language of the plan text content, as the offer list
+        // names none.
+        String defaultLanguage = descriptions != null ? descriptions.getDefaultLanguage() : null;
         LanguageOffer offer;
-        if (languages != null) {
-            Iterable<LanguageOffer> offers = languages.getOffers();
+        if (languages != null && languages.getLanguages() != null) {
+            Iterable<LanguageOffer> offers = languages.getLanguages();
             offer = null;
-            // A device-language offer is only used when it has at least one option; one with an
-            // empty option list falls through to the default language.
+            // A device-language offer is only used when it has a text; one with an empty text
+            // falls through to the default language.
             for (LanguageOffer candidate : offers) {
-                if (StringsKt.equals(candidate.getLanguage(), language, true)
-                        && !((Collection) candidate.getOptions()).isEmpty()) {
+                if (StringsKt.equals(candidate.getKey(), language, true)
+                        && candidate.getOfferDescription() != null && !candidate.getOfferDescription().isEmpty()) {
                     offer = candidate;
                     break;
                 }
             }
             if (offer == null) {
                 for (LanguageOffer candidate : offers) {
-                    // The default-language fallback does not check options, so it may return an
-                    // offer whose option list is empty.
-                    if (StringsKt.equals(candidate.getLanguage(), data.getLanguages().getDefaultLanguage(), true)) {
+                    // The default-language fallback does not check the text, so it may return an
+                    // offer whose text is empty.
+                    if (StringsKt.equals(candidate.getKey(), defaultLanguage, true)) {
                         offer = candidate;
                         break;
                     }
@@ -73,25 +77,22 @@ public final class VehicleMapper implements com.renmefen.rental.data.api.mapper2
             offer = null;
         }
 
-        LocalizedTexts descriptions = data.getDescriptions();
-        ApiLocalizedText translation;
+        PlanDetails translation;
         if (descriptions != null) {
-            List<ApiLocalizedText> translations = descriptions.getItems();
+            List<PlanDetails> translations = descriptions.getLanguages();
             if (translations != null) {
                 translation = null;
-                for (ApiLocalizedText candidate : translations) {
+                for (PlanDetails candidate : translations) {
                     // Descriptions fall back the same way, with no emptiness check at either step;
                     // language matches ignore case.
-                    if (StringsKt.equals(candidate.getLanguage(), language, true)) {
+                    if (StringsKt.equals(candidate.getKey(), language, true)) {
                         translation = candidate;
                         break;
                     }
                 }
                 if (translation == null) {
-                    for (ApiLocalizedText candidate : translations) {
-                        LanguageList defaultLanguages = data.getLanguages();
-                        if (StringsKt.equals(candidate.getLanguage(),
-                                defaultLanguages != null ? defaultLanguages.getDefaultLanguage() : null, true)) {
+                    for (PlanDetails candidate : translations) {
+                        if (StringsKt.equals(candidate.getKey(), defaultLanguage, true)) {
                             translation = candidate;
                             break;
                         }
@@ -105,12 +106,12 @@ public final class VehicleMapper implements com.renmefen.rental.data.api.mapper2
         }
 
         Badge badge = data.getBadge();
-        List<BadgeText> badgeTexts;
-        BadgeText badgeText;
-        if (badge != null && (badgeTexts = badge.getTexts()) != null) {
+        List<Badge2> badgeTexts;
+        Badge2 badgeText;
+        if (badge != null && (badgeTexts = badge.getLanguages()) != null) {
             badgeText = null;
-            for (BadgeText candidate : badgeTexts) {
-                if (StringsKt.equals(candidate.getLanguage(), language, true)) {
+            for (Badge2 candidate : badgeTexts) {
+                if (StringsKt.equals(candidate.getKey(), language, true)) {
                     badgeText = candidate;
                     break;
                 }
@@ -123,11 +124,11 @@ public final class VehicleMapper implements com.renmefen.rental.data.api.mapper2
         if (badgeText == null) {
             Badge defaultBadge = data.getBadge();
             if (defaultBadge != null) {
-                List<BadgeText> defaultTexts = defaultBadge.getTexts();
+                List<Badge2> defaultTexts = defaultBadge.getLanguages();
                 if (defaultTexts != null) {
                     badgeText = null;
-                    for (BadgeText candidate : defaultTexts) {
-                        if (StringsKt.equals(candidate.getLanguage(), data.getBadge().getDefaultLanguage(), true)) {
+                    for (Badge2 candidate : defaultTexts) {
+                        if (StringsKt.equals(candidate.getKey(), data.getBadge().getDefaultLanguage(), true)) {
                             badgeText = candidate;
                             break;
                         }
@@ -141,7 +142,7 @@ public final class VehicleMapper implements com.renmefen.rental.data.api.mapper2
         }
         String badgeLabel;
         if (badgeText != null) {
-            badgeLabel = badgeText.getText();
+            badgeLabel = badgeText.getBadgeText();
         } else {
             badgeLabel = null;
         }
@@ -152,51 +153,42 @@ public final class VehicleMapper implements com.renmefen.rental.data.api.mapper2
 
         String id = data.getId();
         double price = data.getPrice();
-        String name = data.getName();
-        String description = data.getDescription();
-        String imageUrl = data.getImageUrl();
-        String model = data.getModel();
-        String brand = data.getBrand();
+        String mainVehicle = data.getMainVehicle();
+        String model = data.getMainVehicleModel();
+        String brand = data.getMainVehicleBrand();
+        String imageUrl = data.getVehicleImg();
         String category = data.getCategory();
-        String currency = data.getCurrency();
-        PlanDetails weightDetails = data.getDetails();
-        Double weight = weightDetails != null ? weightDetails.getWeight() : null;
-        PlanDetails loadDetails = data.getDetails();
-        Double maxLoad = loadDetails != null ? loadDetails.getMaxLoad() : null;
-        PlanDetails speedDetails = data.getDetails();
-        // Max speed, charging time and seats are wrapped from primitives, so they are null only
-        // when the details block is missing.
-        Double maxSpeed = speedDetails != null ? Double.valueOf(speedDetails.getMaxSpeed()) : null;
-        PlanDetails rangeDetails = data.getDetails();
-        Double range = rangeDetails != null ? rangeDetails.getRange() : null;
-        PlanDetails batteryDetails = data.getDetails();
-        Double batteryCapacity = batteryDetails != null ? batteryDetails.getBatteryCapacity() : null;
-        PlanDetails chargingDetails = data.getDetails();
-        Double chargingTime = chargingDetails != null ? Double.valueOf(chargingDetails.getChargingTime()) : null;
-        PlanDetails seatDetails = data.getDetails();
-        Integer seats = seatDetails != null ? Integer.valueOf(seatDetails.getSeats()) : null;
-        String offerText = offer != null ? offer.getText() : null;
-        Boolean featuredValue = data.getFeatured();
-        // Missing flags become false and missing amounts become 0 or 0.0, while discount, minimum
-        // months and original price stay null.
-        boolean featured = featuredValue != null ? featuredValue.booleanValue() : false;
-        Double depositValue = data.getDeposit();
-        double deposit = depositValue != null ? depositValue.doubleValue() : 0.0;
-        Boolean insuranceValue = data.getHasInsurance();
-        boolean hasInsurance = insuranceValue != null ? insuranceValue.booleanValue() : false;
-        Double discount = data.getDiscount();
-        Integer minMonths = data.getMinMonths();
-        Integer stockValue = data.getStock();
-        int stock = stockValue != null ? stockValue.intValue() : 0;
-        Boolean availableValue = data.getAvailable();
-        boolean available = availableValue != null ? availableValue.booleanValue() : false;
-        String translatedText = translation != null ? translation.getText() : null;
-        Double originalPrice = data.getOriginalPrice();
-        Double deliveryFeeValue = data.getDeliveryFee();
-        double deliveryFee = deliveryFeeValue != null ? deliveryFeeValue.doubleValue() : 0.0;
-        Double setupFeeValue = data.getSetupFee();
-        double setupFee = setupFeeValue != null ? setupFeeValue.doubleValue() : 0.0;
-        List<AddOn> apiAddOns = data.getAddOns();
+        RentalRules contract = data.getContract();
+        Double deliveriesIncluded = contract != null ? contract.getDeliveriesIncluded() : null;
+        Double rentalDaysIncluded = contract != null ? contract.getRentalDaysIncluded() : null;
+        // Kilometre values and the minimum advance are wrapped from primitives, so they are null
+        // only when the contract is missing.
+        Double kmsIncluded = contract != null ? Double.valueOf(contract.getKmIncluded()) : null;
+        Double extraDeliveryPrice = contract != null ? contract.getExtraDeliveryPrice() : null;
+        Double extraRentalDayPrice = contract != null ? contract.getExtraRentalDayPrice() : null;
+        Double extraKmPrice = contract != null ? Double.valueOf(contract.getExtraKmPrice()) : null;
+        String subscriptionType = data.getSubscriptionType();
+        String termsAndConditionsUrl = data.getTermsAndConditionsUrl();
+        String translatedText = translation != null ? translation.getPlanDescription() : null;
+        Integer minimumAdvance = contract != null ? Integer.valueOf(contract.getMinimumAdvanceMinutesToCreateRental()) : null;
+        // Missing flags become false and missing amounts become 0 or 0.0, while the shared user
+        // price, maximum users and sale price stay null.
+        boolean allowRemoveExcess = CommonExtensionsKt.orFalse(data.getAllowRemoveExcess());
+        Double removeExcessValue = data.getRemoveExcessPrice();
+        double removeExcessPrice = removeExcessValue != null ? removeExcessValue.doubleValue() : 0.0;
+        boolean shareable = CommonExtensionsKt.orFalse(data.getHasSharedSubscriptionsEnabled());
+        Double sharedUserPrice = data.getSharedUserPrice();
+        Integer maxSharedUsers = data.getMaxSharedUsers();
+        Integer commitmentValue = data.getCommitmentMonths();
+        int commitmentMonths = commitmentValue != null ? commitmentValue.intValue() : 0;
+        boolean onSale = CommonExtensionsKt.orFalse(data.isOnOffer());
+        String offerText = offer != null ? offer.getOfferDescription() : null;
+        Double salePrice = data.getOfferPrice();
+        Double excessValue = data.getFranchiseValue();
+        double excessAmount = excessValue != null ? excessValue.doubleValue() : 0.0;
+        Double reducedExcessValue = data.getReducedFranchiseValue();
+        double excessAmountReduced = reducedExcessValue != null ? reducedExcessValue.doubleValue() : 0.0;
+        List<AddOn> apiAddOns = data.getAddons();
         List mappedAddOns;
         if (apiAddOns != null) {
             SummaryMapper mapper = extraMapper;
@@ -210,32 +202,33 @@ public final class VehicleMapper implements com.renmefen.rental.data.api.mapper2
         } else {
             mappedAddOns = null;
         }
-        // A missing add-on list becomes an empty list, but a missing filters block stays null
+        // A missing add-on list becomes an empty list, but a missing features block stays null
         // below.
         List addOns = mappedAddOns != null ? mappedAddOns : CollectionsKt.emptyList();
-        VehicleFilters apiFilters = data.getFilters();
+        List<String> apiTags = data.getTags();
+        List tags = apiTags == null ? CollectionsKt.emptyList() : apiTags;
+        VehicleFilters apiFilters = data.getTypedFeatures();
         List filters;
         if (apiFilters != null) {
-            // Filters are added in brand, model, category, fuel order, skipping null values.
+            // Features are added in transmission, seats, fuel type, year order, skipping null
+            // values.
             filters = new ArrayList<>();
-            if (apiFilters.getBrand() != null) {
-                filters.add(new VehicleFilter(VehicleFilter.Type.Brand.INSTANCE, apiFilters.getBrand()));
+            if (apiFilters.getTransmission() != null) {
+                filters.add(new VehicleFilter(VehicleFilter.TransmissionType.TransmissionVariantC.instance, apiFilters.getTransmission()));
             }
-            if (apiFilters.getModel() != null) {
-                filters.add(new VehicleFilter(VehicleFilter.Type.Model.INSTANCE, apiFilters.getModel()));
+            if (apiFilters.getSeats() != null) {
+                filters.add(new VehicleFilter(VehicleFilter.TransmissionType.TransmissionVariantB.instance, apiFilters.getSeats()));
             }
-            if (apiFilters.getCategory() != null) {
-                filters.add(new VehicleFilter(VehicleFilter.Type.Category.INSTANCE, apiFilters.getCategory()));
+            if (apiFilters.getFuelType() != null) {
+                filters.add(new VehicleFilter(VehicleFilter.TransmissionType.TransmissionVariantA.instance, apiFilters.getFuelType()));
             }
-            if (apiFilters.getFuel() != null) {
-                filters.add(new VehicleFilter(VehicleFilter.Type.Fuel.INSTANCE, apiFilters.getFuel()));
+            if (apiFilters.getYear() != null) {
+                filters.add(new VehicleFilter(VehicleFilter.TransmissionType.TransmissionVariantD.instance, apiFilters.getYear()));
             }
         } else {
             filters = null;
         }
-        List<String> apiImages = data.getImages();
-        List images = apiImages == null ? CollectionsKt.emptyList() : apiImages;
-        boolean electric = ExtensionsKt.orFalse(Boolean.valueOf(data.isElectric()));
+        boolean showBadge = data.isShowBadge();
         Badge colorBadge = data.getBadge();
         String badgeColor;
         if (colorBadge != null) {
@@ -246,14 +239,15 @@ public final class VehicleMapper implements com.renmefen.rental.data.api.mapper2
         // White is the badge color when the badge or its color is missing.
         String color = badgeColor == null ? "#FFFFFF" : badgeColor;
         ColoredText coloredBadge = new ColoredText(badgeLabel, color);
-        boolean isNew = data.isNew();
-        List<String> apiTags = data.getTags();
-        List tags = apiTags == null ? CollectionsKt.emptyList() : apiTags;
-        // The trailing masks mark the argument left to its default value
-        return new SpecificPlan(id, price, imageUrl, brand, model, category, description, weight, maxLoad, maxSpeed,
-                range, batteryCapacity, chargingTime, name, currency, offerText, seats, false, featured, deposit,
-                hasInsurance, discount, minMonths, stock, available, translatedText, originalPrice, deliveryFee,
-                setupFee, addOns, images, filters, electric, coloredBadge, isNew, tags, 131072, 0, null);
+        boolean purchasable = data.isPurchasable();
+        List<String> apiEquipment = data.getEquipment();
+        List equipment = apiEquipment == null ? CollectionsKt.emptyList() : apiEquipment;
+        // The mask 131072 leaves isFullMonth to its default, derived from the subscription type
+        return new SpecificPlan(id, price, mainVehicle, model, brand, imageUrl, category, deliveriesIncluded,
+                rentalDaysIncluded, kmsIncluded, extraDeliveryPrice, extraRentalDayPrice, extraKmPrice, subscriptionType,
+                termsAndConditionsUrl, translatedText, minimumAdvance, false, allowRemoveExcess, removeExcessPrice,
+                shareable, sharedUserPrice, maxSharedUsers, commitmentMonths, onSale, offerText, salePrice, excessAmount,
+                excessAmountReduced, addOns, tags, filters, showBadge, coloredBadge, purchasable, equipment, 131072, 0, null);
     }
     
     public VehicleMapper() {

@@ -18,7 +18,7 @@ public final class ApiTextLanguage {
      */
     @Expose
     @SerializedName("screens")
-    private List<ApiTextScreen> screens;
+    private List<ApiBanner> screens;
 
     /**
      * @return {@link #key}
@@ -30,7 +30,7 @@ public final class ApiTextLanguage {
     /**
      * @return {@link #screens}
      */
-    public final List<ApiTextScreen> getScreens() {
+    public final List<ApiBanner> getScreens() {
         return screens;
     }
 }

@@ -50,7 +50,7 @@ public class ApiVehicleType {
 
     @Expose
     @SerializedName("extraDetails")
-    private ApiExtraDetails extraDetails;
+    private ApiContactInfo extraDetails;
 
     /**
      * Primitive, so a missing key reads as available.
@@ -122,7 +122,7 @@ public class ApiVehicleType {
     /**
      * @return {@link #extraDetails}
      */
-    public ApiExtraDetails getExtraDetails() {
+    public ApiContactInfo getExtraDetails() {
         return extraDetails;
     }
 

@@ -81,19 +81,19 @@ public final class ServiceStatus {
 
         @Expose
         @SerializedName("newReturn")
-        private ServiceRecord newReturn;
+        private LocationInfo newReturn;
 
         @Expose
         @SerializedName("oldReturn")
-        private ServiceRecord oldReturn;
+        private LocationInfo oldReturn;
 
         public final String getId() { return id; }
 
         public final ExtensionStatus getStatus() { return status; }
 
-        public final ServiceRecord getNewReturn() { return newReturn; }
+        public final LocationInfo getNewReturn() { return newReturn; }
 
-        public final ServiceRecord getOldReturn() { return oldReturn; }
+        public final LocationInfo getOldReturn() { return oldReturn; }
     }
 
     public final String getServiceId() { return serviceId; }

@@ -12,14 +12,14 @@ public final class StatusInfo {
 
     @Expose
     @SerializedName("delivery")
-    private ServiceRecord deliveryInfo;
+    private LocationInfo deliveryInfo;
 
     /**
      * JSON key "return" is a Java keyword, hence the different field name.
      */
     @Expose
     @SerializedName("return")
-    private ServiceRecord returnInfo;
+    private LocationInfo returnInfo;
 
     @Expose
     @SerializedName("agent")
@@ -40,9 +40,9 @@ public final class StatusInfo {
     @SerializedName("category")
     private String category;
 
-    public final ServiceRecord getDeliveryInfo() { return deliveryInfo; }
+    public final LocationInfo getDeliveryInfo() { return deliveryInfo; }
 
-    public final ServiceRecord getReturnInfo() { return returnInfo; }
+    public final LocationInfo getReturnInfo() { return returnInfo; }
 
     public final AgentInfo getAgentStatus() { return agentStatus; }
 
@@ -66,7 +66,7 @@ public final class StatusInfo {
 
     @Override
     public int hashCode() {
-        ServiceRecord record = this.deliveryInfo;
+        LocationInfo record = this.deliveryInfo;
         int result = (record != null ? record.hashCode() : 0) * 31;
         record = this.returnInfo;
         result = (result + (record != null ? record.hashCode() : 0)) * 31;

@@ -127,7 +127,7 @@ public final class SubscriptionPlan {
 
     @Expose
     @SerializedName("typedFeatures")
-    private ExtraValue typedFeatures;
+    private VehicleFilters typedFeatures;
 
     @Expose
     @SerializedName("equipment")
@@ -196,7 +196,7 @@ public final class SubscriptionPlan {
 
     public final List<String> getTags() { return tags; }
 
-    public final ExtraValue getTypedFeatures() { return typedFeatures; }
+    public final VehicleFilters getTypedFeatures() { return typedFeatures; }
 
     public final Badge getBadge() { return badge; }
 

@@ -34,7 +34,7 @@ public class ItemListApi {
      */
     public List<Vehicle> fetchItems() throws Exception {
         Response<List<ApiVehicleType>> response = apiService.getVehicleTypes().execute();
-        List<Vehicle> list = itemMapper.apiToModel(response.body());
+        List<Vehicle> list = itemMapper.map(response.body());
         return list;
     }
 }

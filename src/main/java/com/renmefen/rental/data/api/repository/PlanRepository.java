@@ -27,7 +27,7 @@ public final class PlanRepository {
      */
     public final List<BannerItem> getPlans() throws Exception {
         Response<List<ApiTextContainer>> response = this.apiService.getTutorials(true).execute();
-        return this.mapper.mapList(response.body());
+        return this.mapper.map(response.body());
     }
 
     @Inject

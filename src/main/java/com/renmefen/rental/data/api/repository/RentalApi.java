@@ -6,7 +6,6 @@ import com.renmefen.rental.data.api.mapper.ChargeMapper2;
 import com.renmefen.rental.data.api.mapper.CheckoutMapper;
 import com.renmefen.rental.data.api.mapper.PackageUsageMapper;
 import com.renmefen.rental.data.api.model.ApiCheckout;
-import com.renmefen.rental.data.api.model.ApiSubscriptionCheckout;
 import com.renmefen.rental.data.api.model.ApiUser;
 import com.renmefen.rental.data.api.model.Checkout;
 import com.renmefen.rental.data.api.model.LocationInfo;
@@ -15,7 +14,7 @@ import com.renmefen.rental.data.api.request.CalculateSubscriptionPayload;
 import com.renmefen.rental.data.api.request.RatingPayload;
 import com.renmefen.rental.data.api.request.RentalBookingPayload;
 import com.renmefen.rental.data.api.services.ApiService;
-import com.renmefen.rental.domain.entity.PendingService;
+import com.renmefen.rental.domain.entity.ServiceRecord;
 import com.renmefen.rental.domain.entity.PlaceSuggestion2;
 import com.renmefen.rental.domain.entity.RentalOrderDraft;
 import com.renmefen.rental.domain.entity.RentalPlan;
@@ -65,13 +64,13 @@ public final class RentalApi {
      * Returns the updated order only for rental feedback; for any other service type it returns
      * null after the request is sent.
      */
-    public final RentalOrderDraft submitFeedback(PendingService status, boolean satisfied, Integer qualityRating, String comment) throws Exception {
+    public final RentalOrderDraft submitFeedback(ServiceRecord status, boolean satisfied, Integer qualityRating, String comment) throws Exception {
         Intrinsics.checkParameterIsNotNull(status, "status");
 
         RatingPayload payload = new RatingPayload(qualityRating, comment);
         RentalOrderDraft rental = null;
         // Only rental feedback yields an updated order
-        if (status.getServiceType() instanceof PendingService.ServiceType.Rental) {
+        if (status.getServiceType() instanceof ServiceRecord.ServiceType.Rental) {
             // The satisfied flag goes in as its own argument; the rating and comment travel in the
             // payload and may be null.
             Response<ApiCheckout> response = this.apiService.submitRentalFeedback(status.getId(), satisfied, payload).execute();
@@ -135,8 +134,8 @@ public final class RentalApi {
         Response<RentalDates> response = this.apiService.createRental(payload).execute();
         // A failed response with a null body fails the not-null check on the next line instead of
         // returning null.
-        Reservation reservation = this.rentalMapper.apiToModel(response.body());
-        Intrinsics.checkExpressionValueIsNotNull(reservation, "rentalMapper.apiToModel(response.body())");
+        Reservation reservation = this.rentalMapper.map(response.body());
+        Intrinsics.checkExpressionValueIsNotNull(reservation, "rentalMapper.map(response.body())");
         return reservation;
     }
 
@@ -167,9 +166,9 @@ public final class RentalApi {
         }
 
         CalculateSubscriptionPayload payload = new CalculateSubscriptionPayload(planID, selected, equipmentIds, apiDrivers);
-        Response<ApiSubscriptionCheckout> response = this.apiService.calculateSubscriptionRate(payload).execute();
+        Response<com.renmefen.rental.data.api.model.SubscriptionCheckout> response = this.apiService.calculateSubscriptionRate(payload).execute();
         PackageUsageMapper mapper = this.planMapper;
-        ApiSubscriptionCheckout body = response.body();
+        com.renmefen.rental.data.api.model.SubscriptionCheckout body = response.body();
         // A missing body, for example on an HTTP error, throws NullPointerException instead of
         // being mapped.
         if (body == null) {

@@ -2,13 +2,11 @@ package com.renmefen.rental.data.api.repository;
 
 import com.renmefen.rental.mapping.api.ListingMapper;
 import com.renmefen.rental.data.api.mapper.LocalizedNameMapper;
-import com.renmefen.rental.data.api.mapper.SubscriptionDetailsMapper;
+import com.renmefen.rental.data.api.mapper.RentalMapper;
 import com.renmefen.rental.data.api.mapper.VehicleMapper;
 import com.renmefen.rental.data.api.mapper.VehicleMapper2;
 import com.renmefen.rental.data.api.mapper2.ListMapper;
 import com.renmefen.rental.data.api.mapper2.Mapper;
-import com.renmefen.rental.data.api.model.ApiCatalogItem;
-import com.renmefen.rental.data.api.model.ApiSubscriptionDetails;
 import com.renmefen.rental.data.api.model.ApiSubscriptionPlan;
 import com.renmefen.rental.data.api.model.ApiSubscriptionPrice;
 import com.renmefen.rental.data.api.model.RentalReference;
@@ -84,14 +82,14 @@ public final class RentalApiClient {
      */
     public final SpecificPlan fetchAccount(String id) throws Exception {
         Intrinsics.checkParameterIsNotNull(id, "id");
-        Response<ApiCatalogItem> response = this.apiService.getCatalogItem(id).execute();
+        Response<com.renmefen.rental.data.api.model.SubscriptionPlan> response = this.apiService.getCatalogItem(id).execute();
         VehicleMapper vehicleMapper = this.accountMapper;
         Object body = response.body();
         if (body == null) {
             Intrinsics.throwNpe();
         }
         Intrinsics.checkExpressionValueIsNotNull(body, "body()!!");
-        return vehicleMapper.map((ApiCatalogItem) body);
+        return vehicleMapper.map((com.renmefen.rental.data.api.model.SubscriptionPlan) body);
     }
 
     private VehicleMapper accountMapper = new VehicleMapper();
@@ -140,12 +138,12 @@ public final class RentalApiClient {
 
     public final SubscriptionDetails getSubscriptionStatus(String subscriptionID) throws Exception {
         Intrinsics.checkParameterIsNotNull(subscriptionID, "subscriptionID");
-        Response<ApiSubscriptionDetails> response = this.apiService.getSubscriptionDetails(subscriptionID).execute();
+        Response<com.renmefen.rental.data.api.model.SubscriptionDetails> response = this.apiService.getSubscriptionDetails(subscriptionID).execute();
         // The body is passed on even when null; how that is handled depends on the mapper.
         return this.statusMapper.map(response.body());
     }
 
-    private SubscriptionDetailsMapper statusMapper = new SubscriptionDetailsMapper();
+    private RentalMapper statusMapper = new RentalMapper();
 
     /**
      * The result of the update is ignored beyond I/O errors.
@@ -175,7 +173,7 @@ public final class RentalApiClient {
             for (com.renmefen.rental.data.api.model.City item : iterable) {
                 Boolean enabled;
                 destination.add(new City(item.getKey(), item.getName(),
-                        (enabled = item.getEnabled()) != null ? enabled.booleanValue() : false));
+                        (enabled = item.isFavorite()) != null ? enabled.booleanValue() : false));
             }
             list = (List) destination;
         }

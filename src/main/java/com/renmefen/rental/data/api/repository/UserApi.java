@@ -147,7 +147,7 @@ public final class UserApi {
                 .setUserId(userID)
                 .setLoginToken(loginToken);
         AuthToken token = apiService
-                .refreshBranchLogin(autoLoginPayload)
+                .loginWithPartnerBranch(autoLoginPayload)
                 .execute()
                 .body();
         String result = token != null ? token.getToken() : null;
@@ -214,7 +214,7 @@ public final class UserApi {
      */
     public FeatureFlag getUserProperties(String userID) throws Exception {
         Response<ApiExpenseFlag> response = apiService.getUserProperties(userID).execute();
-        return userPropertiesMapper.apiToModel(response.body());
+        return userPropertiesMapper.map(response.body());
     }
 
     /**
@@ -237,7 +237,7 @@ public final class UserApi {
     public Client addCreditCard(String userID, String token, String cardAlias) throws Exception {
         SourceAliasPayload payload = new SourceAliasPayload(token, cardAlias);
         Response<PaymentCard> response = apiService.addPaymentMethod(userID, payload).execute();
-        Client newCard = creditCardMapper.apiToModel(response.body());
+        Client newCard = creditCardMapper.map(response.body());
         return newCard;
     }
 
@@ -246,7 +246,7 @@ public final class UserApi {
      */
     public List<Booking> getRentalHistory(String userID) throws Exception {
         Response<List<Reservation>> response = apiService.getServiceHistory(userID).execute();
-        return historyItemListMapper.apiToModel(response.body());
+        return historyItemListMapper.map(response.body());
     }
 
     /**
@@ -302,7 +302,7 @@ public final class UserApi {
         Response<AdditionalDriver> response = apiService
                 .uploadAdditionalDriver(userID, partName, partLastName, partFront, partBack)
                 .execute();
-        UserName apiDriver = additionalDriverMapper.apiToModel(response.body());
+        UserName apiDriver = additionalDriverMapper.map(response.body());
         return apiDriver;
     }
 
@@ -322,7 +322,7 @@ public final class UserApi {
      */
     public Quote redeemPromoCode(String userID, String codeID) throws Exception {
         Response<PromoCode> response = apiService.applyPromoCode(userID, codeID, new EmptyPayload()).execute();
-        Quote promotion = promoCodeMapper.apiToModel(response.body());
+        Quote promotion = promoCodeMapper.map(response.body());
         return promotion;
     }
 
@@ -331,7 +331,7 @@ public final class UserApi {
      */
     public List<Quote> getPromoCodes(String userID) throws Exception {
         Response<List<PromoCode>> response = apiService.getPromoCodes(userID).execute();
-        List<Quote> list = promoCodeListMapper.apiToModel(response.body());
+        List<Quote> list = promoCodeListMapper.map(response.body());
         return list;
     }
 
@@ -351,7 +351,7 @@ public final class UserApi {
     public void trackInstall(String attribution, String userAgent, String deviceId) throws Exception {
         AttributionPayload payload = new AttributionPayload(attribution, userAgent, deviceId);
         apiService
-                .getNearbyZones(payload)
+                .trackAttribution(payload)
                 .execute();
     }
 

@@ -6,34 +6,34 @@ import android.content.SharedPreferences;
 
 import com.renmefen.rental.RenmefenApplication;
 import com.renmefen.rental.MyFirebaseMessagingService;
-import com.renmefen.rental.db.AppDatabase;
+import com.renmefen.rental.logging.LogSink;
 import com.renmefen.rental.data.api.ApiModule;
-import com.renmefen.rental.data.api.remote.SessionApi;
-import com.renmefen.rental.data.api.remote.SessionApi_Factory;
-import com.renmefen.rental.data.api.remote.PaymentService;
-import com.renmefen.rental.data.api.remote.AccountService_Factory;
-import com.renmefen.rental.data.api.remote.DataStore;
-import com.renmefen.rental.data.api.remote.ResponseParser;
-import com.renmefen.rental.data.api.remote.ResponseParser_Factory;
-import com.renmefen.rental.data.api.remote.DataService;
-import com.renmefen.rental.data.api.remote.DataService_Factory;
-import com.renmefen.rental.data.api.remote.UserResponseMapper;
-import com.renmefen.rental.data.api.remote.UserResponseMapper_Factory;
+import com.renmefen.rental.data.api.repository.RentalSearchApi;
+import com.renmefen.rental.data.api.repository.RentalSearchApiFactory;
+import com.renmefen.rental.data.api.repository.PlanCache;
+import com.renmefen.rental.data.api.repository.RentalApiClientFactory;
+import com.renmefen.rental.data.api.repository.PlanRepository;
+import com.renmefen.rental.data.api.repository.WalletStore;
+import com.renmefen.rental.data.api.repository.WalletStoreFactory;
 import com.renmefen.rental.data.api.repository.UserApi;
-import com.renmefen.rental.data.api.remote.UserApi_Factory;
-import com.renmefen.rental.data.api.ApiModule_ProvideOkHttpClientFactory;
-import com.renmefen.rental.data.api.ApiModule_ProvideLoggingInterceptorFactory;
-import com.renmefen.rental.data.api.ApiModule_ProvideGsonConverterFactoryFactory;
-import com.renmefen.rental.data.api.ApiModule_ProvideGsonFactory;
-import com.renmefen.rental.data.api.ApiModule_ProvideConnectionInterceptorFactory;
-import com.renmefen.rental.data.api.ApiModule_ProvideRetrofitFactory;
-import com.renmefen.rental.data.api.ApiModule_ProvideRequestHandlerFactory;
-import com.renmefen.rental.data.api.ApiModule_ProvideRetryInterceptorFactory;
-import com.renmefen.rental.domain.repository.DataRepository_Factory;
+import com.renmefen.rental.data.api.repository.UserApiFactory;
+import com.renmefen.rental.data.api.repository.CachedItemList;
+import com.renmefen.rental.data.api.repository.CachedItemListFactory;
+import com.renmefen.rental.data.api.repository.ItemListApi;
+import com.renmefen.rental.data.api.repository.ItemListApiFactory;
+import com.renmefen.rental.data.api.OkHttpClientFactory;
+import com.renmefen.rental.data.api.ConverterServiceFactory;
+import com.renmefen.rental.data.api.GsonConverterProviderFactory;
+import com.renmefen.rental.data.api.GsonFactory;
+import com.renmefen.rental.data.api.LoggingInterceptorFactory;
+import com.renmefen.rental.data.api.RetrofitFactory;
+import com.renmefen.rental.data.api.RepositoryApiFactory;
+import com.renmefen.rental.data.api.ApiStoreFactory;
+import com.renmefen.rental.domain.interactor.UserInteractorFactory;
 import com.renmefen.rental.domain.entity.UserAccount;
 import com.renmefen.rental.domain.manager.BranchManager;
 import com.renmefen.rental.domain.manager.SessionManager;
-import com.renmefen.rental.presentation.common.EventBus;
+import com.renmefen.rental.presentation.util.PlacesManager;
 import com.renmefen.rental.presentation.di.module.ActivityModule;
 import com.renmefen.rental.presentation.di.module.AppModule;
 import com.renmefen.rental.presentation.di.module.ExecutorModule;
@@ -90,7 +90,7 @@ import com.renmefen.rental.presentation.ui.splash.SplashActivity;
 import com.renmefen.rental.ui.manage.ManageActivity;
 import com.renmefen.rental.ui.welcome.WelcomeActivity;
 import com.squareup.picasso.Picasso;
-import com.stripe.android.o;
+import com.stripe.android.Stripe;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
@@ -110,67 +110,67 @@ import retrofit2.converter.gson.GsonConverterFactory;
  * whether callers share state.
  */
 public final class AppComponentImpl implements AppComponent {
-  private com.renmefen.rental.data.api.ApiModule_ProvideApiInterceptorFactory apiInterceptor;
+  private com.renmefen.rental.data.api.ServiceFromUrlFactory apiInterceptor;
 
-  private ApiModule_ProvideConnectionInterceptorFactory connectionInterceptor;
+  private LoggingInterceptorFactory connectionInterceptor;
 
-  private com.renmefen.rental.data.api.ApiModule_ProvideSessionInterceptorFactory sessionInterceptor;
+  private com.renmefen.rental.data.api.ClientHelperFactory sessionInterceptor;
 
-  private com.renmefen.rental.data.api.ApiModule_ProvideCacheFactory httpCache;
+  private com.renmefen.rental.data.api.HttpCacheFactory httpCache;
 
-  private ApiModule_ProvideOkHttpClientFactory okHttpClientFactory;
+  private OkHttpClientFactory okHttpClientFactory;
 
-  private ApiModule_ProvideRetryInterceptorFactory retryInterceptor;
+  private ApiStoreFactory retryInterceptor;
 
-  private ApiModule_ProvideRetrofitFactory retrofitFactory;
+  private RetrofitFactory retrofitFactory;
 
-  private com.renmefen.rental.data.api.ApiModule_ProvideApiServiceFactory apiServiceFactory;
+  private com.renmefen.rental.data.api.ApiInterfaceFactory apiServiceFactory;
 
   /**
-   * Unscoped factory. Each get() builds a new DataService over a fresh ApiService.
+   * Unscoped factory. Each get() builds a new UserApi over a fresh ApiService.
    */
-  private DataService_Factory responseMapper;
+  private UserApiFactory responseMapper;
 
   /**
-   * Scoped, so every DataRepository built here gets the same ResponseParser.
+   * Scoped, so every UserInteractor built here gets the same WalletStore.
    */
-  private Provider<ResponseParser> responseProvider;
+  private Provider<WalletStore> responseProvider;
 
-  private com.renmefen.rental.data.api.remote.ListService_Factory listMapper;
+  private com.renmefen.rental.data.api.repository.RentalStatusApiFactory listMapper;
 
-  private Provider<com.renmefen.rental.data.api.remote.ListParser> listResponseProvider;
+  private Provider<com.renmefen.rental.data.api.repository.RentalStatusCache> listResponseProvider;
 
   /**
-   * Unscoped. Each use case built from it gets its own DataRepository, while the parsers inside
+   * Unscoped. Each use case built from it gets its own UserInteractor, while the parsers inside
    * stay shared.
    */
-  private DataRepository_Factory dataRepositoryFactory;
+  private UserInteractorFactory dataRepositoryFactory;
 
-  private com.renmefen.rental.domain.interactor.rental.InitAppUseCase_Factory initUseCaseFactory;
+  private com.renmefen.rental.domain.usecase2.StringArgFactory initUseCaseFactory;
 
-  private Provider<com.renmefen.rental.SharedStore> sharedStoreProvider;
+  private Provider<com.renmefen.rental.InstallReferrerManager> sharedStoreProvider;
 
-  private Provider<UserResponseMapper> headerProvider;
+  private Provider<CachedItemList> headerProvider;
 
   private Provider<Picasso> picassoProvider;
 
-  private Provider<com.renmefen.rental.presentation.common.navigation.Navigator> navigatorProvider;
+  private Provider<com.renmefen.rental.presentation.util.image.ImageLoader> navigatorProvider;
 
-  private AccountService_Factory accountServiceFactory;
+  private RentalApiClientFactory accountServiceFactory;
 
-  private Provider<PaymentService> paymentServiceProvider;
+  private Provider<PlanCache> paymentServiceProvider;
 
-  private Provider<com.renmefen.rental.domain.repository.CommandHandler> commandHandlerProvider;
+  private Provider<com.renmefen.rental.domain.interactor.SubscriptionInteractor> commandHandlerProvider;
 
-  private Provider<EventBus> eventBusProvider;
+  private Provider<PlacesManager> eventBusProvider;
 
-  private Provider<o> stripeProvider;
+  private Provider<Stripe> stripeProvider;
 
-  private com.renmefen.rental.data.api.remote.DataTransformer_Factory dataTransformer;
+  private com.renmefen.rental.data.api.repository.RentalPlansApiFactory dataTransformer;
 
-  private Provider<com.renmefen.rental.domain.repository.FaqRepository> faqRepositoryProvider;
+  private Provider<com.renmefen.rental.domain.interactor.OrderInteractor> faqRepositoryProvider;
 
-  private Provider<DataStore> dataStoreProvider;
+  private Provider<PlanRepository> dataStoreProvider;
 
   /**
    * Assigned near the end of initialize(), not at its start. The get* helpers read this field, so
@@ -180,33 +180,33 @@ public final class AppComponentImpl implements AppComponent {
 
   private AppModule appModule;
 
-  private Provider<com.renmefen.rental.domain.manager.ConfigManager> configManagerProvider;
+  private Provider<com.renmefen.rental.domain.manager.ActivityTracker> configManagerProvider;
 
   private Provider<Application> applicationProvider;
 
   private Provider<SharedPreferences> sharedPreferencesProvider;
 
-  private Provider<com.renmefen.rental.presentation.common.ResourceProvider> resourceProvider;
+  private Provider<com.renmefen.rental.presentation.util.PreferencesManager> resourceProvider;
 
   private Provider<com.renmefen.rental.domain.thread.ThreadExecutor> threadExecutorProvider;
 
-  private Provider<com.renmefen.rental.domain.executor.PostExecutionThread> postExecutionProvider;
+  private Provider<com.renmefen.rental.domain.thread.MainThread> postExecutionProvider;
 
-  private Provider<com.b.a.a.a_2> networkCheckerProvider;
+  private Provider<com.readystatesoftware.chuck.api.ChuckCollector> networkCheckerProvider;
 
-  private Provider<com.renmefen.rental.handler.ErrorHandler> provideErrorHandlerProvider;
+  private Provider<com.renmefen.rental.reporting.ReportSink> provideErrorHandlerProvider;
 
-  private Provider<AppDatabase> dbProvider;
+  private Provider<LogSink> dbProvider;
 
   private com.renmefen.rental.presentation.di.module.AppModule_ProvideBaseUrlFactory languageModule;
 
-  private ApiModule_ProvideGsonFactory jsonModule;
+  private GsonFactory jsonModule;
 
-  private ApiModule_ProvideGsonConverterFactoryFactory gsonFactoryProvider;
+  private GsonConverterProviderFactory gsonFactoryProvider;
 
-  private com.renmefen.rental.data.api.ResponseConverter_Factory interceptorFactory;
+  private com.renmefen.rental.data.api.ResponseBodyParserFactory interceptorFactory;
 
-  private ApiModule_ProvideLoggingInterceptorFactory loggingInterceptorFactory;
+  private ConverterServiceFactory loggingInterceptorFactory;
 
   /**
    * Not scoped. Each get() returns a new UserComponentBuilder, so every caller builds a separate
@@ -214,22 +214,22 @@ public final class AppComponentImpl implements AppComponent {
    */
   private Provider<UserComponent.Builder> provideUserComponentProvider;
 
-  private Provider<com.renmefen.rental.data.local.LocalStorage> localStorageProvider;
+  private Provider<com.renmefen.rental.data.cache.ImageCache> localStorageProvider;
 
-  private Provider<com.renmefen.rental.Analytics> analyticsProvider;
+  private Provider<com.renmefen.rental.AnalyticsTracker> analyticsProvider;
 
   /**
-   * Despite the name, this holds the scoped BookingManager and not a DataRepository.
+   * Despite the name, this holds the scoped BookingManager and not a UserInteractor.
    */
-  private Provider<com.renmefen.rental.domain.manager.BookingManager> provideDataRepositoryProvider;
+  private Provider<com.renmefen.rental.domain.manager.RentalManager> provideDataRepositoryProvider;
 
   private Provider<SessionManager> sessionManagerProvider;
 
   private Provider<BranchManager> branchManagerProvider;
 
-  private Provider<com.renmefen.rental.data.PreferenceStore> preferenceStoreProvider;
+  private Provider<com.renmefen.rental.data.RemoteConfig> preferenceStoreProvider;
 
-  private ApiModule_ProvideRequestHandlerFactory requestHandlerFactory;
+  private RepositoryApiFactory requestHandlerFactory;
 
   private com.renmefen.rental.presentation.di.module.AppModule_ProvideAppVersionFactory networkModule;
 
@@ -261,19 +261,19 @@ public final class AppComponentImpl implements AppComponent {
    */
   private GsonConverterFactory getGsonConverterFactory() {
     ApiModule module = apiModule;
-    return ApiModule_ProvideGsonConverterFactoryFactory.provideGsonConverterFactory(
-        module, ApiModule_ProvideGsonFactory.provideGson(module));
+    return GsonConverterProviderFactory.provideGsonConverterFactory(
+        module, GsonFactory.provideGson(module));
   }
 
-  private com.renmefen.rental.data.api.ResponseConverter getResponseConverter() {
-    return new com.renmefen.rental.data.api.ResponseConverter(getGsonConverterFactory());
+  private com.renmefen.rental.data.api.ResponseBodyParser getResponseConverter() {
+    return new com.renmefen.rental.data.api.ResponseBodyParser(getGsonConverterFactory());
   }
 
   /**
    * Each call wraps a fresh ResponseConverter, which in turn has a fresh Gson converter.
    */
-  private com.renmefen.rental.data.api.interceptor.LoggingInterceptor getLoggingInterceptor() {
-    return ApiModule_ProvideLoggingInterceptorFactory.provideLoggingInterceptor(
+  private com.renmefen.rental.data.api.interceptor.ApiErrorInterceptor getLoggingInterceptor() {
+    return ConverterServiceFactory.provideConverterService(
         apiModule, getResponseConverter());
   }
 
@@ -281,8 +281,8 @@ public final class AppComponentImpl implements AppComponent {
    * The managers and stores passed in are the scoped singletons. The base URL is read anew on each
    * call.
    */
-  private com.renmefen.rental.data.api.interceptor.RequestHandler getRequestHandler() {
-    return ApiModule_ProvideRequestHandlerFactory.provideRequestHandler(
+  private com.renmefen.rental.data.api.interceptor.SessionInterceptor getRequestHandler() {
+    return RepositoryApiFactory.provideRepositoryApi(
         apiModule,
         applicationProvider.get(),
         sessionManagerProvider.get(),
@@ -306,18 +306,18 @@ public final class AppComponentImpl implements AppComponent {
         appModule, getAppVersion());
   }
 
-  private com.renmefen.rental.data.api.interceptor.ApiInterceptor getApiInterceptor() {
-    return com.renmefen.rental.data.api.ApiModule_ProvideApiInterceptorFactory.provideApiInterceptor(
+  private com.renmefen.rental.data.api.interceptor.NetworkLoggingInterceptor getApiInterceptor() {
+    return com.renmefen.rental.data.api.ServiceFromUrlFactory.provideApiService(
         apiModule, getUserAgent());
   }
 
-  private com.b.a.a.b_2 getSessionInterceptor() {
-    return com.renmefen.rental.data.api.ApiModule_ProvideSessionInterceptorFactory.provideSessionInterceptor(
+  private com.readystatesoftware.chuck.ChuckInterceptor getSessionInterceptor() {
+    return com.renmefen.rental.data.api.ClientHelperFactory.provideClientHelper(
         apiModule, applicationProvider.get(), networkCheckerProvider.get());
   }
 
   private Cache getCache() {
-    return com.renmefen.rental.data.api.ApiModule_ProvideCacheFactory.provideCache(
+    return com.renmefen.rental.data.api.HttpCacheFactory.provideHttpCache(
         apiModule, applicationProvider.get());
   }
 
@@ -327,12 +327,12 @@ public final class AppComponentImpl implements AppComponent {
    * changes which object lands in which parameter.
    */
   private OkHttpClient getOkHttpClient() {
-    return ApiModule_ProvideOkHttpClientFactory.provideOkHttpClient(
+    return OkHttpClientFactory.provideOkHttpClient(
         apiModule,
         getLoggingInterceptor(),
         getRequestHandler(),
         getApiInterceptor(),
-        ApiModule_ProvideConnectionInterceptorFactory.provideConnectionInterceptor(apiModule),
+        LoggingInterceptorFactory.provideLoggingInterceptor(apiModule),
         getSessionInterceptor(),
         getCache());
   }
@@ -342,12 +342,12 @@ public final class AppComponentImpl implements AppComponent {
    * Retrofit built, not by services that already exist.
    */
   private Retrofit getRetrofit() {
-    return ApiModule_ProvideRetrofitFactory.provideRetrofit(
+    return RetrofitFactory.provideRetrofit(
         apiModule,
         getBaseUrl(),
         getOkHttpClient(),
         getGsonConverterFactory(),
-        ApiModule_ProvideRetryInterceptorFactory.provideRetryInterceptor(apiModule));
+        ApiStoreFactory.provideApiStore(apiModule));
   }
 
   /**
@@ -355,23 +355,23 @@ public final class AppComponentImpl implements AppComponent {
    * between callers.
    */
   private com.renmefen.rental.data.api.services.ApiService getApiService() {
-    return com.renmefen.rental.data.api.ApiModule_ProvideApiServiceFactory.provideApiService(
+    return com.renmefen.rental.data.api.ApiInterfaceFactory.provideRetrofitApi(
         apiModule, getRetrofit());
   }
 
-  private DataService getDataService() {
-    return new DataService(getApiService());
+  private UserApi getDataService() {
+    return new UserApi(getApiService());
   }
 
-  private com.renmefen.rental.data.api.remote.ListService getListService() {
-    return new com.renmefen.rental.data.api.remote.ListService(getApiService());
+  private com.renmefen.rental.data.api.repository.RentalStatusApi getListService() {
+    return new com.renmefen.rental.data.api.repository.RentalStatusApi(getApiService());
   }
 
   /**
-   * Mixes fresh services with the scoped ResponseParser and ListParser.
+   * Mixes fresh services with the scoped WalletStore and RentalStatusCache.
    */
-  private com.renmefen.rental.domain.repository.DataRepository getDataRepository() {
-    return new com.renmefen.rental.domain.repository.DataRepository(
+  private com.renmefen.rental.domain.interactor.UserInteractor getDataRepository() {
+    return new com.renmefen.rental.domain.interactor.UserInteractor(
         getDataService(), responseProvider.get(), getListService(), listResponseProvider.get());
   }
 
@@ -384,7 +384,7 @@ public final class AppComponentImpl implements AppComponent {
     // Has no module input, so it can be built first. It is scoped, making it one ConfigManager for
     // the app.
     this.configManagerProvider =
-        DoubleCheck.provider(com.renmefen.rental.domain.manager.ConfigManager_Factory.create());
+        DoubleCheck.provider(com.renmefen.rental.domain.manager.ActivityTrackerFactory.create());
     // Most later bindings depend on the Application, so it is assigned near the top.
     this.applicationProvider =
         DoubleCheck.provider(
@@ -423,13 +423,13 @@ public final class AppComponentImpl implements AppComponent {
             builder.appModule, resourceProvider);
     // The network chain below is built only from unscoped factories. Each ApiService drawn from
     // apiServiceFactory therefore carries its own Gson, client and Retrofit.
-    this.jsonModule = ApiModule_ProvideGsonFactory.create(builder.apiModule);
+    this.jsonModule = GsonFactory.create(builder.apiModule);
     this.gsonFactoryProvider =
-        ApiModule_ProvideGsonConverterFactoryFactory.create(builder.apiModule, jsonModule);
+        GsonConverterProviderFactory.create(builder.apiModule, jsonModule);
     this.interceptorFactory =
-        com.renmefen.rental.data.api.ResponseConverter_Factory.create(gsonFactoryProvider);
+        com.renmefen.rental.data.api.ResponseBodyParserFactory.create(gsonFactoryProvider);
     this.loggingInterceptorFactory =
-        ApiModule_ProvideLoggingInterceptorFactory.create(builder.apiModule, interceptorFactory);
+        ConverterServiceFactory.create(builder.apiModule, interceptorFactory);
     // A plain anonymous Provider. SessionManager gets a way to create user graphs on demand
     // instead of one fixed graph.
     this.provideUserComponentProvider =
@@ -440,7 +440,7 @@ public final class AppComponentImpl implements AppComponent {
           }
         };
     this.localStorageProvider =
-        DoubleCheck.provider(com.renmefen.rental.data.local.LocalStorage_Factory.create());
+        DoubleCheck.provider(com.renmefen.rental.data.cache.ImageCacheFactory.create());
     this.analyticsProvider =
         DoubleCheck.provider(
             com.renmefen.rental.presentation.di.module.AppModule_ProvideAnalyticsFactory.create(
@@ -448,13 +448,13 @@ public final class AppComponentImpl implements AppComponent {
     // BookingManager needs localStorageProvider and analyticsProvider assigned before it.
     this.provideDataRepositoryProvider =
         DoubleCheck.provider(
-            com.renmefen.rental.domain.manager.BookingManager_Factory.create(
+            com.renmefen.rental.domain.manager.RentalManagerFactory.create(
                 localStorageProvider, analyticsProvider));
     // SessionManager captures provideUserComponentProvider and provideDataRepositoryProvider, so
     // both must already be set.
     this.sessionManagerProvider =
         DoubleCheck.provider(
-            com.renmefen.rental.domain.manager.SessionManager_Factory.create(
+            com.renmefen.rental.domain.manager.SessionManagerFactory.create(
                 applicationProvider,
                 resourceProvider,
                 provideUserComponentProvider,
@@ -464,7 +464,7 @@ public final class AppComponentImpl implements AppComponent {
     // Depends on sessionManagerProvider, so it follows it.
     this.branchManagerProvider =
         DoubleCheck.provider(
-            com.renmefen.rental.domain.manager.BranchManager_Factory.create(
+            com.renmefen.rental.domain.manager.BranchManagerFactory.create(
                 sessionManagerProvider, provideDataRepositoryProvider, resourceProvider));
     this.preferenceStoreProvider =
         DoubleCheck.provider(
@@ -473,7 +473,7 @@ public final class AppComponentImpl implements AppComponent {
     // Takes languageModule, so the request handler sees the base URL current when each client is
     // built.
     this.requestHandlerFactory =
-        ApiModule_ProvideRequestHandlerFactory.create(
+        RepositoryApiFactory.create(
             builder.apiModule,
             applicationProvider,
             sessionManagerProvider,
@@ -490,19 +490,19 @@ public final class AppComponentImpl implements AppComponent {
         com.renmefen.rental.presentation.di.module.AppModule_ProvideUserAgentFactory.create(
             builder.appModule, networkModule);
     this.apiInterceptor =
-        com.renmefen.rental.data.api.ApiModule_ProvideApiInterceptorFactory.create(
+        com.renmefen.rental.data.api.ServiceFromUrlFactory.create(
             builder.apiModule, preferencesModule);
-    this.connectionInterceptor = ApiModule_ProvideConnectionInterceptorFactory.create(builder.apiModule);
+    this.connectionInterceptor = LoggingInterceptorFactory.create(builder.apiModule);
     this.sessionInterceptor =
-        com.renmefen.rental.data.api.ApiModule_ProvideSessionInterceptorFactory.create(
+        com.renmefen.rental.data.api.ClientHelperFactory.create(
             builder.apiModule, applicationProvider, networkCheckerProvider);
     this.httpCache =
-        com.renmefen.rental.data.api.ApiModule_ProvideCacheFactory.create(
+        com.renmefen.rental.data.api.HttpCacheFactory.create(
             builder.apiModule, applicationProvider);
     // The argument order must match the module method's parameters. Every get() builds a new
     // client with a new cache object.
     this.okHttpClientFactory =
-        ApiModule_ProvideOkHttpClientFactory.create(
+        OkHttpClientFactory.create(
             builder.apiModule,
             loggingInterceptorFactory,
             requestHandlerFactory,
@@ -510,26 +510,26 @@ public final class AppComponentImpl implements AppComponent {
             connectionInterceptor,
             sessionInterceptor,
             httpCache);
-    this.retryInterceptor = ApiModule_ProvideRetryInterceptorFactory.create(builder.apiModule);
+    this.retryInterceptor = ApiStoreFactory.create(builder.apiModule);
     this.retrofitFactory =
-        ApiModule_ProvideRetrofitFactory.create(
+        RetrofitFactory.create(
             builder.apiModule, languageModule, okHttpClientFactory, gsonFactoryProvider, retryInterceptor);
     this.apiServiceFactory =
-        com.renmefen.rental.data.api.ApiModule_ProvideApiServiceFactory.create(
+        com.renmefen.rental.data.api.ApiInterfaceFactory.create(
             builder.apiModule, retrofitFactory);
-    // DataService, ListService and DataRepository are unscoped and are rebuilt per request. Only
+    // UserApi, RentalStatusApi and UserInteractor are unscoped and are rebuilt per request. Only
     // the two parsers are shared.
-    this.responseMapper = DataService_Factory.create(apiServiceFactory);
-    this.responseProvider = DoubleCheck.provider(ResponseParser_Factory.create());
-    this.listMapper = com.renmefen.rental.data.api.remote.ListService_Factory.create(apiServiceFactory);
+    this.responseMapper = UserApiFactory.create(apiServiceFactory);
+    this.responseProvider = DoubleCheck.provider(WalletStoreFactory.create());
+    this.listMapper = com.renmefen.rental.data.api.repository.RentalStatusApiFactory.create(apiServiceFactory);
     this.listResponseProvider =
-        DoubleCheck.provider(com.renmefen.rental.data.api.remote.ListParser_Factory.create());
+        DoubleCheck.provider(com.renmefen.rental.data.api.repository.RentalStatusCacheFactory.create());
     this.dataRepositoryFactory =
-        DataRepository_Factory.create(responseMapper, responseProvider, listMapper, listResponseProvider);
+        UserInteractorFactory.create(responseMapper, responseProvider, listMapper, listResponseProvider);
     // InitAppUseCase gets the version and user agent strings straight from their factories, so it
     // reads them again when built.
     this.initUseCaseFactory =
-        com.renmefen.rental.domain.interactor.rental.InitAppUseCase_Factory.create(
+        com.renmefen.rental.domain.usecase2.StringArgFactory.create(
             threadExecutorProvider,
             postExecutionProvider,
             provideErrorHandlerProvider,
@@ -552,41 +552,41 @@ public final class AppComponentImpl implements AppComponent {
     // They are only needed by the get* helpers, which run after construction.
     this.apiModule = builder.apiModule;
     this.appModule = builder.appModule;
-    // Scoped. The UserRepository instances built per user component all share this mapper.
-    this.headerProvider = DoubleCheck.provider(UserResponseMapper_Factory.create());
+    // Scoped. The VehicleTypeInteractor instances built per user component all share this mapper.
+    this.headerProvider = DoubleCheck.provider(CachedItemListFactory.create());
     this.picassoProvider =
         DoubleCheck.provider(
-            com.renmefen.rental.presentation.di.module.UIModule_ProvidePicassoFactory.create(
+            com.renmefen.rental.presentation.di.module.PicassoFactory.create(
                 builder.uiModule, applicationProvider));
     // Needs picassoProvider, so it is assigned after it.
     this.navigatorProvider =
         DoubleCheck.provider(UIModule_ProvideNavigatorFactory.create(builder.uiModule, picassoProvider));
-    // Unscoped, but it is captured by the scoped CommandHandler below. In practice only one
+    // Unscoped, but it is captured by the scoped SubscriptionInteractor below. In practice only one
     // AccountService is made, when that handler is first built.
-    this.accountServiceFactory = AccountService_Factory.create(apiServiceFactory);
+    this.accountServiceFactory = RentalApiClientFactory.create(apiServiceFactory);
     this.paymentServiceProvider =
-        DoubleCheck.provider(com.renmefen.rental.data.api.remote.PaymentService_Factory.create());
+        DoubleCheck.provider(com.renmefen.rental.data.api.repository.PlanCacheFactory.create());
     this.commandHandlerProvider =
         DoubleCheck.provider(
-            com.renmefen.rental.domain.repository.CommandHandler_Factory.create(
+            com.renmefen.rental.domain.interactor.SubscriptionInteractorFactory.create(
                 accountServiceFactory, paymentServiceProvider));
     this.eventBusProvider =
         DoubleCheck.provider(
-            com.renmefen.rental.presentation.common.EventBus_Factory.create(applicationProvider));
+            com.renmefen.rental.presentation.di.module.PlacesManagerFactory.create(applicationProvider));
     this.stripeProvider =
         DoubleCheck.provider(
             com.renmefen.rental.presentation.di.module.AppModule_ProvideStripeFactory.create(
                 builder.appModule));
-    // Unscoped factory captured by the scoped FaqRepository. It is resolved once, when the
+    // Unscoped factory captured by the scoped OrderInteractor. It is resolved once, when the
     // repository is first built.
     this.dataTransformer =
-        com.renmefen.rental.data.api.remote.DataTransformer_Factory.create(apiServiceFactory);
+        com.renmefen.rental.data.api.repository.RentalPlansApiFactory.create(apiServiceFactory);
     this.faqRepositoryProvider =
         DoubleCheck.provider(
-            com.renmefen.rental.domain.repository.FaqRepository_Factory.create(dataTransformer));
-    // Scoped. Every CabifyRepository built per activity shares this DataStore.
+            com.renmefen.rental.domain.interactor.OrderInteractorFactory.create(dataTransformer));
+    // Scoped. Every CabifyRepository built per activity shares this PlanRepository.
     this.dataStoreProvider =
-        DoubleCheck.provider(com.renmefen.rental.data.api.remote.DataStore_Factory.create(apiServiceFactory));
+        DoubleCheck.provider(com.renmefen.rental.data.api.repository.PlanRepositoryFactory.create(apiServiceFactory));
   }
 
   @Override
@@ -609,25 +609,25 @@ public final class AppComponentImpl implements AppComponent {
    * same instances.
    */
   private RenmefenApplication injectRenmefenApplication(RenmefenApplication instance) {
-    com.renmefen.rental.RenmefenApplication_MembersInjector.injectConfigManager(
+    com.renmefen.rental.ApplicationFieldSetters.setNavigationManager(
         instance, configManagerProvider.get());
-    com.renmefen.rental.RenmefenApplication_MembersInjector.injectSharedStore(
+    com.renmefen.rental.ApplicationFieldSetters.setInstallReferrerManager(
         instance, sharedStoreProvider.get());
     return instance;
   }
 
   private BaseActivity injectBaseActivity(BaseActivity instance) {
-    com.renmefen.rental.presentation.ui.BaseActivity_MembersInjector.injectSessionManager(
+    com.renmefen.rental.presentation.ui.BaseActivityInjector.injectSessionManager(
         instance, sessionManagerProvider.get());
     return instance;
   }
 
   private SwitchEndpointModule injectSwitchEndpointModule(SwitchEndpointModule instance) {
-    com.renmefen.rental.presentation.ui.debugdrawer.SwitchEndpointModule_MembersInjector.injectResourceProvider(
+    com.renmefen.rental.presentation.ui.debugdrawer.SwitchEndpointInjector.setPreferencesUtils(
         instance, resourceProvider.get());
-    com.renmefen.rental.presentation.ui.debugdrawer.SwitchEndpointModule_MembersInjector.injectApplication(
+    com.renmefen.rental.presentation.ui.debugdrawer.SwitchEndpointInjector.setApplication(
         instance, applicationProvider.get());
-    com.renmefen.rental.presentation.ui.debugdrawer.SwitchEndpointModule_MembersInjector.injectSessionManager(
+    com.renmefen.rental.presentation.ui.debugdrawer.SwitchEndpointInjector.setSessionManager(
         instance, sessionManagerProvider.get());
     return instance;
   }
@@ -642,7 +642,7 @@ public final class AppComponentImpl implements AppComponent {
    * Nothing is injected here either.
    */
   @Override
-  public void inject(com.renmefen.rental.presentation.ui.debugdrawer.DebugInfoModule debugInfoModule) {}
+  public void inject(com.renmefen.rental.presentation.ui.debugdrawer.DebugDrawerModule debugDrawerModule) {}
 
   /**
    * Graph for one user session, created through UserComponentBuilder. userProvider is scoped to
@@ -650,13 +650,13 @@ public final class AppComponentImpl implements AppComponent {
    * singletons are still shared through AppComponentImpl.this.
    */
   private final class UserComponentImpl implements UserComponent {
-    private UserApi_Factory userApi;
+    private ItemListApiFactory userApi;
 
-    private com.renmefen.rental.domain.repository.UserRepository_Factory userRepositoryProvider;
+    private com.renmefen.rental.domain.interactor.ZoneRepositoryFactory userRepositoryProvider;
 
-    private SessionApi_Factory sessionApi;
+    private RentalSearchApiFactory sessionApi;
 
-    private com.renmefen.rental.domain.repository.SessionRepository_Factory sessionRepository;
+    private com.renmefen.rental.domain.interactor.ZonesUseCaseFactory sessionRepository;
 
     private Provider<UserAccount> userProvider;
 
@@ -665,11 +665,11 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     /**
-     * A new LoginUseCase is built on each call, with a new DataRepository and network stack. The
+     * A new LoginUseCase is built on each call, with a new UserInteractor and network stack. The
      * executors, error handler and database are the shared app-level ones.
      */
-    private com.renmefen.rental.domain.interactor.user.LoginUseCase provideLoginUseCaseProvider() {
-      return new com.renmefen.rental.domain.interactor.user.LoginUseCase(
+    private com.renmefen.rental.domain.listing.RefreshSession provideLoginUseCaseProvider() {
+      return new com.renmefen.rental.domain.listing.RefreshSession(
           AppComponentImpl.this.threadExecutorProvider.get(),
           AppComponentImpl.this.postExecutionProvider.get(),
           AppComponentImpl.this.provideErrorHandlerProvider.get(),
@@ -678,8 +678,8 @@ public final class AppComponentImpl implements AppComponent {
           AppComponentImpl.this.branchManagerProvider.get());
     }
 
-    private com.renmefen.rental.domain.interactor.user.SignUpUseCase provideSignUpUseCaseProvider() {
-      return new com.renmefen.rental.domain.interactor.user.SignUpUseCase(
+    private com.renmefen.rental.domain.listing.GetUser provideSignUpUseCaseProvider() {
+      return new com.renmefen.rental.domain.listing.GetUser(
           AppComponentImpl.this.threadExecutorProvider.get(),
           AppComponentImpl.this.postExecutionProvider.get(),
           AppComponentImpl.this.provideErrorHandlerProvider.get(),
@@ -687,8 +687,8 @@ public final class AppComponentImpl implements AppComponent {
           AppComponentImpl.this.getDataRepository());
     }
 
-    private com.renmefen.rental.domain.interactor.user.SessionUseCase provideSessionUseCaseProvider() {
-      return new com.renmefen.rental.domain.interactor.user.SessionUseCase(
+    private com.renmefen.rental.domain.listing.GetBranch provideSessionUseCaseProvider() {
+      return new com.renmefen.rental.domain.listing.GetBranch(
           AppComponentImpl.this.threadExecutorProvider.get(),
           AppComponentImpl.this.postExecutionProvider.get(),
           AppComponentImpl.this.provideErrorHandlerProvider.get(),
@@ -696,8 +696,8 @@ public final class AppComponentImpl implements AppComponent {
           AppComponentImpl.this.getDataRepository());
     }
 
-    private com.renmefen.rental.domain.interactor.user.CheckoutUseCase provideCheckoutUseCaseProvider() {
-      return new com.renmefen.rental.domain.interactor.user.CheckoutUseCase(
+    private com.renmefen.rental.domain.listing.LoadRentalUseCase provideCheckoutUseCaseProvider() {
+      return new com.renmefen.rental.domain.listing.LoadRentalUseCase(
           AppComponentImpl.this.threadExecutorProvider.get(),
           AppComponentImpl.this.postExecutionProvider.get(),
           AppComponentImpl.this.provideErrorHandlerProvider.get(),
@@ -706,8 +706,8 @@ public final class AppComponentImpl implements AppComponent {
           AppComponentImpl.this.provideDataRepositoryProvider.get());
     }
 
-    private com.renmefen.rental.domain.interactor.user.LogoutUseCase provideLogoutUseCaseProvider() {
-      return new com.renmefen.rental.domain.interactor.user.LogoutUseCase(
+    private com.renmefen.rental.domain.listing.GetRefreshToken provideLogoutUseCaseProvider() {
+      return new com.renmefen.rental.domain.listing.GetRefreshToken(
           AppComponentImpl.this.threadExecutorProvider.get(),
           AppComponentImpl.this.postExecutionProvider.get(),
           AppComponentImpl.this.provideErrorHandlerProvider.get(),
@@ -716,10 +716,10 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     /**
-     * Unlike its siblings, this use case gets the ApiService directly and not a DataRepository.
+     * Unlike its siblings, this use case gets the ApiService directly and not a UserInteractor.
      */
-    private com.renmefen.rental.domain.interactor.user.CollectionUseCase provideCollectionUseCaseProvider() {
-      return new com.renmefen.rental.domain.interactor.user.CollectionUseCase(
+    private com.renmefen.rental.domain.listing.UploadFirebaseToken provideCollectionUseCaseProvider() {
+      return new com.renmefen.rental.domain.listing.UploadFirebaseToken(
           AppComponentImpl.this.threadExecutorProvider.get(),
           AppComponentImpl.this.postExecutionProvider.get(),
           AppComponentImpl.this.provideErrorHandlerProvider.get(),
@@ -727,8 +727,8 @@ public final class AppComponentImpl implements AppComponent {
           AppComponentImpl.this.getApiService());
     }
 
-    private com.renmefen.rental.domain.interactor.user.ProfileUseCase provideProfileUseCaseProvider() {
-      return new com.renmefen.rental.domain.interactor.user.ProfileUseCase(
+    private com.renmefen.rental.domain.listing.GetAccessToken provideProfileUseCaseProvider() {
+      return new com.renmefen.rental.domain.listing.GetAccessToken(
           AppComponentImpl.this.threadExecutorProvider.get(),
           AppComponentImpl.this.postExecutionProvider.get(),
           AppComponentImpl.this.provideErrorHandlerProvider.get(),
@@ -736,19 +736,19 @@ public final class AppComponentImpl implements AppComponent {
           AppComponentImpl.this.getDataRepository());
     }
 
-    private SessionApi getSessionApi() {
-      return new SessionApi(AppComponentImpl.this.getApiService());
+    private RentalSearchApi getSessionApi() {
+      return new RentalSearchApi(AppComponentImpl.this.getApiService());
     }
 
-    private com.renmefen.rental.domain.repository.SessionRepository getSessionRepository() {
-      return new com.renmefen.rental.domain.repository.SessionRepository(getSessionApi());
+    private com.renmefen.rental.domain.interactor.ZonesUseCase getSessionRepository() {
+      return new com.renmefen.rental.domain.interactor.ZonesUseCase(getSessionApi());
     }
 
     /**
-     * Goes through SessionRepository, which wraps its own fresh ApiService.
+     * Goes through ZonesUseCase, which wraps its own fresh ApiService.
      */
-    private com.renmefen.rental.domain.interactor.account.AccountUseCase provideAccountUseCaseProvider() {
-      return new com.renmefen.rental.domain.interactor.account.AccountUseCase(
+    private com.renmefen.rental.domain.location.FetchRentalUseCase provideAccountUseCaseProvider() {
+      return new com.renmefen.rental.domain.location.FetchRentalUseCase(
           AppComponentImpl.this.threadExecutorProvider.get(),
           AppComponentImpl.this.postExecutionProvider.get(),
           AppComponentImpl.this.provideErrorHandlerProvider.get(),
@@ -756,20 +756,20 @@ public final class AppComponentImpl implements AppComponent {
           getSessionRepository());
     }
 
-    private UserApi getUserApi() {
-      return new UserApi(AppComponentImpl.this.getApiService());
+    private ItemListApi getUserApi() {
+      return new ItemListApi(AppComponentImpl.this.getApiService());
     }
 
-    private com.renmefen.rental.domain.repository.UserRepository getUserRepository() {
-      return new com.renmefen.rental.domain.repository.UserRepository(
+    private com.renmefen.rental.domain.interactor.VehicleTypeInteractor getUserRepository() {
+      return new com.renmefen.rental.domain.interactor.VehicleTypeInteractor(
           getUserApi(), AppComponentImpl.this.headerProvider.get());
     }
 
     /**
-     * UserRepository pairs a fresh UserApi with the shared app-level mapper.
+     * VehicleTypeInteractor pairs a fresh ItemListApi with the shared app-level mapper.
      */
-    private com.renmefen.rental.domain.interactor.inbox.InboxUseCase provideInboxUseCaseProvider() {
-      return new com.renmefen.rental.domain.interactor.inbox.InboxUseCase(
+    private com.renmefen.rental.domain.vehicles.FetchVehicleTypes provideInboxUseCaseProvider() {
+      return new com.renmefen.rental.domain.vehicles.FetchVehicleTypes(
           AppComponentImpl.this.threadExecutorProvider.get(),
           AppComponentImpl.this.postExecutionProvider.get(),
           AppComponentImpl.this.provideErrorHandlerProvider.get(),
@@ -782,18 +782,18 @@ public final class AppComponentImpl implements AppComponent {
      * sessionRepository. Each factory captures the field at creation time.
      */
     private void initialize(final UserComponentBuilder builder) {
-      this.userApi = UserApi_Factory.create(AppComponentImpl.this.apiServiceFactory);
+      this.userApi = ItemListApiFactory.create(AppComponentImpl.this.apiServiceFactory);
       this.userRepositoryProvider =
-          com.renmefen.rental.domain.repository.UserRepository_Factory.create(
+          com.renmefen.rental.domain.interactor.ZoneRepositoryFactory.create(
               userApi, AppComponentImpl.this.headerProvider);
-      this.sessionApi = SessionApi_Factory.create(AppComponentImpl.this.apiServiceFactory);
+      this.sessionApi = RentalSearchApiFactory.create(AppComponentImpl.this.apiServiceFactory);
       this.sessionRepository =
-          com.renmefen.rental.domain.repository.SessionRepository_Factory.create(sessionApi);
+          com.renmefen.rental.domain.interactor.ZonesUseCaseFactory.create(sessionApi);
       // Scoped to this user component. Every presenter in its activity components sees the same
       // UserAccount.
       this.userProvider =
           DoubleCheck.provider(
-              com.renmefen.rental.presentation.di.module.UserModule_ProvideUserFactory.create(
+              com.renmefen.rental.presentation.di.module.UserFactory.create(
                   builder.userModule));
     }
 
@@ -819,19 +819,19 @@ public final class AppComponentImpl implements AppComponent {
      * different objects.
      */
     private SessionManager.LoginWrapper injectLoginWrapper(SessionManager.LoginWrapper instance) {
-      com.renmefen.rental.domain.manager.SessionManager_LoginWrapper_MembersInjector.injectLoginUseCase(
+      com.renmefen.rental.domain.manager.LoginWrapperInjector.setLoginUseCase(
           instance, provideLoginUseCaseProvider());
-      com.renmefen.rental.domain.manager.SessionManager_LoginWrapper_MembersInjector.injectSignUpUseCase(
+      com.renmefen.rental.domain.manager.LoginWrapperInjector.setGetStatusUseCase(
           instance, provideSignUpUseCaseProvider());
-      com.renmefen.rental.domain.manager.SessionManager_LoginWrapper_MembersInjector.injectSessionUseCase(
+      com.renmefen.rental.domain.manager.LoginWrapperInjector.setGetUserPropertiesUseCase(
           instance, provideSessionUseCaseProvider());
-      com.renmefen.rental.domain.manager.SessionManager_LoginWrapper_MembersInjector.injectCheckoutUseCase(
+      com.renmefen.rental.domain.manager.LoginWrapperInjector.setGetUserInfoUseCase(
           instance, provideCheckoutUseCaseProvider());
-      com.renmefen.rental.domain.manager.SessionManager_LoginWrapper_MembersInjector.injectLogoutUseCase(
+      com.renmefen.rental.domain.manager.LoginWrapperInjector.setAutoLoginUseCase(
           instance, provideLogoutUseCaseProvider());
-      com.renmefen.rental.domain.manager.SessionManager_LoginWrapper_MembersInjector.injectCollectionUseCase(
+      com.renmefen.rental.domain.manager.LoginWrapperInjector.setUploadFirebaseTokenUseCase(
           instance, provideCollectionUseCaseProvider());
-      com.renmefen.rental.domain.manager.SessionManager_LoginWrapper_MembersInjector.injectProfileUseCase(
+      com.renmefen.rental.domain.manager.LoginWrapperInjector.setAutoLoginFromRenmefenUseCase(
           instance, provideProfileUseCaseProvider());
       return instance;
     }
@@ -840,9 +840,9 @@ public final class AppComponentImpl implements AppComponent {
      * Both use cases are newly built on each injection.
      */
     private BranchManager.BranchWrapper injectBranchWrapper(BranchManager.BranchWrapper instance) {
-      com.renmefen.rental.domain.manager.BranchManager_BranchWrapper_MembersInjector.injectAccountUseCase(
+      com.renmefen.rental.domain.manager.BranchManagerInjector.setGetZoneByIDUseCase(
           instance, provideAccountUseCaseProvider());
-      com.renmefen.rental.domain.manager.BranchManager_BranchWrapper_MembersInjector.injectInboxUseCase(
+      com.renmefen.rental.domain.manager.BranchManagerInjector.setGetVehicleTypesUseCase(
           instance, provideInboxUseCaseProvider());
       return instance;
     }
@@ -853,9 +853,9 @@ public final class AppComponentImpl implements AppComponent {
      * bindings are reached through the outer instances and stay shared.
      */
     private final class ActivityComponentImpl implements ActivityComponent {
-      private com.renmefen.rental.domain.repository.InsuranceRepository_Factory insuranceRepositoryFactory;
+      private com.renmefen.rental.domain.interactor.ReviewInteractorFactory insuranceRepositoryFactory;
 
-      private com.renmefen.rental.domain.interactor.insurance.GetInsurancesUseCase_Factory insurancesUseCaseFactory;
+      private com.renmefen.rental.domain.search.SearchFactory insurancesUseCaseFactory;
 
       private Provider<com.renmefen.rental.presentation.ui.module.checkout.CheckoutPresenter> checkoutPresenterProvider;
 
@@ -863,129 +863,129 @@ public final class AppComponentImpl implements AppComponent {
 
       private Provider<com.renmefen.rental.presentation.ui.module.login.LoginPresenter> loginPresenterProvider;
 
-      private com.renmefen.rental.domain.interactor.user.RegisterUseCase_Factory registerUseCaseFactory;
+      private com.renmefen.rental.domain.listing.ClearBranchUseCaseFactory registerUseCaseFactory;
 
       private Provider<com.renmefen.rental.presentation.ui.module.singup.SignUpPresenter> signUpPresenterProvider;
 
       private Provider<com.renmefen.rental.presentation.ui.module.profile.ProfilePresenter> profilePresenterProvider;
 
-      private com.renmefen.rental.domain.interactor.user.ChangePasswordUseCase_Factory changePasswordUseCaseFactory;
+      private com.renmefen.rental.domain.listing.SaveRentalUseCaseFactory changePasswordUseCaseFactory;
 
       private Provider<com.renmefen.rental.presentation.ui.module.changepassword.ChangePasswordPresenter> changePasswordPresenterProvider;
 
-      private com.renmefen.rental.domain.interactor.user.GetDocumentsUseCase_Factory documentsUseCaseFactory;
+      private com.renmefen.rental.domain.listing.ListingUseCaseFactory documentsUseCaseFactory;
 
-      private com.renmefen.rental.domain.interactor.user.ValidateDocumentUseCase_Factory validateDocumentUseCaseFactory;
+      private com.renmefen.rental.domain.listing.DeleteListingUseCaseFactory validateDocumentUseCaseFactory;
 
-      private com.renmefen.rental.domain.interactor.user.UploadDocumentUseCase_Factory uploadDocumentUseCaseFactory;
+      private com.renmefen.rental.domain.listing.UpdateListingUseCaseFactory uploadDocumentUseCaseFactory;
 
-      private Provider<com.renmefen.rental.presentation.ui.module.documentation.CapturePresenter> capturePresenterProvider;
+      private Provider<com.renmefen.rental.presentation.ui.module.documentation.LicensePresenter> capturePresenterProvider;
 
-      private Provider<com.renmefen.rental.presentation.ui.module.insurance.SelectInsurancePresenter> insurancePresenterProvider;
+      private Provider<com.renmefen.rental.presentation.ui.module.insurance.InsurancePresenter> insurancePresenterProvider;
 
-      private com.renmefen.rental.domain.interactor.promo.GetPromoCodesUseCase_Factory promoCodesUseCaseFactory;
+      private com.renmefen.rental.domain.list.RentalsUseCaseFactory promoCodesUseCaseFactory;
 
-      private com.renmefen.rental.domain.interactor.promo.ApplyPromoCodeUseCase_Factory applyPromoCodeUseCaseFactory;
+      private com.renmefen.rental.domain.list.RentalsByKeyUseCaseFactory applyPromoCodeUseCaseFactory;
 
       private Provider<com.renmefen.rental.presentation.ui.module.promo.PromoCodePresenter> promoCodePresenterProvider;
 
       private Provider<com.renmefen.rental.presentation.ui.module.share.SharePresenter> sharePresenterProvider;
 
-      private com.renmefen.rental.domain.interactor.user.GetServicesUseCase_Factory servicesUseCaseFactory;
+      private com.renmefen.rental.domain.listing.SyncUseCaseFactory servicesUseCaseFactory;
 
-      private Provider<com.renmefen.rental.presentation.ui.module.history.ServicesPresenter> servicesPresenterProvider;
+      private Provider<com.renmefen.rental.presentation.ui.module.history.HistoryPresenter> servicesPresenterProvider;
 
-      private com.renmefen.rental.domain.interactor.user.UpdatePhoneUseCase_Factory updatePhoneUseCaseFactory;
+      private com.renmefen.rental.domain.listing.RemoveTokenUseCaseFactory updatePhoneUseCaseFactory;
 
       private Provider<com.renmefen.rental.presentation.ui.module.phone.PhonePresenter> phonePresenterProvider;
 
-      private com.renmefen.rental.domain.interactor.user.VerifyPhoneUseCase_Factory verifyPhoneUseCaseFactory;
+      private com.renmefen.rental.domain.listing.LogoutUseCaseFactory verifyPhoneUseCaseFactory;
 
       private Provider<com.renmefen.rental.presentation.ui.module.verification.PhoneVerificationPresenter> phoneVerificationPresenterProvider;
 
-      private Provider<com.renmefen.rental.presentation.ui.module.creditcard.PaymentMethodListPresenter> paymentMethodListPresenterProvider;
+      private Provider<com.renmefen.rental.presentation.ui.module.creditcard.CreditCardPresenter> paymentMethodListPresenterProvider;
 
       private Provider<com.renmefen.rental.presentation.ui.module.expenseid.ExpenseIDPresenter> expenseIdPresenterProvider;
 
-      private com.renmefen.rental.domain.interactor.rental.GetPlanUseCase_Factory planUseCaseFactory;
+      private com.renmefen.rental.domain.usecase2.GetPlanDetailsFactory planUseCaseFactory;
 
       private Provider<com.renmefen.rental.presentation.ui.module.subscription.PlanDetailPresenter> planDetailPresenterProvider;
 
-      private com.renmefen.rental.domain.interactor.rental.GetSubscriptionUseCase_Factory subscriptionUseCaseFactory;
+      private com.renmefen.rental.domain.usecase2.GetMySubscriptionDetailsFactory subscriptionUseCaseFactory;
 
-      private com.renmefen.rental.domain.interactor.rental.UpdateSubscriptionUseCase_Factory updateSubscriptionUseCaseFactory;
+      private com.renmefen.rental.domain.usecase2.ReceiptFactory updateSubscriptionUseCaseFactory;
 
-      private com.renmefen.rental.domain.interactor.rental.CancelSubscriptionUseCase_Factory cancelSubscriptionUseCaseFactory;
+      private com.renmefen.rental.domain.usecase2.InvoiceFactory cancelSubscriptionUseCaseFactory;
 
-      private com.renmefen.rental.domain.interactor.rental.RenewSubscriptionUseCase_Factory renewSubscriptionUseCaseFactory;
+      private com.renmefen.rental.domain.usecase2.UnshareSubscriptionFactory renewSubscriptionUseCaseFactory;
 
-      private Provider<com.renmefen.rental.presentation.ui.module.subscription.SubscriptionDetailPresenter> subscriptionDetailPresenterProvider;
+      private Provider<com.renmefen.rental.presentation.ui.module.subscription.SubscriptionPresenter2> subscriptionDetailPresenterProvider;
 
-      private com.renmefen.rental.domain.interactor.rental.SubscribeUseCase_Factory subscribeUseCaseFactory;
+      private com.renmefen.rental.domain.usecase2.LeaseFactory subscribeUseCaseFactory;
 
-      private com.renmefen.rental.domain.interactor.rental.ValidateSubscriptionUseCase_Factory validateSubscriptionUseCaseFactory;
+      private com.renmefen.rental.domain.usecase2.FourDependencyFactory validateSubscriptionUseCaseFactory;
 
-      private com.renmefen.rental.domain.interactor.rental.GetProvincesUseCase_Factory provincesUseCaseFactory;
+      private com.renmefen.rental.domain.usecase2.ExecutorFiveDependencyFactory provincesUseCaseFactory;
 
-      private com.renmefen.rental.domain.interactor.order.GetOrderSummaryUseCase_Factory orderSummaryUseCaseFactory;
+      private com.renmefen.rental.domain.detail.DetailUseCaseFactory orderSummaryUseCaseFactory;
 
-      private Provider<com.renmefen.rental.presentation.ui.module.subscription.SubscriptionCheckoutPresenter> subscriptionCheckoutPresenterProvider;
+      private Provider<com.renmefen.rental.presentation.ui.module.subscription.SubscriptionPresenter> subscriptionCheckoutPresenterProvider;
 
       private Provider<com.renmefen.rental.presentation.ui.module.subscription.SharedUsersPresenter> sharedUsersPresenterProvider;
 
       private Provider<com.renmefen.rental.presentation.ui.module.subscription.SharedUsersAdapter> sharedUsersAdapterProvider;
 
-      private Provider<com.renmefen.rental.presentation.ui.module.subscription.AddSharedUserPresenter> addSharedUserPresenterProvider;
+      private Provider<com.renmefen.rental.presentation.ui.module.subscription.UserFormPresenter> addSharedUserPresenterProvider;
 
-      private com.renmefen.rental.domain.interactor.rental.GetNotificationsUseCase_Factory notificationsUseCaseFactory;
+      private com.renmefen.rental.domain.usecase2.ShareSubscriptionFactory notificationsUseCaseFactory;
 
-      private Provider<com.renmefen.rental.presentation.ui.module.notification.NotificationsPresenter> notificationsPresenterProvider;
+      private Provider<com.renmefen.rental.presentation.ui.module.notification.NotificationPresenter> notificationsPresenterProvider;
 
       private Provider<com.renmefen.rental.presentation.ui.module.notification.NotificationsAdapter> notificationsAdapterProvider;
 
-      private com.renmefen.rental.domain.repository.CabifyRepository_Factory cabifyRepositoryFactory;
+      private com.renmefen.rental.domain.interactor.TutorialInteractorFactory cabifyRepositoryFactory;
 
-      private com.renmefen.rental.domain.interactor.cabify.RequestCabifyUseCase_Factory cabifyUseCaseFactory;
+      private com.renmefen.rental.domain.preload.TutorialImagePreloaderFactory cabifyUseCaseFactory;
 
       private Provider<com.renmefen.rental.presentation.ui.module.cabify.CabifyPresenter> cabifyPresenterProvider;
 
       private Provider<com.renmefen.rental.presentation.ui.module.subscription.SelectProvincePresenter> selectProvincePresenterProvider;
 
-      private com.renmefen.rental.domain.interactor.rental.GetSpecificPlanUseCase_Factory specificPlanUseCaseFactory;
+      private com.renmefen.rental.domain.usecase2.GetSpecificPlanFactory specificPlanUseCaseFactory;
 
       private Provider<com.renmefen.rental.presentation.ui.module.subscription.SpecificPlanDetailPresenter> specificPlanDetailPresenterProvider;
 
-      private Provider<com.renmefen.rental.presentation.ui.module.main.MapHelper> mapHelperProvider;
+      private Provider<com.renmefen.rental.presentation.ui.module.main.FeatureAdapter> mapHelperProvider;
 
-      private com.renmefen.rental.domain.interactor.payment.AddPaymentMethodUseCase_Factory addPaymentMethodUseCaseFactory;
+      private com.renmefen.rental.domain.update.CreatePaymentSourceFactory addPaymentMethodUseCaseFactory;
 
-      private com.renmefen.rental.domain.interactor.payment.SaveBillingInfoUseCase_Factory saveBillingInfoUseCaseFactory;
+      private com.renmefen.rental.domain.update.UpdateDetailsFactory saveBillingInfoUseCaseFactory;
 
       private Provider<com.renmefen.rental.presentation.ui.module.creditcard.AddPaymentMethodPresenter> addPaymentMethodPresenterProvider;
 
-      private com.renmefen.rental.domain.interactor.payment.GetPaymentMethodUseCase_Factory paymentMethodUseCaseFactory;
+      private com.renmefen.rental.domain.update.UpdateContactFactory paymentMethodUseCaseFactory;
 
       private Provider<com.renmefen.rental.presentation.ui.module.creditcard.PaymentMethodDetailPresenter> paymentMethodDetailPresenterProvider;
 
-      private Provider<com.renmefen.rental.presentation.ui.module.creditcard.AddBillingInfoPresenter> addBillingInfoPresenterProvider;
+      private Provider<com.renmefen.rental.presentation.ui.module.creditcard.AddBusinessCardPresenter> addBillingInfoPresenterProvider;
 
-      private com.renmefen.rental.domain.interactor.user.AddDriverUseCase_Factory addDriverUseCaseFactory;
+      private com.renmefen.rental.domain.listing.CreateListingUseCaseFactory addDriverUseCaseFactory;
 
-      private com.renmefen.rental.domain.interactor.user.GetDriversUseCase_Factory driversUseCaseFactory;
+      private com.renmefen.rental.domain.listing.DeleteFilesUseCaseFactory driversUseCaseFactory;
 
       private Provider<com.renmefen.rental.presentation.ui.module.additionaldriver.AdditionalDriverPresenter> additionalDriverPresenterProvider;
 
-      private com.renmefen.rental.domain.interactor.order.GetOrderStatusUseCase_Factory orderStatusUseCaseFactory;
+      private com.renmefen.rental.domain.detail.RentalActionUseCaseFactory orderStatusUseCaseFactory;
 
-      private com.renmefen.rental.domain.interactor.order.CancelOrderUseCase_Factory cancelOrderUseCaseFactory;
+      private com.renmefen.rental.domain.detail.RentalDetailUseCaseFactory cancelOrderUseCaseFactory;
 
-      private com.renmefen.rental.domain.interactor.order.GetOrderDetailUseCase_Factory orderDetailUseCaseFactory;
+      private com.renmefen.rental.domain.detail.DetailUseCaseFactory2 orderDetailUseCaseFactory;
 
       private Provider<com.renmefen.rental.presentation.ui.module.status.StatusPresenter> statusPresenterProvider;
 
       private Provider<com.renmefen.rental.presentation.ui.module.status.StatusAdapter> statusAdapterProvider;
 
-      private com.renmefen.rental.domain.interactor.order.SendFeedbackUseCase_Factory sendFeedbackUseCaseFactory;
+      private com.renmefen.rental.domain.detail.RentalDetailUseCaseFactory2 sendFeedbackUseCaseFactory;
 
       private Provider<com.renmefen.rental.presentation.ui.module.feedback.FeedbackPresenter> feedbackPresenterProvider;
 
@@ -993,21 +993,21 @@ public final class AppComponentImpl implements AppComponent {
 
       private Provider<com.renmefen.rental.presentation.ui.module.help.WebViewPresenter> webViewPresenterProvider;
 
-      private Provider<com.renmefen.rental.presentation.ui.module.deliverypickup.LocationSearchHelper> locationSearchHelperProvider;
+      private Provider<com.renmefen.rental.presentation.ui.module.deliverypickup.PlaceAutocompleteAdapter> locationSearchHelperProvider;
 
-      private com.renmefen.rental.domain.interactor.faq.GetFaqUseCase_Factory faqUseCaseFactory;
+      private com.renmefen.rental.domain.fetch.FetchListFactory faqUseCaseFactory;
 
-      private Provider<com.renmefen.rental.presentation.ui.module.faq.FAQPresenter> faqPresenterProvider;
+      private Provider<com.renmefen.rental.presentation.ui.module.faq.FaqPresenter> faqPresenterProvider;
 
-      private com.renmefen.rental.domain.interactor.faq.GetQuestionUseCase_Factory questionUseCaseFactory;
+      private com.renmefen.rental.domain.fetch.PairQueryFactory questionUseCaseFactory;
 
-      private Provider<com.renmefen.rental.presentation.ui.module.faq.QuestionDetailPresenter> questionDetailPresenterProvider;
+      private Provider<com.renmefen.rental.presentation.ui.module.faq.FaqDetailPresenter> questionDetailPresenterProvider;
 
       private Provider<com.renmefen.rental.presentation.ui.module.flight.FlightNumberPresenter> flightNumberPresenterProvider;
 
       private Provider<com.renmefen.rental.presentation.ui.module.adjustlocation.AdjustLocationPresenter> adjustLocationPresenterProvider;
 
-      private Provider<com.renmefen.rental.presentation.ui.module.documentation.DocumentationPresenter> documentationPresenterProvider;
+      private Provider<com.renmefen.rental.presentation.ui.module.documentation.UserInfoPresenter> documentationPresenterProvider;
 
       private ActivityModule activityModule;
 
@@ -1017,49 +1017,49 @@ public final class AppComponentImpl implements AppComponent {
 
       private Provider<com.renmefen.rental.presentation.ui.splash.SplashPresenter> splashPresenterProvider;
 
-      private Provider<com.renmefen.rental.presentation.common.activity.BaseNavigator> baseNavigatorProvider;
+      private Provider<com.renmefen.rental.presentation.dialog.DialogFactory> baseNavigatorProvider;
 
       private Provider<com.renmefen.rental.ui.welcome.WelcomePresenter> welcomePresenterProvider;
 
       private Provider<com.renmefen.rental.presentation.ui.module.tutorial.TutorialPresenter> tutorialPresenterProvider;
 
-      private com.renmefen.rental.domain.interactor.rental.GetMainDataUseCase_Factory mainDataUseCaseFactory;
+      private com.renmefen.rental.domain.usecase2.RentalPresenterFactory mainDataUseCaseFactory;
 
       private Provider<com.renmefen.rental.presentation.ui.module.main.MainPresenter> mainPresenterProvider;
 
-      private Provider<com.renmefen.rental.presentation.ui.module.main.MapInfoWindowAdapter> infoWindowAdapterProvider;
+      private Provider<com.renmefen.rental.presentation.ui.module.main.VehicleTypePagerAdapter> infoWindowAdapterProvider;
 
-      private Provider<com.renmefen.rental.presentation.ui.module.main.VehicleAdapter> vehicleAdapterProvider;
+      private Provider<com.renmefen.rental.presentation.ui.module.main.PlanAdapter> vehicleAdapterProvider;
 
-      private com.renmefen.rental.domain.interactor.account.SaveAddressUseCase_Factory saveAddressUseCaseFactory;
+      private com.renmefen.rental.domain.location.FetchUseCaseFactory saveAddressUseCaseFactory;
 
-      private com.renmefen.rental.domain.interactor.account.GetAddressesUseCase_Factory addressesUseCaseFactory;
+      private com.renmefen.rental.domain.location.ReservationUseCaseFactory addressesUseCaseFactory;
 
-      private com.renmefen.rental.domain.interactor.account.GetLocationUseCase_Factory locationUseCaseFactory;
+      private com.renmefen.rental.domain.location.PresenterFactory locationUseCaseFactory;
 
-      private com.renmefen.rental.domain.interactor.rental.GetDeliveryOptionsUseCase_Factory deliveryOptionsUseCaseFactory;
+      private com.renmefen.rental.domain.usecase2.FetchVehiclesFactory deliveryOptionsUseCaseFactory;
 
-      private Provider<com.renmefen.rental.presentation.ui.module.deliverypickup.SelectDeliveryReturnPresenter> selectDeliveryReturnPresenterProvider;
+      private Provider<com.renmefen.rental.presentation.ui.module.deliverypickup.DeliveryPickupPresenter2> selectDeliveryReturnPresenterProvider;
 
-      private com.renmefen.rental.data.api.remote.OrderApi_Factory orderApiFactory;
+      private com.renmefen.rental.data.api.repository.RentalApiFactory orderApiFactory;
 
-      private com.renmefen.rental.domain.repository.OrderRepository_Factory orderRepositoryFactory;
+      private com.renmefen.rental.domain.interactor.RentalInteractorFactory orderRepositoryFactory;
 
-      private com.renmefen.rental.domain.interactor.rental.GetAvailabilityUseCase_Factory availabilityUseCaseFactory;
+      private com.renmefen.rental.domain.usecase2.SixDependencyFactory availabilityUseCaseFactory;
 
-      private Provider<com.renmefen.rental.presentation.ui.module.deliverypickup.SelectDatesPresenter> selectDatesPresenterProvider;
+      private Provider<com.renmefen.rental.presentation.ui.module.deliverypickup.DeliveryPickupPresenter> selectDatesPresenterProvider;
 
-      private com.renmefen.rental.domain.interactor.order.CreateOrderUseCase_Factory createOrderUseCaseFactory;
+      private com.renmefen.rental.domain.detail.RentalActionUseCaseFactory2 createOrderUseCaseFactory;
 
-      private com.renmefen.rental.data.api.remote.PriceApi_Factory priceApiFactory;
+      private com.renmefen.rental.data.api.repository.AvailabilityApiFactory priceApiFactory;
 
-      private com.renmefen.rental.domain.repository.PriceRepository_Factory priceRepositoryFactory;
+      private com.renmefen.rental.domain.interactor.CatalogSearchInteractorFactory priceRepositoryFactory;
 
-      private com.renmefen.rental.domain.interactor.pricing.GetPriceUseCase_Factory priceUseCaseFactory;
+      private com.renmefen.rental.domain.usecase.impl.ZoneListUseCaseFactory priceUseCaseFactory;
 
-      private com.renmefen.rental.domain.interactor.payment.GetPaymentMethodsUseCase_Factory paymentMethodsUseCaseFactory;
+      private com.renmefen.rental.domain.update.SetFlagFactory paymentMethodsUseCaseFactory;
 
-      private com.renmefen.rental.data.api.remote.InsuranceApi_Factory insuranceApiFactory;
+      private com.renmefen.rental.data.api.repository.ZoneApiFactory insuranceApiFactory;
 
       /**
        * initialize must run before initialize2. Nothing in initialize2 is captured by fields set
@@ -1083,13 +1083,13 @@ public final class AppComponentImpl implements AppComponent {
        * Unscoped and rebuilt per injection. It shares the app BookingManager and this component's
        * MainPresenter.
        */
-      private com.renmefen.rental.presentation.ui.module.main.MainMenuAdapter getMainMenuAdapter() {
-        return new com.renmefen.rental.presentation.ui.module.main.MainMenuAdapter(
+      private com.renmefen.rental.presentation.ui.module.main.CategoryNavigatorAdapter getMainMenuAdapter() {
+        return new com.renmefen.rental.presentation.ui.module.main.CategoryNavigatorAdapter(
             AppComponentImpl.this.provideDataRepositoryProvider.get(), mainPresenterProvider.get());
       }
 
-      private com.renmefen.rental.presentation.ui.module.history.ServicesAdapter getServicesAdapter() {
-        return new com.renmefen.rental.presentation.ui.module.history.ServicesAdapter(
+      private com.renmefen.rental.presentation.ui.module.history.RentalHistoryAdapter getServicesAdapter() {
+        return new com.renmefen.rental.presentation.ui.module.history.RentalHistoryAdapter(
             servicesPresenterProvider.get());
       }
 
@@ -1097,8 +1097,8 @@ public final class AppComponentImpl implements AppComponent {
         return new com.renmefen.rental.presentation.ui.module.faq.FaqAdapter(faqPresenterProvider.get());
       }
 
-      private com.renmefen.rental.presentation.ui.module.subscription.ProvinceAdapter getProvinceAdapter() {
-        return new com.renmefen.rental.presentation.ui.module.subscription.ProvinceAdapter(
+      private com.renmefen.rental.presentation.ui.module.subscription.SubscriptionCitiesAdapter getProvinceAdapter() {
+        return new com.renmefen.rental.presentation.ui.module.subscription.SubscriptionCitiesAdapter(
             selectProvincePresenterProvider.get());
       }
 
@@ -1115,7 +1115,7 @@ public final class AppComponentImpl implements AppComponent {
                 com.renmefen.rental.presentation.di.module.ActivityModule_ProvideActivityFactory.create(module));
         this.splashPresenterProvider =
             DoubleCheck.provider(
-                com.renmefen.rental.presentation.ui.splash.SplashPresenter_Factory.create(
+                com.renmefen.rental.presentation.ui.splash.SplashPresenterFactory.create(
                     AppComponentImpl.this.applicationProvider,
                     activityProvider,
                     AppComponentImpl.this.preferenceStoreProvider,
@@ -1127,7 +1127,7 @@ public final class AppComponentImpl implements AppComponent {
                     module));
         this.welcomePresenterProvider =
             DoubleCheck.provider(
-                com.renmefen.rental.ui.welcome.WelcomePresenter_Factory.create(
+                com.renmefen.rental.ui.welcome.WelcomePresenterFactory.create(
                     AppComponentImpl.this.applicationProvider, AppComponentImpl.this.preferenceStoreProvider));
         this.tutorialPresenterProvider =
             DoubleCheck.provider(
@@ -1139,7 +1139,7 @@ public final class AppComponentImpl implements AppComponent {
         // gets a use case from it only when it is first built. It also reaches into the user
         // component for userRepositoryProvider, so the user graph must already be initialized.
         this.mainDataUseCaseFactory =
-            com.renmefen.rental.domain.interactor.rental.GetMainDataUseCase_Factory.create(
+            com.renmefen.rental.domain.usecase2.RentalPresenterFactory.create(
                 AppComponentImpl.this.threadExecutorProvider,
                 AppComponentImpl.this.postExecutionProvider,
                 AppComponentImpl.this.provideErrorHandlerProvider,
@@ -1153,7 +1153,7 @@ public final class AppComponentImpl implements AppComponent {
         // Needs mainDataUseCaseFactory, so it comes after it.
         this.mainPresenterProvider =
             DoubleCheck.provider(
-                com.renmefen.rental.presentation.ui.module.main.MainPresenter_Factory.create(
+                com.renmefen.rental.presentation.ui.module.main.MainPresenterFactory.create(
                     AppComponentImpl.this.applicationProvider,
                     AppComponentImpl.this.provideDataRepositoryProvider,
                     AppComponentImpl.this.branchManagerProvider,
@@ -1166,37 +1166,37 @@ public final class AppComponentImpl implements AppComponent {
         // follow it. Both share the same presenter instance.
         this.infoWindowAdapterProvider =
             DoubleCheck.provider(
-                com.renmefen.rental.presentation.ui.module.main.MapInfoWindowAdapter_Factory.create(
+                com.renmefen.rental.presentation.ui.module.main.VehicleTypePagerAdapterFactory.create(
                     activityProvider, mainPresenterProvider, AppComponentImpl.this.picassoProvider));
         this.vehicleAdapterProvider =
             DoubleCheck.provider(
-                com.renmefen.rental.presentation.ui.module.main.VehicleAdapter_Factory.create(
+                com.renmefen.rental.presentation.ui.module.main.PlanAdapterFactory.create(
                     mainPresenterProvider, AppComponentImpl.this.navigatorProvider));
         // Reads sessionRepository from the enclosing user component. That field is set in
         // UserComponentImpl.initialize, which has run by the time this constructor is called.
         this.saveAddressUseCaseFactory =
-            com.renmefen.rental.domain.interactor.account.SaveAddressUseCase_Factory.create(
+            com.renmefen.rental.domain.location.FetchUseCaseFactory.create(
                 AppComponentImpl.this.threadExecutorProvider,
                 AppComponentImpl.this.postExecutionProvider,
                 AppComponentImpl.this.provideErrorHandlerProvider,
                 AppComponentImpl.this.dbProvider,
                 UserComponentImpl.this.sessionRepository);
         this.addressesUseCaseFactory =
-            com.renmefen.rental.domain.interactor.account.GetAddressesUseCase_Factory.create(
+            com.renmefen.rental.domain.location.ReservationUseCaseFactory.create(
                 AppComponentImpl.this.threadExecutorProvider,
                 AppComponentImpl.this.postExecutionProvider,
                 AppComponentImpl.this.provideErrorHandlerProvider,
                 AppComponentImpl.this.dbProvider,
                 UserComponentImpl.this.sessionRepository);
         this.locationUseCaseFactory =
-            com.renmefen.rental.domain.interactor.account.GetLocationUseCase_Factory.create(
+            com.renmefen.rental.domain.location.PresenterFactory.create(
                 AppComponentImpl.this.threadExecutorProvider,
                 AppComponentImpl.this.postExecutionProvider,
                 AppComponentImpl.this.provideErrorHandlerProvider,
                 AppComponentImpl.this.dbProvider,
                 AppComponentImpl.this.eventBusProvider);
         this.deliveryOptionsUseCaseFactory =
-            com.renmefen.rental.domain.interactor.rental.GetDeliveryOptionsUseCase_Factory.create(
+            com.renmefen.rental.domain.usecase2.FetchVehiclesFactory.create(
                 AppComponentImpl.this.threadExecutorProvider,
                 AppComponentImpl.this.postExecutionProvider,
                 AppComponentImpl.this.provideErrorHandlerProvider,
@@ -1204,7 +1204,7 @@ public final class AppComponentImpl implements AppComponent {
                 AppComponentImpl.this.dataRepositoryFactory);
         this.selectDeliveryReturnPresenterProvider =
             DoubleCheck.provider(
-                com.renmefen.rental.presentation.ui.module.deliverypickup.SelectDeliveryReturnPresenter_Factory.create(
+                com.renmefen.rental.presentation.ui.module.deliverypickup.DeliveryPickupPresenterFactory.create(
                     AppComponentImpl.this.applicationProvider,
                     AppComponentImpl.this.postExecutionProvider,
                     AppComponentImpl.this.provideDataRepositoryProvider,
@@ -1218,11 +1218,11 @@ public final class AppComponentImpl implements AppComponent {
         // create-order, status, cancel, detail, feedback and summary use cases each get their own
         // OrderRepository.
         this.orderApiFactory =
-            com.renmefen.rental.data.api.remote.OrderApi_Factory.create(AppComponentImpl.this.apiServiceFactory);
+            com.renmefen.rental.data.api.repository.RentalApiFactory.create(AppComponentImpl.this.apiServiceFactory);
         this.orderRepositoryFactory =
-            com.renmefen.rental.domain.repository.OrderRepository_Factory.create(orderApiFactory);
+            com.renmefen.rental.domain.interactor.RentalInteractorFactory.create(orderApiFactory);
         this.availabilityUseCaseFactory =
-            com.renmefen.rental.domain.interactor.rental.GetAvailabilityUseCase_Factory.create(
+            com.renmefen.rental.domain.usecase2.SixDependencyFactory.create(
                 AppComponentImpl.this.threadExecutorProvider,
                 AppComponentImpl.this.postExecutionProvider,
                 AppComponentImpl.this.provideErrorHandlerProvider,
@@ -1231,7 +1231,7 @@ public final class AppComponentImpl implements AppComponent {
                 AppComponentImpl.this.provideDataRepositoryProvider);
         this.selectDatesPresenterProvider =
             DoubleCheck.provider(
-                com.renmefen.rental.presentation.ui.module.deliverypickup.SelectDatesPresenter_Factory.create(
+                com.renmefen.rental.presentation.ui.module.deliverypickup.SelectDatesPresenterFactory.create(
                     AppComponentImpl.this.applicationProvider,
                     AppComponentImpl.this.provideDataRepositoryProvider,
                     AppComponentImpl.this.sessionManagerProvider,
@@ -1240,7 +1240,7 @@ public final class AppComponentImpl implements AppComponent {
                     availabilityUseCaseFactory,
                     AppComponentImpl.this.postExecutionProvider));
         this.createOrderUseCaseFactory =
-            com.renmefen.rental.domain.interactor.order.CreateOrderUseCase_Factory.create(
+            com.renmefen.rental.domain.detail.RentalActionUseCaseFactory2.create(
                 AppComponentImpl.this.threadExecutorProvider,
                 AppComponentImpl.this.postExecutionProvider,
                 AppComponentImpl.this.provideErrorHandlerProvider,
@@ -1249,18 +1249,18 @@ public final class AppComponentImpl implements AppComponent {
                 AppComponentImpl.this.provideDataRepositoryProvider,
                 AppComponentImpl.this.analyticsProvider);
         this.priceApiFactory =
-            com.renmefen.rental.data.api.remote.PriceApi_Factory.create(AppComponentImpl.this.apiServiceFactory);
+            com.renmefen.rental.data.api.repository.AvailabilityApiFactory.create(AppComponentImpl.this.apiServiceFactory);
         this.priceRepositoryFactory =
-            com.renmefen.rental.domain.repository.PriceRepository_Factory.create(priceApiFactory);
+            com.renmefen.rental.domain.interactor.CatalogSearchInteractorFactory.create(priceApiFactory);
         this.priceUseCaseFactory =
-            com.renmefen.rental.domain.interactor.pricing.GetPriceUseCase_Factory.create(
+            com.renmefen.rental.domain.usecase.impl.ZoneListUseCaseFactory.create(
                 AppComponentImpl.this.threadExecutorProvider,
                 AppComponentImpl.this.postExecutionProvider,
                 AppComponentImpl.this.provideErrorHandlerProvider,
                 AppComponentImpl.this.dbProvider,
                 priceRepositoryFactory);
         this.paymentMethodsUseCaseFactory =
-            com.renmefen.rental.domain.interactor.payment.GetPaymentMethodsUseCase_Factory.create(
+            com.renmefen.rental.domain.update.SetFlagFactory.create(
                 AppComponentImpl.this.threadExecutorProvider,
                 AppComponentImpl.this.postExecutionProvider,
                 AppComponentImpl.this.provideErrorHandlerProvider,
@@ -1269,11 +1269,11 @@ public final class AppComponentImpl implements AppComponent {
         // The insurance API and repository must be assigned before insurancesUseCaseFactory. That
         // factory is also captured by both the checkout and the insurance presenters.
         this.insuranceApiFactory =
-            com.renmefen.rental.data.api.remote.InsuranceApi_Factory.create(AppComponentImpl.this.apiServiceFactory);
+            com.renmefen.rental.data.api.repository.ZoneApiFactory.create(AppComponentImpl.this.apiServiceFactory);
         this.insuranceRepositoryFactory =
-            com.renmefen.rental.domain.repository.InsuranceRepository_Factory.create(insuranceApiFactory);
+            com.renmefen.rental.domain.interactor.ReviewInteractorFactory.create(insuranceApiFactory);
         this.insurancesUseCaseFactory =
-            com.renmefen.rental.domain.interactor.insurance.GetInsurancesUseCase_Factory.create(
+            com.renmefen.rental.domain.search.SearchFactory.create(
                 AppComponentImpl.this.threadExecutorProvider,
                 AppComponentImpl.this.postExecutionProvider,
                 AppComponentImpl.this.provideErrorHandlerProvider,
@@ -1307,7 +1307,7 @@ public final class AppComponentImpl implements AppComponent {
                     AppComponentImpl.this.provideDataRepositoryProvider));
         this.loginPresenterProvider =
             DoubleCheck.provider(
-                com.renmefen.rental.presentation.ui.module.login.LoginPresenter_Factory.create(
+                com.renmefen.rental.presentation.ui.module.login.LoginPresenterFactory.create(
                     AppComponentImpl.this.applicationProvider,
                     AppComponentImpl.this.sessionManagerProvider,
                     AppComponentImpl.this.configManagerProvider,
@@ -1315,7 +1315,7 @@ public final class AppComponentImpl implements AppComponent {
         // A different use case from the SignUpUseCase in the user component. This one backs
         // SignUpPresenter.
         this.registerUseCaseFactory =
-            com.renmefen.rental.domain.interactor.user.RegisterUseCase_Factory.create(
+            com.renmefen.rental.domain.listing.ClearBranchUseCaseFactory.create(
                 AppComponentImpl.this.threadExecutorProvider,
                 AppComponentImpl.this.postExecutionProvider,
                 AppComponentImpl.this.provideErrorHandlerProvider,
@@ -1324,7 +1324,7 @@ public final class AppComponentImpl implements AppComponent {
                 AppComponentImpl.this.branchManagerProvider);
         this.signUpPresenterProvider =
             DoubleCheck.provider(
-                com.renmefen.rental.presentation.ui.module.singup.SignUpPresenter_Factory.create(
+                com.renmefen.rental.presentation.ui.module.singup.SignupPresenterFactory.create(
                     AppComponentImpl.this.applicationProvider,
                     AppComponentImpl.this.sessionManagerProvider,
                     registerUseCaseFactory,
@@ -1340,7 +1340,7 @@ public final class AppComponentImpl implements AppComponent {
                     AppComponentImpl.this.sessionManagerProvider,
                     UserComponentImpl.this.userProvider));
         this.changePasswordUseCaseFactory =
-            com.renmefen.rental.domain.interactor.user.ChangePasswordUseCase_Factory.create(
+            com.renmefen.rental.domain.listing.SaveRentalUseCaseFactory.create(
                 AppComponentImpl.this.threadExecutorProvider,
                 AppComponentImpl.this.postExecutionProvider,
                 AppComponentImpl.this.provideErrorHandlerProvider,
@@ -1353,14 +1353,14 @@ public final class AppComponentImpl implements AppComponent {
                     UserComponentImpl.this.userProvider,
                     changePasswordUseCaseFactory));
         this.documentsUseCaseFactory =
-            com.renmefen.rental.domain.interactor.user.GetDocumentsUseCase_Factory.create(
+            com.renmefen.rental.domain.listing.ListingUseCaseFactory.create(
                 AppComponentImpl.this.threadExecutorProvider,
                 AppComponentImpl.this.postExecutionProvider,
                 AppComponentImpl.this.provideErrorHandlerProvider,
                 AppComponentImpl.this.dbProvider,
                 AppComponentImpl.this.localStorageProvider);
         this.validateDocumentUseCaseFactory =
-            com.renmefen.rental.domain.interactor.user.ValidateDocumentUseCase_Factory.create(
+            com.renmefen.rental.domain.listing.DeleteListingUseCaseFactory.create(
                 AppComponentImpl.this.threadExecutorProvider,
                 AppComponentImpl.this.postExecutionProvider,
                 AppComponentImpl.this.provideErrorHandlerProvider,
@@ -1368,7 +1368,7 @@ public final class AppComponentImpl implements AppComponent {
                 AppComponentImpl.this.dataRepositoryFactory,
                 AppComponentImpl.this.localStorageProvider);
         this.uploadDocumentUseCaseFactory =
-            com.renmefen.rental.domain.interactor.user.UploadDocumentUseCase_Factory.create(
+            com.renmefen.rental.domain.listing.UpdateListingUseCaseFactory.create(
                 AppComponentImpl.this.threadExecutorProvider,
                 AppComponentImpl.this.postExecutionProvider,
                 AppComponentImpl.this.provideErrorHandlerProvider,
@@ -1378,7 +1378,7 @@ public final class AppComponentImpl implements AppComponent {
                 AppComponentImpl.this.localStorageProvider);
         this.capturePresenterProvider =
             DoubleCheck.provider(
-                com.renmefen.rental.presentation.ui.module.documentation.CapturePresenter_Factory.create(
+                com.renmefen.rental.presentation.ui.module.documentation.LicensePresenterFactory.create(
                     AppComponentImpl.this.applicationProvider,
                     AppComponentImpl.this.provideDataRepositoryProvider,
                     documentsUseCaseFactory,
@@ -1387,20 +1387,20 @@ public final class AppComponentImpl implements AppComponent {
                     uploadDocumentUseCaseFactory));
         this.insurancePresenterProvider =
             DoubleCheck.provider(
-                com.renmefen.rental.presentation.ui.module.insurance.SelectInsurancePresenter_Factory.create(
+                com.renmefen.rental.presentation.ui.module.insurance.InsurancePresenter_Factory.create(
                     AppComponentImpl.this.applicationProvider,
                     AppComponentImpl.this.provideDataRepositoryProvider,
                     AppComponentImpl.this.preferenceStoreProvider,
                     insurancesUseCaseFactory));
         this.promoCodesUseCaseFactory =
-            com.renmefen.rental.domain.interactor.promo.GetPromoCodesUseCase_Factory.create(
+            com.renmefen.rental.domain.list.RentalsUseCaseFactory.create(
                 AppComponentImpl.this.threadExecutorProvider,
                 AppComponentImpl.this.postExecutionProvider,
                 AppComponentImpl.this.provideErrorHandlerProvider,
                 AppComponentImpl.this.dbProvider,
                 AppComponentImpl.this.dataRepositoryFactory);
         this.applyPromoCodeUseCaseFactory =
-            com.renmefen.rental.domain.interactor.promo.ApplyPromoCodeUseCase_Factory.create(
+            com.renmefen.rental.domain.list.RentalsByKeyUseCaseFactory.create(
                 AppComponentImpl.this.threadExecutorProvider,
                 AppComponentImpl.this.postExecutionProvider,
                 AppComponentImpl.this.provideErrorHandlerProvider,
@@ -1408,19 +1408,19 @@ public final class AppComponentImpl implements AppComponent {
                 AppComponentImpl.this.dataRepositoryFactory);
         this.promoCodePresenterProvider =
             DoubleCheck.provider(
-                com.renmefen.rental.presentation.ui.module.promo.PromoCodePresenter_Factory.create(
+                com.renmefen.rental.presentation.ui.module.promo.PromoCodePresenterFactory.create(
                     AppComponentImpl.this.applicationProvider,
                     AppComponentImpl.this.sessionManagerProvider,
                     promoCodesUseCaseFactory,
                     applyPromoCodeUseCaseFactory));
         this.sharePresenterProvider =
             DoubleCheck.provider(
-                com.renmefen.rental.presentation.ui.module.share.SharePresenter_Factory.create(
+                com.renmefen.rental.presentation.ui.module.share.SharePresenterFactory.create(
                     AppComponentImpl.this.applicationProvider,
                     AppComponentImpl.this.preferenceStoreProvider,
                     UserComponentImpl.this.userProvider));
         this.servicesUseCaseFactory =
-            com.renmefen.rental.domain.interactor.user.GetServicesUseCase_Factory.create(
+            com.renmefen.rental.domain.listing.SyncUseCaseFactory.create(
                 AppComponentImpl.this.threadExecutorProvider,
                 AppComponentImpl.this.postExecutionProvider,
                 AppComponentImpl.this.provideErrorHandlerProvider,
@@ -1428,13 +1428,13 @@ public final class AppComponentImpl implements AppComponent {
                 AppComponentImpl.this.dataRepositoryFactory);
         this.servicesPresenterProvider =
             DoubleCheck.provider(
-                com.renmefen.rental.presentation.ui.module.history.ServicesPresenter_Factory.create(
+                com.renmefen.rental.presentation.ui.module.history.HistoryPresenter_Factory.create(
                     AppComponentImpl.this.applicationProvider,
                     AppComponentImpl.this.postExecutionProvider,
                     AppComponentImpl.this.sessionManagerProvider,
                     servicesUseCaseFactory));
         this.updatePhoneUseCaseFactory =
-            com.renmefen.rental.domain.interactor.user.UpdatePhoneUseCase_Factory.create(
+            com.renmefen.rental.domain.listing.RemoveTokenUseCaseFactory.create(
                 AppComponentImpl.this.threadExecutorProvider,
                 AppComponentImpl.this.postExecutionProvider,
                 AppComponentImpl.this.provideErrorHandlerProvider,
@@ -1445,7 +1445,7 @@ public final class AppComponentImpl implements AppComponent {
                 com.renmefen.rental.presentation.ui.module.phone.PhonePresenter_Factory.create(
                     AppComponentImpl.this.applicationProvider, updatePhoneUseCaseFactory));
         this.verifyPhoneUseCaseFactory =
-            com.renmefen.rental.domain.interactor.user.VerifyPhoneUseCase_Factory.create(
+            com.renmefen.rental.domain.listing.LogoutUseCaseFactory.create(
                 AppComponentImpl.this.threadExecutorProvider,
                 AppComponentImpl.this.postExecutionProvider,
                 AppComponentImpl.this.provideErrorHandlerProvider,
@@ -1453,20 +1453,20 @@ public final class AppComponentImpl implements AppComponent {
                 AppComponentImpl.this.dataRepositoryFactory);
         this.phoneVerificationPresenterProvider =
             DoubleCheck.provider(
-                com.renmefen.rental.presentation.ui.module.verification.PhoneVerificationPresenter_Factory.create(
+                com.renmefen.rental.presentation.ui.module.verification.PhoneVerificationPresenterFactory.create(
                     AppComponentImpl.this.applicationProvider,
                     AppComponentImpl.this.sessionManagerProvider,
                     verifyPhoneUseCaseFactory));
         this.paymentMethodListPresenterProvider =
             DoubleCheck.provider(
-                com.renmefen.rental.presentation.ui.module.creditcard.PaymentMethodListPresenter_Factory.create(
+                com.renmefen.rental.presentation.ui.module.creditcard.CreditCardPresenter_Factory.create(
                     AppComponentImpl.this.applicationProvider,
                     UserComponentImpl.this.userProvider,
                     AppComponentImpl.this.provideDataRepositoryProvider,
                     paymentMethodsUseCaseFactory,
                     AppComponentImpl.this.postExecutionProvider));
         this.addPaymentMethodUseCaseFactory =
-            com.renmefen.rental.domain.interactor.payment.AddPaymentMethodUseCase_Factory.create(
+            com.renmefen.rental.domain.update.CreatePaymentSourceFactory.create(
                 AppComponentImpl.this.threadExecutorProvider,
                 AppComponentImpl.this.postExecutionProvider,
                 AppComponentImpl.this.provideErrorHandlerProvider,
@@ -1474,7 +1474,7 @@ public final class AppComponentImpl implements AppComponent {
                 AppComponentImpl.this.dataRepositoryFactory,
                 AppComponentImpl.this.stripeProvider);
         this.saveBillingInfoUseCaseFactory =
-            com.renmefen.rental.domain.interactor.payment.SaveBillingInfoUseCase_Factory.create(
+            com.renmefen.rental.domain.update.UpdateDetailsFactory.create(
                 AppComponentImpl.this.threadExecutorProvider,
                 AppComponentImpl.this.postExecutionProvider,
                 AppComponentImpl.this.provideErrorHandlerProvider,
@@ -1491,7 +1491,7 @@ public final class AppComponentImpl implements AppComponent {
                     addPaymentMethodUseCaseFactory,
                     saveBillingInfoUseCaseFactory));
         this.paymentMethodUseCaseFactory =
-            com.renmefen.rental.domain.interactor.payment.GetPaymentMethodUseCase_Factory.create(
+            com.renmefen.rental.domain.update.UpdateContactFactory.create(
                 AppComponentImpl.this.threadExecutorProvider,
                 AppComponentImpl.this.postExecutionProvider,
                 AppComponentImpl.this.provideErrorHandlerProvider,
@@ -1505,7 +1505,7 @@ public final class AppComponentImpl implements AppComponent {
                     paymentMethodUseCaseFactory));
         this.addBillingInfoPresenterProvider =
             DoubleCheck.provider(
-                com.renmefen.rental.presentation.ui.module.creditcard.AddBillingInfoPresenter_Factory.create(
+                com.renmefen.rental.presentation.ui.module.creditcard.AddBusinessCardPresenter_Factory.create(
                     AppComponentImpl.this.applicationProvider,
                     UserComponentImpl.this.userProvider,
                     AppComponentImpl.this.provideDataRepositoryProvider,
@@ -1514,7 +1514,7 @@ public final class AppComponentImpl implements AppComponent {
         // The argument order differs from the other use cases here: the error handler and database
         // come before the post-execution thread. This follows the constructor of this factory.
         this.addDriverUseCaseFactory =
-            com.renmefen.rental.domain.interactor.user.AddDriverUseCase_Factory.create(
+            com.renmefen.rental.domain.listing.CreateListingUseCaseFactory.create(
                 AppComponentImpl.this.threadExecutorProvider,
                 AppComponentImpl.this.provideErrorHandlerProvider,
                 AppComponentImpl.this.dbProvider,
@@ -1523,7 +1523,7 @@ public final class AppComponentImpl implements AppComponent {
                 AppComponentImpl.this.localStorageProvider);
         // Takes no repository. Only the executors, error handler and database are passed.
         this.driversUseCaseFactory =
-            com.renmefen.rental.domain.interactor.user.GetDriversUseCase_Factory.create(
+            com.renmefen.rental.domain.listing.DeleteFilesUseCaseFactory.create(
                 AppComponentImpl.this.threadExecutorProvider,
                 AppComponentImpl.this.provideErrorHandlerProvider,
                 AppComponentImpl.this.dbProvider,
@@ -1538,7 +1538,7 @@ public final class AppComponentImpl implements AppComponent {
                     addDriverUseCaseFactory,
                     driversUseCaseFactory));
         this.orderStatusUseCaseFactory =
-            com.renmefen.rental.domain.interactor.order.GetOrderStatusUseCase_Factory.create(
+            com.renmefen.rental.domain.detail.RentalActionUseCaseFactory.create(
                 AppComponentImpl.this.threadExecutorProvider,
                 AppComponentImpl.this.postExecutionProvider,
                 AppComponentImpl.this.provideErrorHandlerProvider,
@@ -1547,14 +1547,14 @@ public final class AppComponentImpl implements AppComponent {
                 AppComponentImpl.this.dataRepositoryFactory,
                 AppComponentImpl.this.provideDataRepositoryProvider);
         this.cancelOrderUseCaseFactory =
-            com.renmefen.rental.domain.interactor.order.CancelOrderUseCase_Factory.create(
+            com.renmefen.rental.domain.detail.RentalDetailUseCaseFactory.create(
                 AppComponentImpl.this.threadExecutorProvider,
                 AppComponentImpl.this.postExecutionProvider,
                 AppComponentImpl.this.provideErrorHandlerProvider,
                 AppComponentImpl.this.dbProvider,
                 orderRepositoryFactory);
         this.orderDetailUseCaseFactory =
-            com.renmefen.rental.domain.interactor.order.GetOrderDetailUseCase_Factory.create(
+            com.renmefen.rental.domain.detail.DetailUseCaseFactory2.create(
                 AppComponentImpl.this.threadExecutorProvider,
                 AppComponentImpl.this.postExecutionProvider,
                 AppComponentImpl.this.provideErrorHandlerProvider,
@@ -1563,7 +1563,7 @@ public final class AppComponentImpl implements AppComponent {
         // Captures three order use cases. All must be assigned above this line.
         this.statusPresenterProvider =
             DoubleCheck.provider(
-                com.renmefen.rental.presentation.ui.module.status.StatusPresenter_Factory.create(
+                com.renmefen.rental.presentation.ui.module.status.StatusPresenterFactory2.create(
                     AppComponentImpl.this.applicationProvider,
                     AppComponentImpl.this.sessionManagerProvider,
                     AppComponentImpl.this.provideDataRepositoryProvider,
@@ -1573,10 +1573,10 @@ public final class AppComponentImpl implements AppComponent {
                     orderDetailUseCaseFactory));
         this.statusAdapterProvider =
             DoubleCheck.provider(
-                com.renmefen.rental.presentation.ui.module.status.StatusAdapter_Factory.create(
+                com.renmefen.rental.presentation.ui.module.status.StatusPresenterFactory.create(
                     AppComponentImpl.this.applicationProvider));
         this.sendFeedbackUseCaseFactory =
-            com.renmefen.rental.domain.interactor.order.SendFeedbackUseCase_Factory.create(
+            com.renmefen.rental.domain.detail.RentalDetailUseCaseFactory2.create(
                 AppComponentImpl.this.threadExecutorProvider,
                 AppComponentImpl.this.postExecutionProvider,
                 AppComponentImpl.this.provideErrorHandlerProvider,
@@ -1584,22 +1584,22 @@ public final class AppComponentImpl implements AppComponent {
                 orderRepositoryFactory);
         this.feedbackPresenterProvider =
             DoubleCheck.provider(
-                com.renmefen.rental.presentation.ui.module.feedback.FeedbackPresenter_Factory.create(
+                com.renmefen.rental.presentation.ui.module.feedback.FeedbackPresenterFactory.create(
                     AppComponentImpl.this.applicationProvider, sendFeedbackUseCaseFactory));
         this.summaryPresenterProvider =
             DoubleCheck.provider(
-                com.renmefen.rental.presentation.ui.module.summary.SummaryPresenter_Factory.create(
+                com.renmefen.rental.presentation.ui.module.summary.SummaryPresenterFactory.create(
                     AppComponentImpl.this.applicationProvider, AppComponentImpl.this.resourceProvider));
         this.webViewPresenterProvider =
             DoubleCheck.provider(
-                com.renmefen.rental.presentation.ui.module.help.WebViewPresenter_Factory.create(
+                com.renmefen.rental.presentation.ui.module.help.WebViewPresenterFactory.create(
                     AppComponentImpl.this.applicationProvider, activityProvider));
         this.locationSearchHelperProvider =
             DoubleCheck.provider(
-                com.renmefen.rental.presentation.ui.module.deliverypickup.LocationSearchHelper_Factory.create(
+                com.renmefen.rental.presentation.ui.module.deliverypickup.PlaceAutocompleteAdapterFactory.create(
                     activityProvider, AppComponentImpl.this.eventBusProvider));
         this.faqUseCaseFactory =
-            com.renmefen.rental.domain.interactor.faq.GetFaqUseCase_Factory.create(
+            com.renmefen.rental.domain.fetch.FetchListFactory.create(
                 AppComponentImpl.this.threadExecutorProvider,
                 AppComponentImpl.this.postExecutionProvider,
                 AppComponentImpl.this.provideErrorHandlerProvider,
@@ -1607,10 +1607,10 @@ public final class AppComponentImpl implements AppComponent {
                 AppComponentImpl.this.faqRepositoryProvider);
         this.faqPresenterProvider =
             DoubleCheck.provider(
-                com.renmefen.rental.presentation.ui.module.faq.FAQPresenter_Factory.create(
+                com.renmefen.rental.presentation.ui.module.faq.FaqPresenter_Factory.create(
                     AppComponentImpl.this.applicationProvider, faqUseCaseFactory));
         this.questionUseCaseFactory =
-            com.renmefen.rental.domain.interactor.faq.GetQuestionUseCase_Factory.create(
+            com.renmefen.rental.domain.fetch.PairQueryFactory.create(
                 AppComponentImpl.this.threadExecutorProvider,
                 AppComponentImpl.this.postExecutionProvider,
                 AppComponentImpl.this.provideErrorHandlerProvider,
@@ -1618,13 +1618,13 @@ public final class AppComponentImpl implements AppComponent {
                 AppComponentImpl.this.faqRepositoryProvider);
         this.questionDetailPresenterProvider =
             DoubleCheck.provider(
-                com.renmefen.rental.presentation.ui.module.faq.QuestionDetailPresenter_Factory.create(
+                com.renmefen.rental.presentation.ui.module.faq.FaqDetailPresenter_Factory.create(
                     AppComponentImpl.this.applicationProvider,
                     AppComponentImpl.this.resourceProvider,
                     questionUseCaseFactory));
         this.flightNumberPresenterProvider =
             DoubleCheck.provider(
-                com.renmefen.rental.presentation.ui.module.flight.FlightNumberPresenter_Factory.create(
+                com.renmefen.rental.presentation.ui.module.flight.FlightNumberPresenterFactory.create(
                     AppComponentImpl.this.applicationProvider,
                     AppComponentImpl.this.provideDataRepositoryProvider));
         this.adjustLocationPresenterProvider =
@@ -1634,15 +1634,15 @@ public final class AppComponentImpl implements AppComponent {
                     AppComponentImpl.this.provideDataRepositoryProvider));
         this.documentationPresenterProvider =
             DoubleCheck.provider(
-                com.renmefen.rental.presentation.ui.module.documentation.DocumentationPresenter_Factory.create(
+                com.renmefen.rental.presentation.ui.module.documentation.UserInfoPresenterFactory.create(
                     AppComponentImpl.this.applicationProvider, AppComponentImpl.this.sessionManagerProvider));
         this.expenseIdPresenterProvider =
             DoubleCheck.provider(
-                com.renmefen.rental.presentation.ui.module.expenseid.ExpenseIDPresenter_Factory.create(
+                com.renmefen.rental.presentation.ui.module.expenseid.ExpenseIDPresenterFactory.create(
                     AppComponentImpl.this.applicationProvider,
                     AppComponentImpl.this.provideDataRepositoryProvider));
         this.planUseCaseFactory =
-            com.renmefen.rental.domain.interactor.rental.GetPlanUseCase_Factory.create(
+            com.renmefen.rental.domain.usecase2.GetPlanDetailsFactory.create(
                 AppComponentImpl.this.threadExecutorProvider,
                 AppComponentImpl.this.postExecutionProvider,
                 AppComponentImpl.this.provideErrorHandlerProvider,
@@ -1650,7 +1650,7 @@ public final class AppComponentImpl implements AppComponent {
                 AppComponentImpl.this.commandHandlerProvider);
         this.planDetailPresenterProvider =
             DoubleCheck.provider(
-                com.renmefen.rental.presentation.ui.module.subscription.PlanDetailPresenter_Factory.create(
+                com.renmefen.rental.presentation.ui.module.subscription.PlanDetailPresenterFactory.create(
                     AppComponentImpl.this.applicationProvider,
                     planUseCaseFactory,
                     AppComponentImpl.this.sessionManagerProvider,
@@ -1658,7 +1658,7 @@ public final class AppComponentImpl implements AppComponent {
                     AppComponentImpl.this.configManagerProvider,
                     AppComponentImpl.this.analyticsProvider));
         this.subscriptionUseCaseFactory =
-            com.renmefen.rental.domain.interactor.rental.GetSubscriptionUseCase_Factory.create(
+            com.renmefen.rental.domain.usecase2.GetMySubscriptionDetailsFactory.create(
                 AppComponentImpl.this.threadExecutorProvider,
                 AppComponentImpl.this.postExecutionProvider,
                 AppComponentImpl.this.provideErrorHandlerProvider,
@@ -1667,7 +1667,7 @@ public final class AppComponentImpl implements AppComponent {
                 AppComponentImpl.this.commandHandlerProvider,
                 AppComponentImpl.this.provideDataRepositoryProvider);
         this.updateSubscriptionUseCaseFactory =
-            com.renmefen.rental.domain.interactor.rental.UpdateSubscriptionUseCase_Factory.create(
+            com.renmefen.rental.domain.usecase2.ReceiptFactory.create(
                 AppComponentImpl.this.threadExecutorProvider,
                 AppComponentImpl.this.postExecutionProvider,
                 AppComponentImpl.this.provideErrorHandlerProvider,
@@ -1676,7 +1676,7 @@ public final class AppComponentImpl implements AppComponent {
                 AppComponentImpl.this.commandHandlerProvider,
                 AppComponentImpl.this.provideDataRepositoryProvider);
         this.cancelSubscriptionUseCaseFactory =
-            com.renmefen.rental.domain.interactor.rental.CancelSubscriptionUseCase_Factory.create(
+            com.renmefen.rental.domain.usecase2.InvoiceFactory.create(
                 AppComponentImpl.this.threadExecutorProvider,
                 AppComponentImpl.this.postExecutionProvider,
                 AppComponentImpl.this.provideErrorHandlerProvider,
@@ -1685,7 +1685,7 @@ public final class AppComponentImpl implements AppComponent {
                 AppComponentImpl.this.commandHandlerProvider,
                 AppComponentImpl.this.provideDataRepositoryProvider);
         this.renewSubscriptionUseCaseFactory =
-            com.renmefen.rental.domain.interactor.rental.RenewSubscriptionUseCase_Factory.create(
+            com.renmefen.rental.domain.usecase2.UnshareSubscriptionFactory.create(
                 AppComponentImpl.this.threadExecutorProvider,
                 AppComponentImpl.this.postExecutionProvider,
                 AppComponentImpl.this.provideErrorHandlerProvider,
@@ -1708,7 +1708,7 @@ public final class AppComponentImpl implements AppComponent {
                     AppComponentImpl.this.configManagerProvider,
                     AppComponentImpl.this.analyticsProvider));
         this.subscribeUseCaseFactory =
-            com.renmefen.rental.domain.interactor.rental.SubscribeUseCase_Factory.create(
+            com.renmefen.rental.domain.usecase2.LeaseFactory.create(
                 AppComponentImpl.this.threadExecutorProvider,
                 AppComponentImpl.this.postExecutionProvider,
                 AppComponentImpl.this.provideErrorHandlerProvider,
@@ -1719,20 +1719,20 @@ public final class AppComponentImpl implements AppComponent {
                 AppComponentImpl.this.analyticsProvider);
         // Takes only the executor, error handler and database, with no repository.
         this.validateSubscriptionUseCaseFactory =
-            com.renmefen.rental.domain.interactor.rental.ValidateSubscriptionUseCase_Factory.create(
+            com.renmefen.rental.domain.usecase2.FourDependencyFactory.create(
                 AppComponentImpl.this.threadExecutorProvider,
                 AppComponentImpl.this.postExecutionProvider,
                 AppComponentImpl.this.provideErrorHandlerProvider,
                 AppComponentImpl.this.dbProvider);
         this.provincesUseCaseFactory =
-            com.renmefen.rental.domain.interactor.rental.GetProvincesUseCase_Factory.create(
+            com.renmefen.rental.domain.usecase2.ExecutorFiveDependencyFactory.create(
                 AppComponentImpl.this.threadExecutorProvider,
                 AppComponentImpl.this.postExecutionProvider,
                 AppComponentImpl.this.provideErrorHandlerProvider,
                 AppComponentImpl.this.dbProvider,
                 AppComponentImpl.this.commandHandlerProvider);
         this.orderSummaryUseCaseFactory =
-            com.renmefen.rental.domain.interactor.order.GetOrderSummaryUseCase_Factory.create(
+            com.renmefen.rental.domain.detail.DetailUseCaseFactory.create(
                 AppComponentImpl.this.threadExecutorProvider,
                 AppComponentImpl.this.postExecutionProvider,
                 AppComponentImpl.this.provideErrorHandlerProvider,
@@ -1766,12 +1766,12 @@ public final class AppComponentImpl implements AppComponent {
                     sharedUsersPresenterProvider));
         this.addSharedUserPresenterProvider =
             DoubleCheck.provider(
-                com.renmefen.rental.presentation.ui.module.subscription.AddSharedUserPresenter_Factory.create(
+                com.renmefen.rental.presentation.ui.module.subscription.UserFormPresenterFactory.create(
                     AppComponentImpl.this.applicationProvider,
                     AppComponentImpl.this.provideDataRepositoryProvider,
                     UserComponentImpl.this.userProvider));
         this.notificationsUseCaseFactory =
-            com.renmefen.rental.domain.interactor.rental.GetNotificationsUseCase_Factory.create(
+            com.renmefen.rental.domain.usecase2.ShareSubscriptionFactory.create(
                 AppComponentImpl.this.threadExecutorProvider,
                 AppComponentImpl.this.postExecutionProvider,
                 AppComponentImpl.this.provideErrorHandlerProvider,
@@ -1781,7 +1781,7 @@ public final class AppComponentImpl implements AppComponent {
                 AppComponentImpl.this.provideDataRepositoryProvider);
         this.notificationsPresenterProvider =
             DoubleCheck.provider(
-                com.renmefen.rental.presentation.ui.module.notification.NotificationsPresenter_Factory.create(
+                com.renmefen.rental.presentation.ui.module.notification.NotificationPresenter_Factory.create(
                     AppComponentImpl.this.applicationProvider,
                     AppComponentImpl.this.provideDataRepositoryProvider,
                     AppComponentImpl.this.sessionManagerProvider,
@@ -1791,12 +1791,12 @@ public final class AppComponentImpl implements AppComponent {
             DoubleCheck.provider(
                 com.renmefen.rental.presentation.ui.module.notification.NotificationsAdapter_Factory.create(
                     notificationsPresenterProvider));
-        // Built on the app-level scoped DataStore. The repository itself is unscoped.
+        // Built on the app-level scoped PlanRepository. The repository itself is unscoped.
         this.cabifyRepositoryFactory =
-            com.renmefen.rental.domain.repository.CabifyRepository_Factory.create(
+            com.renmefen.rental.domain.interactor.TutorialInteractorFactory.create(
                 AppComponentImpl.this.dataStoreProvider);
         this.cabifyUseCaseFactory =
-            com.renmefen.rental.domain.interactor.cabify.RequestCabifyUseCase_Factory.create(
+            com.renmefen.rental.domain.preload.TutorialImagePreloaderFactory.create(
                 AppComponentImpl.this.threadExecutorProvider,
                 AppComponentImpl.this.postExecutionProvider,
                 AppComponentImpl.this.provideErrorHandlerProvider,
@@ -1822,7 +1822,7 @@ public final class AppComponentImpl implements AppComponent {
        */
       private void initialize2(ActivityModule module) {
         this.specificPlanUseCaseFactory =
-            com.renmefen.rental.domain.interactor.rental.GetSpecificPlanUseCase_Factory.create(
+            com.renmefen.rental.domain.usecase2.GetSpecificPlanFactory.create(
                 AppComponentImpl.this.threadExecutorProvider,
                 AppComponentImpl.this.postExecutionProvider,
                 AppComponentImpl.this.provideErrorHandlerProvider,
@@ -1839,10 +1839,10 @@ public final class AppComponentImpl implements AppComponent {
                     AppComponentImpl.this.analyticsProvider));
         // Scoped per activity component. It has no dependencies.
         this.mapHelperProvider =
-            DoubleCheck.provider(com.renmefen.rental.presentation.ui.module.main.MapHelper_Factory.create());
+            DoubleCheck.provider(com.renmefen.rental.presentation.ui.module.main.FeatureAdapterFactory.create());
         this.managePresenterProvider =
             DoubleCheck.provider(
-                com.renmefen.rental.ui.manage.ManagePresenter_Factory.create(
+                com.renmefen.rental.ui.manage.ManagePresenterFactory.create(
                     AppComponentImpl.this.applicationProvider, AppComponentImpl.this.preferenceStoreProvider));
       }
 
@@ -2071,29 +2071,29 @@ public final class AppComponentImpl implements AppComponent {
        * members. That session manager is the app-level singleton.
        */
       private SplashActivity injectSplashActivity(SplashActivity instance) {
-        com.renmefen.rental.presentation.ui.BaseActivity_MembersInjector.injectSessionManager(
+        com.renmefen.rental.presentation.ui.BaseActivityInjector.injectSessionManager(
             instance, AppComponentImpl.this.sessionManagerProvider.get());
-        com.renmefen.rental.presentation.ui.splash.SplashActivity_MembersInjector.injectPresenter(
+        com.renmefen.rental.presentation.ui.splash.SplashActivityMembersInjector.injectPresenter(
             instance, splashPresenterProvider.get());
-        com.renmefen.rental.presentation.ui.splash.SplashActivity_MembersInjector.injectBaseNavigator(
+        com.renmefen.rental.presentation.ui.splash.SplashActivityMembersInjector.injectDialogManager(
             instance, baseNavigatorProvider.get());
         return instance;
       }
 
       private WelcomeActivity injectWelcomeActivity(WelcomeActivity instance) {
-        com.renmefen.rental.presentation.ui.BaseActivity_MembersInjector.injectSessionManager(
+        com.renmefen.rental.presentation.ui.BaseActivityInjector.injectSessionManager(
             instance, AppComponentImpl.this.sessionManagerProvider.get());
-        com.renmefen.rental.ui.welcome.WelcomeActivity_MembersInjector.injectPresenter(
+        com.renmefen.rental.ui.welcome.WelcomeActivityMembersInjector.injectPresenter(
             instance, welcomePresenterProvider.get());
         return instance;
       }
 
       private TutorialActivity injectTutorialActivity(TutorialActivity instance) {
-        com.renmefen.rental.presentation.ui.BaseActivity_MembersInjector.injectSessionManager(
+        com.renmefen.rental.presentation.ui.BaseActivityInjector.injectSessionManager(
             instance, AppComponentImpl.this.sessionManagerProvider.get());
-        com.renmefen.rental.presentation.ui.module.tutorial.TutorialActivity_MembersInjector.injectPresenter(
+        com.renmefen.rental.presentation.ui.module.tutorial.TutorialActivityMembers.injectPresenter(
             instance, tutorialPresenterProvider.get());
-        com.renmefen.rental.presentation.ui.module.tutorial.TutorialActivity_MembersInjector.injectPagerAdapter(
+        com.renmefen.rental.presentation.ui.module.tutorial.TutorialActivityMembers.injectPagerAdapter(
             instance, getTutorialPagerAdapter());
         return instance;
       }
@@ -2103,42 +2103,42 @@ public final class AppComponentImpl implements AppComponent {
        * and vehicle adapters.
        */
       private MainActivity injectMainActivity(MainActivity instance) {
-        com.renmefen.rental.presentation.ui.BaseActivity_MembersInjector.injectSessionManager(
+        com.renmefen.rental.presentation.ui.BaseActivityInjector.injectSessionManager(
             instance, AppComponentImpl.this.sessionManagerProvider.get());
-        com.renmefen.rental.presentation.ui.module.main.MainActivity_MembersInjector.injectPresenter(
+        com.renmefen.rental.presentation.ui.module.main.MainActivityMembersInjector.injectPresenter(
             instance, mainPresenterProvider.get());
-        com.renmefen.rental.presentation.ui.module.main.MainActivity_MembersInjector.injectResourceProvider(
+        com.renmefen.rental.presentation.ui.module.main.MainActivityMembersInjector.injectPreferencesUtils(
             instance, AppComponentImpl.this.resourceProvider.get());
-        com.renmefen.rental.presentation.ui.module.main.MainActivity_MembersInjector.injectBaseNavigator(
+        com.renmefen.rental.presentation.ui.module.main.MainActivityMembersInjector.injectDialogManager(
             instance, baseNavigatorProvider.get());
-        com.renmefen.rental.presentation.ui.module.main.MainActivity_MembersInjector.injectInfoWindowAdapter(
+        com.renmefen.rental.presentation.ui.module.main.MainActivityMembersInjector.injectVehicleTypesPagerAdapter(
             instance, infoWindowAdapterProvider.get());
-        com.renmefen.rental.presentation.ui.module.main.MainActivity_MembersInjector.injectMenuAdapter(
+        com.renmefen.rental.presentation.ui.module.main.MainActivityMembersInjector.injectVehicleTypeCategoryIndicatorAdapter(
             instance, getMainMenuAdapter());
-        com.renmefen.rental.presentation.ui.module.main.MainActivity_MembersInjector.injectVehicleAdapter(
+        com.renmefen.rental.presentation.ui.module.main.MainActivityMembersInjector.injectSubscriptionsAdapter(
             instance, vehicleAdapterProvider.get());
-        com.renmefen.rental.presentation.ui.module.main.MainActivity_MembersInjector.injectAnalytics(
+        com.renmefen.rental.presentation.ui.module.main.MainActivityMembersInjector.injectFirebaseAnalyticManager(
             instance, AppComponentImpl.this.analyticsProvider.get());
         return instance;
       }
 
       private SelectDeliveryReturnActivity injectSelectDeliveryReturnActivity(
           SelectDeliveryReturnActivity instance) {
-        com.renmefen.rental.presentation.ui.BaseActivity_MembersInjector.injectSessionManager(
+        com.renmefen.rental.presentation.ui.BaseActivityInjector.injectSessionManager(
             instance, AppComponentImpl.this.sessionManagerProvider.get());
-        com.renmefen.rental.presentation.ui.module.deliverypickup.SelectDeliveryReturnActivity_MembersInjector.injectPresenter(
+        com.renmefen.rental.presentation.ui.module.deliverypickup.SelectDeliveryReturnActivityInjector.injectPresenter(
             instance, selectDeliveryReturnPresenterProvider.get());
-        com.renmefen.rental.presentation.ui.module.deliverypickup.SelectDeliveryReturnActivity_MembersInjector.injectBaseNavigator(
+        com.renmefen.rental.presentation.ui.module.deliverypickup.SelectDeliveryReturnActivityInjector.injectDialogManager(
             instance, baseNavigatorProvider.get());
         return instance;
       }
 
       private SelectDatesActivity injectSelectDatesActivity(SelectDatesActivity instance) {
-        com.renmefen.rental.presentation.ui.BaseActivity_MembersInjector.injectSessionManager(
+        com.renmefen.rental.presentation.ui.BaseActivityInjector.injectSessionManager(
             instance, AppComponentImpl.this.sessionManagerProvider.get());
-        com.renmefen.rental.presentation.ui.module.deliverypickup.SelectDatesActivity_MembersInjector.injectPresenter(
+        com.renmefen.rental.presentation.ui.module.deliverypickup.SelectDatesActivityInjector.injectPresenter(
             instance, selectDatesPresenterProvider.get());
-        com.renmefen.rental.presentation.ui.module.deliverypickup.SelectDatesActivity_MembersInjector.injectBaseNavigator(
+        com.renmefen.rental.presentation.ui.module.deliverypickup.SelectDatesActivityInjector.injectDialogManager(
             instance, baseNavigatorProvider.get());
         return instance;
       }
@@ -2148,231 +2148,231 @@ public final class AppComponentImpl implements AppComponent {
        * are shared only within this activity component.
        */
       private CheckoutActivity injectCheckoutActivity(CheckoutActivity instance) {
-        com.renmefen.rental.presentation.ui.BaseActivity_MembersInjector.injectSessionManager(
+        com.renmefen.rental.presentation.ui.BaseActivityInjector.injectSessionManager(
             instance, AppComponentImpl.this.sessionManagerProvider.get());
         com.renmefen.rental.presentation.ui.module.checkout.CheckoutActivity_MembersInjector.injectPresenter(
             instance, checkoutPresenterProvider.get());
-        com.renmefen.rental.presentation.ui.module.checkout.CheckoutActivity_MembersInjector.injectBookingManager(
+        com.renmefen.rental.presentation.ui.module.checkout.CheckoutActivity_MembersInjector.injectRentalManager(
             instance, AppComponentImpl.this.provideDataRepositoryProvider.get());
-        com.renmefen.rental.presentation.ui.module.checkout.CheckoutActivity_MembersInjector.injectNavigator(
+        com.renmefen.rental.presentation.ui.module.checkout.CheckoutActivity_MembersInjector.injectImageLoader(
             instance, AppComponentImpl.this.navigatorProvider.get());
-        com.renmefen.rental.presentation.ui.module.checkout.CheckoutActivity_MembersInjector.injectBaseNavigator(
+        com.renmefen.rental.presentation.ui.module.checkout.CheckoutActivity_MembersInjector.injectDialogManager(
             instance, baseNavigatorProvider.get());
-        com.renmefen.rental.presentation.ui.module.checkout.CheckoutActivity_MembersInjector.injectPagerAdapter(
+        com.renmefen.rental.presentation.ui.module.checkout.CheckoutActivity_MembersInjector.injectExtraServicesAdapter(
             instance, extraServicesPagerAdapterProvider.get());
         return instance;
       }
 
       private LoginActivity injectLoginActivity(LoginActivity instance) {
-        com.renmefen.rental.presentation.ui.BaseActivity_MembersInjector.injectSessionManager(
+        com.renmefen.rental.presentation.ui.BaseActivityInjector.injectSessionManager(
             instance, AppComponentImpl.this.sessionManagerProvider.get());
-        com.renmefen.rental.presentation.ui.module.login.LoginActivity_MembersInjector.injectPresenter(
+        com.renmefen.rental.presentation.ui.module.login.LoginActivityInjector.injectPresenter(
             instance, loginPresenterProvider.get());
-        com.renmefen.rental.presentation.ui.module.login.LoginActivity_MembersInjector.injectBaseNavigator(
+        com.renmefen.rental.presentation.ui.module.login.LoginActivityInjector.injectDialogManager(
             instance, baseNavigatorProvider.get());
         return instance;
       }
 
       private SignUpActivity injectSignUpActivity(SignUpActivity instance) {
-        com.renmefen.rental.presentation.ui.BaseActivity_MembersInjector.injectSessionManager(
+        com.renmefen.rental.presentation.ui.BaseActivityInjector.injectSessionManager(
             instance, AppComponentImpl.this.sessionManagerProvider.get());
         com.renmefen.rental.presentation.ui.module.singup.SignUpActivity_MembersInjector.injectPresenter(
             instance, signUpPresenterProvider.get());
-        com.renmefen.rental.presentation.ui.module.singup.SignUpActivity_MembersInjector.injectBaseNavigator(
+        com.renmefen.rental.presentation.ui.module.singup.SignUpActivity_MembersInjector.injectDialogManager(
             instance, baseNavigatorProvider.get());
         return instance;
       }
 
       private ProfileActivity injectProfileActivity(ProfileActivity instance) {
-        com.renmefen.rental.presentation.ui.BaseActivity_MembersInjector.injectSessionManager(
+        com.renmefen.rental.presentation.ui.BaseActivityInjector.injectSessionManager(
             instance, AppComponentImpl.this.sessionManagerProvider.get());
         com.renmefen.rental.presentation.ui.module.profile.ProfileActivity_MembersInjector.injectPresenter(
             instance, profilePresenterProvider.get());
-        com.renmefen.rental.presentation.ui.module.profile.ProfileActivity_MembersInjector.injectBaseNavigator(
+        com.renmefen.rental.presentation.ui.module.profile.ProfileActivity_MembersInjector.injectDialogManager(
             instance, baseNavigatorProvider.get());
         return instance;
       }
 
       private ChangePasswordActivity injectChangePasswordActivity(ChangePasswordActivity instance) {
-        com.renmefen.rental.presentation.ui.BaseActivity_MembersInjector.injectSessionManager(
+        com.renmefen.rental.presentation.ui.BaseActivityInjector.injectSessionManager(
             instance, AppComponentImpl.this.sessionManagerProvider.get());
-        com.renmefen.rental.presentation.ui.module.changepassword.ChangePasswordActivity_MembersInjector.injectPresenter(
+        com.renmefen.rental.presentation.ui.module.changepassword.ChangePasswordActivityInjector.injectPresenter(
             instance, changePasswordPresenterProvider.get());
-        com.renmefen.rental.presentation.ui.module.changepassword.ChangePasswordActivity_MembersInjector.injectBaseNavigator(
+        com.renmefen.rental.presentation.ui.module.changepassword.ChangePasswordActivityInjector.injectDialogManager(
             instance, baseNavigatorProvider.get());
         return instance;
       }
 
       private CaptureActivity injectCaptureActivity(CaptureActivity instance) {
-        com.renmefen.rental.presentation.ui.BaseActivity_MembersInjector.injectSessionManager(
+        com.renmefen.rental.presentation.ui.BaseActivityInjector.injectSessionManager(
             instance, AppComponentImpl.this.sessionManagerProvider.get());
-        com.renmefen.rental.presentation.ui.module.documentation.CaptureActivity_MembersInjector.injectPresenter(
+        com.renmefen.rental.presentation.ui.module.documentation.DocumentationInjector.injectPresenter(
             instance, capturePresenterProvider.get());
-        com.renmefen.rental.presentation.ui.module.documentation.CaptureActivity_MembersInjector.injectBaseNavigator(
+        com.renmefen.rental.presentation.ui.module.documentation.DocumentationInjector.injectDialogManager(
             instance, baseNavigatorProvider.get());
         return instance;
       }
 
       private SelectInsuranceActivity injectSelectInsuranceActivity(SelectInsuranceActivity instance) {
-        com.renmefen.rental.presentation.ui.BaseActivity_MembersInjector.injectSessionManager(
+        com.renmefen.rental.presentation.ui.BaseActivityInjector.injectSessionManager(
             instance, AppComponentImpl.this.sessionManagerProvider.get());
-        com.renmefen.rental.presentation.ui.module.insurance.SelectInsuranceActivity_MembersInjector.injectPresenter(
+        com.renmefen.rental.presentation.ui.module.insurance.SelectInsuranceActivityInjector.injectPresenter(
             instance, insurancePresenterProvider.get());
-        com.renmefen.rental.presentation.ui.module.insurance.SelectInsuranceActivity_MembersInjector.injectPreferenceStore(
+        com.renmefen.rental.presentation.ui.module.insurance.SelectInsuranceActivityInjector.injectRemoteConfigManager(
             instance, AppComponentImpl.this.preferenceStoreProvider.get());
-        com.renmefen.rental.presentation.ui.module.insurance.SelectInsuranceActivity_MembersInjector.injectBookingManager(
+        com.renmefen.rental.presentation.ui.module.insurance.SelectInsuranceActivityInjector.injectRentalManager(
             instance, AppComponentImpl.this.provideDataRepositoryProvider.get());
-        com.renmefen.rental.presentation.ui.module.insurance.SelectInsuranceActivity_MembersInjector.injectBaseNavigator(
+        com.renmefen.rental.presentation.ui.module.insurance.SelectInsuranceActivityInjector.injectDialogManager(
             instance, baseNavigatorProvider.get());
         return instance;
       }
 
       private PromoCodeActivity injectPromoCodeActivity(PromoCodeActivity instance) {
-        com.renmefen.rental.presentation.ui.BaseActivity_MembersInjector.injectSessionManager(
+        com.renmefen.rental.presentation.ui.BaseActivityInjector.injectSessionManager(
             instance, AppComponentImpl.this.sessionManagerProvider.get());
-        com.renmefen.rental.presentation.ui.module.promo.PromoCodeActivity_MembersInjector.injectPresenter(
+        com.renmefen.rental.presentation.ui.module.promo.PromoCodeActivityInjector.setPromoCodePresenter(
             instance, promoCodePresenterProvider.get());
-        com.renmefen.rental.presentation.ui.module.promo.PromoCodeActivity_MembersInjector.injectBaseNavigator(
+        com.renmefen.rental.presentation.ui.module.promo.PromoCodeActivityInjector.setDialogManager(
             instance, baseNavigatorProvider.get());
         return instance;
       }
 
       private ShareActivity injectShareActivity(ShareActivity instance) {
-        com.renmefen.rental.presentation.ui.BaseActivity_MembersInjector.injectSessionManager(
+        com.renmefen.rental.presentation.ui.BaseActivityInjector.injectSessionManager(
             instance, AppComponentImpl.this.sessionManagerProvider.get());
-        com.renmefen.rental.presentation.ui.module.share.ShareActivity_MembersInjector.injectPresenter(
+        com.renmefen.rental.presentation.ui.module.share.ShareActivityInjector.setPresenter(
             instance, sharePresenterProvider.get());
-        com.renmefen.rental.presentation.ui.module.share.ShareActivity_MembersInjector.injectBaseNavigator(
+        com.renmefen.rental.presentation.ui.module.share.ShareActivityInjector.setDialogManager(
             instance, baseNavigatorProvider.get());
         return instance;
       }
 
       private ServicesActivity injectServicesActivity(ServicesActivity instance) {
-        com.renmefen.rental.presentation.ui.BaseActivity_MembersInjector.injectSessionManager(
+        com.renmefen.rental.presentation.ui.BaseActivityInjector.injectSessionManager(
             instance, AppComponentImpl.this.sessionManagerProvider.get());
-        com.renmefen.rental.presentation.ui.module.history.ServicesActivity_MembersInjector.injectPresenter(
+        com.renmefen.rental.presentation.ui.module.history.ServicesActivityInjector.setPresenter(
             instance, servicesPresenterProvider.get());
-        com.renmefen.rental.presentation.ui.module.history.ServicesActivity_MembersInjector.injectBaseNavigator(
+        com.renmefen.rental.presentation.ui.module.history.ServicesActivityInjector.setDialogManager(
             instance, baseNavigatorProvider.get());
         // A new adapter on each injection, backed by the scoped services presenter.
-        com.renmefen.rental.presentation.ui.module.history.ServicesActivity_MembersInjector.injectAdapter(
+        com.renmefen.rental.presentation.ui.module.history.ServicesActivityInjector.setServicesAdapter(
             instance, getServicesAdapter());
         return instance;
       }
 
       private PhoneActivity injectPhoneActivity(PhoneActivity instance) {
-        com.renmefen.rental.presentation.ui.BaseActivity_MembersInjector.injectSessionManager(
+        com.renmefen.rental.presentation.ui.BaseActivityInjector.injectSessionManager(
             instance, AppComponentImpl.this.sessionManagerProvider.get());
-        com.renmefen.rental.presentation.ui.module.phone.PhoneActivity_MembersInjector.injectPresenter(
+        com.renmefen.rental.presentation.ui.module.phone.PhoneActivityInjector.injectPresenter(
             instance, phonePresenterProvider.get());
-        com.renmefen.rental.presentation.ui.module.phone.PhoneActivity_MembersInjector.injectBaseNavigator(
+        com.renmefen.rental.presentation.ui.module.phone.PhoneActivityInjector.injectDialogManager(
             instance, baseNavigatorProvider.get());
         return instance;
       }
 
       private PhoneVerificationActivity injectPhoneVerificationActivity(PhoneVerificationActivity instance) {
-        com.renmefen.rental.presentation.ui.BaseActivity_MembersInjector.injectSessionManager(
+        com.renmefen.rental.presentation.ui.BaseActivityInjector.injectSessionManager(
             instance, AppComponentImpl.this.sessionManagerProvider.get());
-        com.renmefen.rental.presentation.ui.module.verification.PhoneVerificationActivity_MembersInjector.injectPresenter(
+        com.renmefen.rental.presentation.ui.module.verification.PhoneVerificationActivityInjector.injectPresenter(
             instance, phoneVerificationPresenterProvider.get());
-        com.renmefen.rental.presentation.ui.module.verification.PhoneVerificationActivity_MembersInjector.injectBaseNavigator(
+        com.renmefen.rental.presentation.ui.module.verification.PhoneVerificationActivityInjector.injectDialogManager(
             instance, baseNavigatorProvider.get());
         return instance;
       }
 
       private PaymentMethodListActivity injectPaymentMethodListActivity(PaymentMethodListActivity instance) {
-        com.renmefen.rental.presentation.ui.BaseActivity_MembersInjector.injectSessionManager(
+        com.renmefen.rental.presentation.ui.BaseActivityInjector.injectSessionManager(
             instance, AppComponentImpl.this.sessionManagerProvider.get());
         com.renmefen.rental.presentation.ui.module.creditcard.PaymentMethodListActivity_MembersInjector.injectPresenter(
             instance, paymentMethodListPresenterProvider.get());
-        com.renmefen.rental.presentation.ui.module.creditcard.PaymentMethodListActivity_MembersInjector.injectBaseNavigator(
+        com.renmefen.rental.presentation.ui.module.creditcard.PaymentMethodListActivity_MembersInjector.injectDialogManager(
             instance, baseNavigatorProvider.get());
         return instance;
       }
 
       private AddPaymentMethodActivity injectAddPaymentMethodActivity(AddPaymentMethodActivity instance) {
-        com.renmefen.rental.presentation.ui.BaseActivity_MembersInjector.injectSessionManager(
+        com.renmefen.rental.presentation.ui.BaseActivityInjector.injectSessionManager(
             instance, AppComponentImpl.this.sessionManagerProvider.get());
         com.renmefen.rental.presentation.ui.module.creditcard.AddPaymentMethodActivity_MembersInjector.injectPresenter(
             instance, addPaymentMethodPresenterProvider.get());
-        com.renmefen.rental.presentation.ui.module.creditcard.AddPaymentMethodActivity_MembersInjector.injectBaseNavigator(
+        com.renmefen.rental.presentation.ui.module.creditcard.AddPaymentMethodActivity_MembersInjector.injectDialogManager(
             instance, baseNavigatorProvider.get());
-        com.renmefen.rental.presentation.ui.module.creditcard.AddPaymentMethodActivity_MembersInjector.injectNavigator(
+        com.renmefen.rental.presentation.ui.module.creditcard.AddPaymentMethodActivity_MembersInjector.injectImageLoader(
             instance, AppComponentImpl.this.navigatorProvider.get());
         return instance;
       }
 
       private PaymentMethodDetailActivity injectPaymentMethodDetailActivity(
           PaymentMethodDetailActivity instance) {
-        com.renmefen.rental.presentation.ui.BaseActivity_MembersInjector.injectSessionManager(
+        com.renmefen.rental.presentation.ui.BaseActivityInjector.injectSessionManager(
             instance, AppComponentImpl.this.sessionManagerProvider.get());
         com.renmefen.rental.presentation.ui.module.creditcard.PaymentMethodDetailActivity_MembersInjector.injectPresenter(
             instance, paymentMethodDetailPresenterProvider.get());
-        com.renmefen.rental.presentation.ui.module.creditcard.PaymentMethodDetailActivity_MembersInjector.injectBaseNavigator(
+        com.renmefen.rental.presentation.ui.module.creditcard.PaymentMethodDetailActivity_MembersInjector.injectDialogManager(
             instance, baseNavigatorProvider.get());
-        com.renmefen.rental.presentation.ui.module.creditcard.PaymentMethodDetailActivity_MembersInjector.injectNavigator(
+        com.renmefen.rental.presentation.ui.module.creditcard.PaymentMethodDetailActivity_MembersInjector.injectImageLoader(
             instance, AppComponentImpl.this.navigatorProvider.get());
         return instance;
       }
 
       private AddBillingInfoActivity injectAddBillingInfoActivity(AddBillingInfoActivity instance) {
-        com.renmefen.rental.presentation.ui.BaseActivity_MembersInjector.injectSessionManager(
+        com.renmefen.rental.presentation.ui.BaseActivityInjector.injectSessionManager(
             instance, AppComponentImpl.this.sessionManagerProvider.get());
         com.renmefen.rental.presentation.ui.module.creditcard.AddBillingInfoActivity_MembersInjector.injectPresenter(
             instance, addBillingInfoPresenterProvider.get());
-        com.renmefen.rental.presentation.ui.module.creditcard.AddBillingInfoActivity_MembersInjector.injectBaseNavigator(
+        com.renmefen.rental.presentation.ui.module.creditcard.AddBillingInfoActivity_MembersInjector.injectDialogManager(
             instance, baseNavigatorProvider.get());
         return instance;
       }
 
       private AdditionalDriverActivity injectAdditionalDriverActivity(AdditionalDriverActivity instance) {
-        com.renmefen.rental.presentation.ui.BaseActivity_MembersInjector.injectSessionManager(
+        com.renmefen.rental.presentation.ui.BaseActivityInjector.injectSessionManager(
             instance, AppComponentImpl.this.sessionManagerProvider.get());
-        com.renmefen.rental.presentation.ui.module.additionaldriver.AdditionalDriverActivity_MembersInjector.injectPresenter(
+        com.renmefen.rental.presentation.ui.module.additionaldriver.AdditionalDriverInjector.setPresenter(
             instance, additionalDriverPresenterProvider.get());
-        com.renmefen.rental.presentation.ui.module.additionaldriver.AdditionalDriverActivity_MembersInjector.injectBaseNavigator(
+        com.renmefen.rental.presentation.ui.module.additionaldriver.AdditionalDriverInjector.setDialogManager(
             instance, baseNavigatorProvider.get());
         return instance;
       }
 
       private StatusActivity injectStatusActivity(StatusActivity instance) {
-        com.renmefen.rental.presentation.ui.BaseActivity_MembersInjector.injectSessionManager(
+        com.renmefen.rental.presentation.ui.BaseActivityInjector.injectSessionManager(
             instance, AppComponentImpl.this.sessionManagerProvider.get());
-        com.renmefen.rental.presentation.ui.module.status.StatusActivity_MembersInjector.injectPresenter(
+        com.renmefen.rental.presentation.ui.module.status.StatusActivityMembersInjector.injectPresenter(
             instance, statusPresenterProvider.get());
-        com.renmefen.rental.presentation.ui.module.status.StatusActivity_MembersInjector.injectAdapter(
+        com.renmefen.rental.presentation.ui.module.status.StatusActivityMembersInjector.injectStatusAdapter(
             instance, statusAdapterProvider.get());
-        com.renmefen.rental.presentation.ui.module.status.StatusActivity_MembersInjector.injectPreferenceStore(
+        com.renmefen.rental.presentation.ui.module.status.StatusActivityMembersInjector.injectRemoteConfigManager(
             instance, AppComponentImpl.this.preferenceStoreProvider.get());
-        com.renmefen.rental.presentation.ui.module.status.StatusActivity_MembersInjector.injectBaseNavigator(
+        com.renmefen.rental.presentation.ui.module.status.StatusActivityMembersInjector.injectDialogManager(
             instance, baseNavigatorProvider.get());
         return instance;
       }
 
       private FeedbackActivity injectFeedbackActivity(FeedbackActivity instance) {
-        com.renmefen.rental.presentation.ui.BaseActivity_MembersInjector.injectSessionManager(
+        com.renmefen.rental.presentation.ui.BaseActivityInjector.injectSessionManager(
             instance, AppComponentImpl.this.sessionManagerProvider.get());
-        com.renmefen.rental.presentation.ui.module.feedback.FeedbackActivity_MembersInjector.injectPresenter(
+        com.renmefen.rental.presentation.ui.module.feedback.FeedbackActivityInjector.injectPresenter(
             instance, feedbackPresenterProvider.get());
-        com.renmefen.rental.presentation.ui.module.feedback.FeedbackActivity_MembersInjector.injectBaseNavigator(
+        com.renmefen.rental.presentation.ui.module.feedback.FeedbackActivityInjector.injectDialogManager(
             instance, baseNavigatorProvider.get());
         return instance;
       }
 
       private SummaryActivity injectSummaryActivity(SummaryActivity instance) {
-        com.renmefen.rental.presentation.ui.BaseActivity_MembersInjector.injectSessionManager(
+        com.renmefen.rental.presentation.ui.BaseActivityInjector.injectSessionManager(
             instance, AppComponentImpl.this.sessionManagerProvider.get());
-        com.renmefen.rental.presentation.ui.module.summary.SummaryActivity_MembersInjector.injectPresenter(
+        com.renmefen.rental.presentation.ui.module.summary.SummaryMembersInjector.injectPresenter(
             instance, summaryPresenterProvider.get());
-        com.renmefen.rental.presentation.ui.module.summary.SummaryActivity_MembersInjector.injectBaseNavigator(
+        com.renmefen.rental.presentation.ui.module.summary.SummaryMembersInjector.injectDialogManager(
             instance, baseNavigatorProvider.get());
         return instance;
       }
 
       private WebViewActivity injectWebViewActivity(WebViewActivity instance) {
-        com.renmefen.rental.presentation.ui.BaseActivity_MembersInjector.injectSessionManager(
+        com.renmefen.rental.presentation.ui.BaseActivityInjector.injectSessionManager(
             instance, AppComponentImpl.this.sessionManagerProvider.get());
-        com.renmefen.rental.presentation.ui.module.help.WebViewActivity_MembersInjector.injectPresenter(
+        com.renmefen.rental.presentation.ui.module.help.WebViewActivityInjector.injectPresenter(
             instance, webViewPresenterProvider.get());
         return instance;
       }
@@ -2383,139 +2383,139 @@ public final class AppComponentImpl implements AppComponent {
        */
       private SelectDeliveryReturnFragment injectSelectDeliveryReturnFragment(
           SelectDeliveryReturnFragment instance) {
-        com.renmefen.rental.presentation.ui.module.deliverypickup.SelectDeliveryReturnFragment_MembersInjector.injectPresenter(
+        com.renmefen.rental.presentation.ui.module.deliverypickup.SelectDeliveryReturnFragmentInjector.injectPresenter(
             instance, selectDeliveryReturnPresenterProvider.get());
-        com.renmefen.rental.presentation.ui.module.deliverypickup.SelectDeliveryReturnFragment_MembersInjector.injectLocationSearchHelper(
+        com.renmefen.rental.presentation.ui.module.deliverypickup.SelectDeliveryReturnFragmentInjector.injectPlaceAutocompleteAdapter(
             instance, locationSearchHelperProvider.get());
         return instance;
       }
 
       private FAQActivity injectFAQActivity(FAQActivity instance) {
-        com.renmefen.rental.presentation.ui.BaseActivity_MembersInjector.injectSessionManager(
+        com.renmefen.rental.presentation.ui.BaseActivityInjector.injectSessionManager(
             instance, AppComponentImpl.this.sessionManagerProvider.get());
-        com.renmefen.rental.presentation.ui.module.faq.FAQActivity_MembersInjector.injectPresenter(
+        com.renmefen.rental.presentation.ui.module.faq.FAQActivityFieldInjector.injectPresenter(
             instance, faqPresenterProvider.get());
-        com.renmefen.rental.presentation.ui.module.faq.FAQActivity_MembersInjector.injectBaseNavigator(
+        com.renmefen.rental.presentation.ui.module.faq.FAQActivityFieldInjector.injectDialogManager(
             instance, baseNavigatorProvider.get());
         // A new FAQ adapter on each injection.
-        com.renmefen.rental.presentation.ui.module.faq.FAQActivity_MembersInjector.injectAdapter(
+        com.renmefen.rental.presentation.ui.module.faq.FAQActivityFieldInjector.injectFaqAdapter(
             instance, getFaqAdapter());
         return instance;
       }
 
       private QuestionDetailActivity injectQuestionDetailActivity(QuestionDetailActivity instance) {
-        com.renmefen.rental.presentation.ui.BaseActivity_MembersInjector.injectSessionManager(
+        com.renmefen.rental.presentation.ui.BaseActivityInjector.injectSessionManager(
             instance, AppComponentImpl.this.sessionManagerProvider.get());
-        com.renmefen.rental.presentation.ui.module.faq.QuestionDetailActivity_MembersInjector.injectPresenter(
+        com.renmefen.rental.presentation.ui.module.faq.QuestionDetailActivityInjector.injectPresenter(
             instance, questionDetailPresenterProvider.get());
-        com.renmefen.rental.presentation.ui.module.faq.QuestionDetailActivity_MembersInjector.injectBaseNavigator(
+        com.renmefen.rental.presentation.ui.module.faq.QuestionDetailActivityInjector.injectDialogManager(
             instance, baseNavigatorProvider.get());
         return instance;
       }
 
       private FlightNumberActivity injectFlightNumberActivity(FlightNumberActivity instance) {
-        com.renmefen.rental.presentation.ui.BaseActivity_MembersInjector.injectSessionManager(
+        com.renmefen.rental.presentation.ui.BaseActivityInjector.injectSessionManager(
             instance, AppComponentImpl.this.sessionManagerProvider.get());
-        com.renmefen.rental.presentation.ui.module.flight.FlightNumberActivity_MembersInjector.injectPresenter(
+        com.renmefen.rental.presentation.ui.module.flight.FlightNumberActivityInjector.injectPresenter(
             instance, flightNumberPresenterProvider.get());
-        com.renmefen.rental.presentation.ui.module.flight.FlightNumberActivity_MembersInjector.injectBaseNavigator(
+        com.renmefen.rental.presentation.ui.module.flight.FlightNumberActivityInjector.injectDialogManager(
             instance, baseNavigatorProvider.get());
         return instance;
       }
 
       private AdjustLocationActivity injectAdjustLocationActivity(AdjustLocationActivity instance) {
-        com.renmefen.rental.presentation.ui.BaseActivity_MembersInjector.injectSessionManager(
+        com.renmefen.rental.presentation.ui.BaseActivityInjector.injectSessionManager(
             instance, AppComponentImpl.this.sessionManagerProvider.get());
-        com.renmefen.rental.presentation.ui.module.adjustlocation.AdjustLocationActivity_MembersInjector.injectPresenter(
+        com.renmefen.rental.presentation.ui.module.adjustlocation.AdjustLocationActivity_MembersInjector.injectAdjustLocationPresenter(
             instance, adjustLocationPresenterProvider.get());
-        com.renmefen.rental.presentation.ui.module.adjustlocation.AdjustLocationActivity_MembersInjector.injectBaseNavigator(
+        com.renmefen.rental.presentation.ui.module.adjustlocation.AdjustLocationActivity_MembersInjector.injectDialogManager(
             instance, baseNavigatorProvider.get());
         return instance;
       }
 
       private DocumentationActivity injectDocumentationActivity(DocumentationActivity instance) {
-        com.renmefen.rental.presentation.ui.BaseActivity_MembersInjector.injectSessionManager(
+        com.renmefen.rental.presentation.ui.BaseActivityInjector.injectSessionManager(
             instance, AppComponentImpl.this.sessionManagerProvider.get());
-        com.renmefen.rental.presentation.ui.module.documentation.DocumentationActivity_MembersInjector.injectPresenter(
+        com.renmefen.rental.presentation.ui.module.documentation.DocumentationActivityMembersInjector.injectPresenter(
             instance, documentationPresenterProvider.get());
-        com.renmefen.rental.presentation.ui.module.documentation.DocumentationActivity_MembersInjector.injectBaseNavigator(
+        com.renmefen.rental.presentation.ui.module.documentation.DocumentationActivityMembersInjector.injectDialogManager(
             instance, baseNavigatorProvider.get());
         return instance;
       }
 
       private ExpenseIDActivity injectExpenseIDActivity(ExpenseIDActivity instance) {
-        com.renmefen.rental.presentation.ui.BaseActivity_MembersInjector.injectSessionManager(
+        com.renmefen.rental.presentation.ui.BaseActivityInjector.injectSessionManager(
             instance, AppComponentImpl.this.sessionManagerProvider.get());
-        com.renmefen.rental.presentation.ui.module.expenseid.ExpenseIDActivity_MembersInjector.injectPresenter(
+        com.renmefen.rental.presentation.ui.module.expenseid.ExpenseIDActivityFieldInjector.injectExpenseIDPresenter(
             instance, expenseIdPresenterProvider.get());
-        com.renmefen.rental.presentation.ui.module.expenseid.ExpenseIDActivity_MembersInjector.injectBaseNavigator(
+        com.renmefen.rental.presentation.ui.module.expenseid.ExpenseIDActivityFieldInjector.injectDialogManager(
             instance, baseNavigatorProvider.get());
         return instance;
       }
 
       private PlanDetailActivity injectPlanDetailActivity(PlanDetailActivity instance) {
-        com.renmefen.rental.presentation.ui.BaseActivity_MembersInjector.injectSessionManager(
+        com.renmefen.rental.presentation.ui.BaseActivityInjector.injectSessionManager(
             instance, AppComponentImpl.this.sessionManagerProvider.get());
-        com.renmefen.rental.presentation.ui.module.subscription.PlanDetailActivity_MembersInjector.injectPresenter(
+        com.renmefen.rental.presentation.ui.module.subscription.PlanDetailActivityInjector.injectPresenter(
             instance, planDetailPresenterProvider.get());
-        com.renmefen.rental.presentation.ui.module.subscription.PlanDetailActivity_MembersInjector.injectBaseNavigator(
+        com.renmefen.rental.presentation.ui.module.subscription.PlanDetailActivityInjector.injectDialogManager(
             instance, baseNavigatorProvider.get());
-        com.renmefen.rental.presentation.ui.module.subscription.PlanDetailActivity_MembersInjector.injectPicasso(
+        com.renmefen.rental.presentation.ui.module.subscription.PlanDetailActivityInjector.injectPicasso(
             instance, AppComponentImpl.this.picassoProvider.get());
         return instance;
       }
 
       private SubscriptionDetailActivity injectSubscriptionDetailActivity(SubscriptionDetailActivity instance) {
-        com.renmefen.rental.presentation.ui.BaseActivity_MembersInjector.injectSessionManager(
+        com.renmefen.rental.presentation.ui.BaseActivityInjector.injectSessionManager(
             instance, AppComponentImpl.this.sessionManagerProvider.get());
-        com.renmefen.rental.presentation.ui.module.subscription.SubscriptionDetailActivity_MembersInjector.injectPresenter(
+        com.renmefen.rental.presentation.ui.module.subscription.SubscriptionDetailActivityMembersInjector.injectPresenter(
             instance, subscriptionDetailPresenterProvider.get());
-        com.renmefen.rental.presentation.ui.module.subscription.SubscriptionDetailActivity_MembersInjector.injectBaseNavigator(
+        com.renmefen.rental.presentation.ui.module.subscription.SubscriptionDetailActivityMembersInjector.injectDialogManager(
             instance, baseNavigatorProvider.get());
-        com.renmefen.rental.presentation.ui.module.subscription.SubscriptionDetailActivity_MembersInjector.injectPicasso(
+        com.renmefen.rental.presentation.ui.module.subscription.SubscriptionDetailActivityMembersInjector.injectPicasso(
             instance, AppComponentImpl.this.picassoProvider.get());
         return instance;
       }
 
       private SubscriptionCheckoutActivity injectSubscriptionCheckoutActivity(
           SubscriptionCheckoutActivity instance) {
-        com.renmefen.rental.presentation.ui.BaseActivity_MembersInjector.injectSessionManager(
+        com.renmefen.rental.presentation.ui.BaseActivityInjector.injectSessionManager(
             instance, AppComponentImpl.this.sessionManagerProvider.get());
-        com.renmefen.rental.presentation.ui.module.subscription.SubscriptionCheckoutActivity_MembersInjector.injectPresenter(
+        com.renmefen.rental.presentation.ui.module.subscription.SubscriptionCheckoutActivityMembersInjector.injectPresenter(
             instance, subscriptionCheckoutPresenterProvider.get());
-        com.renmefen.rental.presentation.ui.module.subscription.SubscriptionCheckoutActivity_MembersInjector.injectBaseNavigator(
+        com.renmefen.rental.presentation.ui.module.subscription.SubscriptionCheckoutActivityMembersInjector.injectDialogManager(
             instance, baseNavigatorProvider.get());
         return instance;
       }
 
       private SharedUsersActivity injectSharedUsersActivity(SharedUsersActivity instance) {
-        com.renmefen.rental.presentation.ui.BaseActivity_MembersInjector.injectSessionManager(
+        com.renmefen.rental.presentation.ui.BaseActivityInjector.injectSessionManager(
             instance, AppComponentImpl.this.sessionManagerProvider.get());
-        com.renmefen.rental.presentation.ui.module.subscription.SharedUsersActivity_MembersInjector.injectPresenter(
+        com.renmefen.rental.presentation.ui.module.subscription.SharedUsersInjector.injectPresenter(
             instance, sharedUsersPresenterProvider.get());
-        com.renmefen.rental.presentation.ui.module.subscription.SharedUsersActivity_MembersInjector.injectBaseNavigator(
+        com.renmefen.rental.presentation.ui.module.subscription.SharedUsersInjector.injectDialogManager(
             instance, baseNavigatorProvider.get());
-        com.renmefen.rental.presentation.ui.module.subscription.SharedUsersActivity_MembersInjector.injectAdapter(
+        com.renmefen.rental.presentation.ui.module.subscription.SharedUsersInjector.injectSharedUserAdapter(
             instance, sharedUsersAdapterProvider.get());
         return instance;
       }
 
       private AddSharedUserActivity injectAddSharedUserActivity(AddSharedUserActivity instance) {
-        com.renmefen.rental.presentation.ui.BaseActivity_MembersInjector.injectSessionManager(
+        com.renmefen.rental.presentation.ui.BaseActivityInjector.injectSessionManager(
             instance, AppComponentImpl.this.sessionManagerProvider.get());
         com.renmefen.rental.presentation.ui.module.subscription.AddSharedUserActivity_MembersInjector.injectPresenter(
             instance, addSharedUserPresenterProvider.get());
-        com.renmefen.rental.presentation.ui.module.subscription.AddSharedUserActivity_MembersInjector.injectBaseNavigator(
+        com.renmefen.rental.presentation.ui.module.subscription.AddSharedUserActivity_MembersInjector.injectDialogManager(
             instance, baseNavigatorProvider.get());
         return instance;
       }
 
       private NotificationsActivity injectNotificationsActivity(NotificationsActivity instance) {
-        com.renmefen.rental.presentation.ui.BaseActivity_MembersInjector.injectSessionManager(
+        com.renmefen.rental.presentation.ui.BaseActivityInjector.injectSessionManager(
             instance, AppComponentImpl.this.sessionManagerProvider.get());
         com.renmefen.rental.presentation.ui.module.notification.NotificationsActivity_MembersInjector.injectPresenter(
             instance, notificationsPresenterProvider.get());
-        com.renmefen.rental.presentation.ui.module.notification.NotificationsActivity_MembersInjector.injectBaseNavigator(
+        com.renmefen.rental.presentation.ui.module.notification.NotificationsActivity_MembersInjector.injectDialogManager(
             instance, baseNavigatorProvider.get());
         com.renmefen.rental.presentation.ui.module.notification.NotificationsActivity_MembersInjector.injectAdapter(
             instance, notificationsAdapterProvider.get());
@@ -2523,48 +2523,48 @@ public final class AppComponentImpl implements AppComponent {
       }
 
       private CabifyActivity injectCabifyActivity(CabifyActivity instance) {
-        com.renmefen.rental.presentation.ui.BaseActivity_MembersInjector.injectSessionManager(
+        com.renmefen.rental.presentation.ui.BaseActivityInjector.injectSessionManager(
             instance, AppComponentImpl.this.sessionManagerProvider.get());
-        com.renmefen.rental.presentation.ui.module.cabify.CabifyActivity_MembersInjector.injectPresenter(
+        com.renmefen.rental.presentation.ui.module.cabify.CabifyActivityInjector.injectPresenter(
             instance, cabifyPresenterProvider.get());
-        com.renmefen.rental.presentation.ui.module.cabify.CabifyActivity_MembersInjector.injectBaseNavigator(
+        com.renmefen.rental.presentation.ui.module.cabify.CabifyActivityInjector.injectDialogManager(
             instance, baseNavigatorProvider.get());
         return instance;
       }
 
       private SelectProvinceActivity injectSelectProvinceActivity(SelectProvinceActivity instance) {
-        com.renmefen.rental.presentation.ui.BaseActivity_MembersInjector.injectSessionManager(
+        com.renmefen.rental.presentation.ui.BaseActivityInjector.injectSessionManager(
             instance, AppComponentImpl.this.sessionManagerProvider.get());
-        com.renmefen.rental.presentation.ui.module.subscription.SelectProvinceActivity_MembersInjector.injectPresenter(
+        com.renmefen.rental.presentation.ui.module.subscription.SelectProvinceInjector.injectPresenter(
             instance, selectProvincePresenterProvider.get());
-        com.renmefen.rental.presentation.ui.module.subscription.SelectProvinceActivity_MembersInjector.injectBaseNavigator(
+        com.renmefen.rental.presentation.ui.module.subscription.SelectProvinceInjector.injectDialogManager(
             instance, baseNavigatorProvider.get());
         // A new province adapter on each injection.
-        com.renmefen.rental.presentation.ui.module.subscription.SelectProvinceActivity_MembersInjector.injectAdapter(
+        com.renmefen.rental.presentation.ui.module.subscription.SelectProvinceInjector.injectProvincesAdapter(
             instance, getProvinceAdapter());
         return instance;
       }
 
       private SpecificPlanDetailActivity injectSpecificPlanDetailActivity(SpecificPlanDetailActivity instance) {
-        com.renmefen.rental.presentation.ui.BaseActivity_MembersInjector.injectSessionManager(
+        com.renmefen.rental.presentation.ui.BaseActivityInjector.injectSessionManager(
             instance, AppComponentImpl.this.sessionManagerProvider.get());
-        com.renmefen.rental.presentation.ui.module.subscription.SpecificPlanDetailActivity_MembersInjector.injectPresenter(
+        com.renmefen.rental.presentation.ui.module.subscription.SpecificPlanDetailActivityMembersInjector.injectPresenter(
             instance, specificPlanDetailPresenterProvider.get());
-        com.renmefen.rental.presentation.ui.module.subscription.SpecificPlanDetailActivity_MembersInjector.injectBaseNavigator(
+        com.renmefen.rental.presentation.ui.module.subscription.SpecificPlanDetailActivityMembersInjector.injectDialogManager(
             instance, baseNavigatorProvider.get());
-        com.renmefen.rental.presentation.ui.module.subscription.SpecificPlanDetailActivity_MembersInjector.injectPicasso(
+        com.renmefen.rental.presentation.ui.module.subscription.SpecificPlanDetailActivityMembersInjector.injectPicasso(
             instance, AppComponentImpl.this.picassoProvider.get());
-        com.renmefen.rental.presentation.ui.module.subscription.SpecificPlanDetailActivity_MembersInjector.injectNavigator(
+        com.renmefen.rental.presentation.ui.module.subscription.SpecificPlanDetailActivityMembersInjector.injectImageLoader(
             instance, AppComponentImpl.this.navigatorProvider.get());
-        com.renmefen.rental.presentation.ui.module.subscription.SpecificPlanDetailActivity_MembersInjector.injectMapHelper(
+        com.renmefen.rental.presentation.ui.module.subscription.SpecificPlanDetailActivityMembersInjector.injectFeaturesAdapter(
             instance, mapHelperProvider.get());
         return instance;
       }
 
       private ManageActivity injectManageActivity(ManageActivity instance) {
-        com.renmefen.rental.presentation.ui.BaseActivity_MembersInjector.injectSessionManager(
+        com.renmefen.rental.presentation.ui.BaseActivityInjector.injectSessionManager(
             instance, AppComponentImpl.this.sessionManagerProvider.get());
-        com.renmefen.rental.ui.manage.ManageActivity_MembersInjector.injectPresenter(
+        com.renmefen.rental.ui.manage.ManageActivityMembersInjector.injectPresenter(
             instance, managePresenterProvider.get());
         return instance;
       }

@@ -23,8 +23,8 @@ public interface UserComponent {
     interface Builder {
         UserComponent build();
         /**
-         * setUserModule must be called before build.
+         * userModule must be called before build.
          */
-        Builder setUserModule(UserModule userModule);
+        Builder userModule(UserModule userModule);
     }
 }

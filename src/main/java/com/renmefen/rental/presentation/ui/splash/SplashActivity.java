@@ -9,7 +9,6 @@ import androidx.appcompat.app.AppCompatDelegate;
 import androidx.core.app.TaskStackBuilder;
 
 import com.renmefen.bipi.R;
-import com.renmefen.rental.ViewIds;
 import com.renmefen.rental.presentation.dialog.DialogFactory;
 import com.renmefen.rental.presentation.di.module.ActivityModule;
 import com.renmefen.rental.presentation.ui.BaseActivity;
@@ -49,16 +48,16 @@ public final class SplashActivity extends BaseActivity implements SplashPresente
         getWindow().getDecorView().setSystemUiVisibility(getWindow().getDecorView().getSystemUiVisibility() + View.SYSTEM_UI_FLAG_HIDE_NAVIGATION + View.SYSTEM_UI_FLAG_FULLSCREEN + View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION + View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
         );
 
-        presenter.attachView(this);
+        presenter.setListener(this);
         Intent callingIntent = getIntent();
         Bundle extras = callingIntent.getExtras();
         // Only a String "rentalId" extra is passed on; a missing extra, missing extras bundle or
         // any other type becomes null.
         Object rentalId = extras != null ? extras.get("rentalId") : null;
-        presenter.init(rentalId instanceof String ? (String) rentalId : null);
+        presenter.setDeepLink(rentalId instanceof String ? (String) rentalId : null);
 
 
-        findCachedViewById(ViewIds.Id.btn_retry)
+        findCachedViewById(R.id.btn_retry)
                 .setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
@@ -69,10 +68,10 @@ public final class SplashActivity extends BaseActivity implements SplashPresente
 
     @Override
     public void onNotificationStart() {
-        findCachedViewById(ViewIds.Id.btn_chat)
+        findCachedViewById(R.id.btn_chat)
                 .setVisibility(View.GONE);
 
-        findCachedViewById(ViewIds.Id.btn_retry)
+        findCachedViewById(R.id.btn_retry)
                 .setVisibility(View.GONE);
     }
 
@@ -84,14 +83,14 @@ public final class SplashActivity extends BaseActivity implements SplashPresente
     @Override
     protected void onResume() {
         super.onResume();
-        presenter.onResume();
+        presenter.register();
     }
 
     @Override
     protected void onPause() {
         // The presenter is paused before the base class, mirroring onResume where it resumes after
         // it.
-        presenter.onPause();
+        presenter.unregister();
         super.onPause();
     }
 
@@ -99,7 +98,7 @@ public final class SplashActivity extends BaseActivity implements SplashPresente
     public void onStart() {
         super.onStart();
 
-        presenter.onStart();
+        presenter.dispatchStart();
 
         // Branch handling
         Branch branch = Branch.getInstance();
@@ -123,18 +122,27 @@ public final class SplashActivity extends BaseActivity implements SplashPresente
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        presenter.onDestroy();
+        presenter.clearListener();
     }
 
     @Override
     public void showLoadError() {
 
-        findCachedViewById(ViewIds.Id.btn_retry).setVisibility(View.VISIBLE);
+        findCachedViewById(R.id.btn_retry).setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void showProgress() {
+        // The splash screen itself stands for the progress while the start data is prefetched.
+    }
+
+    @Override
+    public void hideProgress() {
     }
 
     @Override
     public void showRetryPrompt() {
-        findCachedViewById(ViewIds.Id.btn_chat).setVisibility(View.VISIBLE);
+        findCachedViewById(R.id.btn_chat).setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -159,7 +167,7 @@ public final class SplashActivity extends BaseActivity implements SplashPresente
     @Override
     public void showSessionError() {
         finish();
-        Intent intent = CheckoutActivity.companion.createIntent(this);
+        Intent intent = CheckoutActivity.Companion.createIntent(this);
         TaskStackBuilder.create(this)
                 .addNextIntent(intent)
                 .startActivities();
@@ -183,7 +191,7 @@ public final class SplashActivity extends BaseActivity implements SplashPresente
         super.injectDependencies();
         // Requires sessionManager to already hold a user component; the activity module is added
         // to that component.
-        sessionManager.getUserComponent().plus(new ActivityModule(this)).inject(this);
+        sessionManager.getUserComponent().createActivityComponent(new ActivityModule(this)).inject(this);
     }
 
     public static final class SplashActivityLauncher {

@@ -40,6 +40,8 @@ class SplashPresenter @Inject constructor(application: Application,
         fun showSessionError()
         fun showLoadError()
         fun showRetryPrompt()
+        fun showProgress()
+        fun hideProgress()
     }
 
     fun setDeepLink(deepLink: String?) {
@@ -97,7 +99,7 @@ class SplashPresenter @Inject constructor(application: Application,
 
     override fun onLogin() {
         // Both the success and the failure callback show the session error.
-        sessionManager.fetchUserInfo(SessionManager.ResultCallback<UserAccount>(
+        sessionManager.fetchUserInfo(SessionManager.Callback<UserAccount>(
                 { listener?.showSessionError() },
                 { listener?.showSessionError() }))
     }

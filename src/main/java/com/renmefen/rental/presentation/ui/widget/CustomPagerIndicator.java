@@ -12,6 +12,12 @@ import androidx.core.content.ContextCompat;
 
 import com.renmefen.bipi.R;
 
+import net.lucode.hackware.magicindicator.FragmentContainerHelper;
+import net.lucode.hackware.magicindicator.buildins.ArgbEvaluatorHolder;
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.model.PositionData;
+
 import java.util.Arrays;
 import java.util.List;
 
@@ -19,7 +25,7 @@ import java.util.List;
  * This Class is used to customize the Position<br/>
  * of indicator under the viewPager
  */
-public class CustomPagerIndicator extends View implements net.lucode.hackware.magicindicator.buildins.commonnavigator.a.c_2 {
+public class CustomPagerIndicator extends View implements IPagerIndicator {
     private float xOffset;
     private float yOffset;
     private float lineHeight;
@@ -37,7 +43,7 @@ public class CustomPagerIndicator extends View implements net.lucode.hackware.ma
 
     private Interpolator startInterpolator = new LinearInterpolator();
     private Interpolator endInterpolator = new LinearInterpolator();
-    private List<net.lucode.hackware.magicindicator.buildins.commonnavigator.b.a_2> positionDataList;
+    private List<PositionData> positionDataList;
 
     public CustomPagerIndicator(Context context) {
         super(context);
@@ -52,9 +58,9 @@ public class CustomPagerIndicator extends View implements net.lucode.hackware.ma
         paint.setStyle(Paint.Style.FILL);
         fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         fillPaint.setStyle(Paint.Style.FILL);
-        lineHeight = net.lucode.hackware.magicindicator.buildins.b_2.a(context, 3);
-        shadowRadius = net.lucode.hackware.magicindicator.buildins.b_2.a(context, 4);
-        lineWidth = net.lucode.hackware.magicindicator.buildins.b_2.a(context, 10);
+        lineHeight = UIUtil.dip2px(context, 3);
+        shadowRadius = UIUtil.dip2px(context, 4);
+        lineWidth = UIUtil.dip2px(context, 10);
         paint.setShadowLayer(shadowRadius, 0, 2, ContextCompat.getColor(context, R.color.shadow_color));
     }
 
@@ -65,7 +71,7 @@ public class CustomPagerIndicator extends View implements net.lucode.hackware.ma
 
     // called while the pager scrolls
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         // Called before the position data arrives, the list is null; without this guard current
         // and next would be null below.
         if (positionDataList == null || positionDataList.isEmpty()) {
@@ -79,13 +85,13 @@ public class CustomPagerIndicator extends View implements net.lucode.hackware.ma
             int currentColor = colors.get(Math.abs(position) % colors.size());
             int nextColor = colors.get(Math.abs(position + 1) % colors.size());
             // Blends from the current colour toward the next as positionOffset goes from 0 to 1.
-            int color = net.lucode.hackware.magicindicator.buildins.a_2.a(positionOffset, currentColor, nextColor);
+            int color = ArgbEvaluatorHolder.eval(positionOffset, currentColor, nextColor);
             paint.setColor(color);
         }
 
         // calculate
-        net.lucode.hackware.magicindicator.buildins.commonnavigator.b.a_2 current = CustomContainerHelper.getPositionData(positionDataList, position);
-        net.lucode.hackware.magicindicator.buildins.commonnavigator.b.a_2 next = CustomContainerHelper.getPositionData(positionDataList, position + 1);
+        PositionData current = FragmentContainerHelper.getImitativePositionData(positionDataList, position);
+        PositionData next = FragmentContainerHelper.getImitativePositionData(positionDataList, position + 1);
 
         float leftX;
         float nextLeftX;
@@ -95,23 +101,23 @@ public class CustomPagerIndicator extends View implements net.lucode.hackware.ma
         // Modes 0 and 1 read different fields of the position data; xOffset shrinks the line
         // inward on both sides.
         if (mode == 0) {
-            leftX = current.a + xOffset;
-            nextLeftX = next.a + xOffset;
-            rightX = current.c - xOffset;
-            nextRightX = next.c - xOffset;
+            leftX = current.mLeft + xOffset;
+            nextLeftX = next.mLeft + xOffset;
+            rightX = current.mRight - xOffset;
+            nextRightX = next.mRight - xOffset;
 
         } else if (mode == 1) {
-            leftX = current.e + xOffset;
-            nextLeftX = next.e + xOffset;
-            rightX = current.g - xOffset;
-            nextRightX = next.g - xOffset;
+            leftX = current.mContentLeft + xOffset;
+            nextLeftX = next.mContentLeft + xOffset;
+            rightX = current.mContentRight - xOffset;
+            nextRightX = next.mContentRight - xOffset;
 
         } else {
             // a line of fixed width, centred on the item
-            leftX = current.a + (current.a() - lineWidth) / 2;
-            nextLeftX = next.a + (next.a() - lineWidth) / 2;
-            rightX = current.a + (current.a() + lineWidth) / 2;
-            nextRightX = next.a + (next.a() + lineWidth) / 2;
+            leftX = current.mLeft + (current.width() - lineWidth) / 2;
+            nextLeftX = next.mLeft + (next.width() - lineWidth) / 2;
+            rightX = current.mLeft + (current.width() + lineWidth) / 2;
+            nextRightX = next.mLeft + (next.width() + lineWidth) / 2;
         }
 
         // + we add some interpolation here
@@ -132,18 +138,18 @@ public class CustomPagerIndicator extends View implements net.lucode.hackware.ma
 
     // called when a page is selected
     @Override
-    public void a(int position) {
+    public void onPageSelected(int position) {
         // A selection snaps the line onto the page with zero offset.
-        a(position, 0, 0);
+        onPageScrolled(position, 0, 0);
     }
 
     @Override
-    public void b(int state) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 
     @Override
-    public void a(List<net.lucode.hackware.magicindicator.buildins.commonnavigator.b.a_2> dataList) {
+    public void onPositionDataProvide(List<PositionData> dataList) {
         positionDataList = dataList;
     }
 

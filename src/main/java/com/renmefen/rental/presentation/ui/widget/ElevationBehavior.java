@@ -26,7 +26,7 @@ public final class ElevationBehavior extends CoordinatorLayout.Behavior<FrameLay
         int scrolled = ((RecyclerView) dependency).getScrollY();
         float elevation = 20f;
         // scroll offset kept within 0..20
-        child.setElevation((float) kotlin.g.d_2.a(scrolled, 0, (int) elevation));
+        child.setElevation((float) kotlin.ranges.RangesKt.coerceIn(scrolled, 0, (int) elevation));
         return true;
     }
 }

@@ -11,6 +11,7 @@ import android.view.View;
 import androidx.core.content.ContextCompat;
 
 import com.renmefen.bipi.R;
+import com.tuyenmonkey.mkloader.model.GraphicObject;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -68,7 +69,7 @@ public class LoadingView extends View {
             // Each dot is drawn at the same top spot and rotated about the centre; 8 dots give 45
             // degrees apart, integer division.
             canvas.rotate(360 / dotCount * i, center.x, center.y);
-            dots[i].a(canvas);
+            dots[i].draw(canvas);
             canvas.restore();
         }
     }
@@ -107,8 +108,8 @@ public class LoadingView extends View {
             // All dots sit above the centre, margin plus radius from the top; rotation in onDraw
             // spreads them round.
             dots[i].setCenter(center.x, margin + radius);
-            dots[i].a(color);
-            dots[i].b(0);
+            dots[i].setColor(color);
+            dots[i].setAlpha(0);
             dots[i].setRadius(radius);
         }
     }
@@ -142,7 +143,7 @@ public class LoadingView extends View {
         super.onDetachedFromWindow();
     }
 
-    private static class LoadingDot extends com.tuyenmonkey.mkloader.b.c_2 {
+    private static class LoadingDot extends GraphicObject {
 
         private PointF center;
         private float radius;
@@ -161,8 +162,8 @@ public class LoadingView extends View {
 
         // draws the dot
         @Override
-        public void a(Canvas canvas) {
-            canvas.drawCircle(center.x, center.y, radius, a);
+        public void draw(Canvas canvas) {
+            canvas.drawCircle(center.x, center.y, radius, paint);
         }
     }
 
@@ -184,7 +185,7 @@ public class LoadingView extends View {
         @Override
         public void onAnimationUpdate(ValueAnimator animation) {
             int alpha = (Integer) animation.getAnimatedValue();
-            dots[index].b(alpha);
+            dots[index].setAlpha(alpha);
             View v = viewRef.get();
             if (v != null) v.invalidate();
         }

@@ -12,7 +12,10 @@ import androidx.core.content.ContextCompat;
 import com.renmefen.bipi.R;
 import com.renmefen.rental.RenmefenApplication;
 
-public class MIndicatorTitleView extends View implements net.lucode.hackware.magicindicator.buildins.commonnavigator.a.b_2 {
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IMeasurablePagerTitleView;
+
+public class MIndicatorTitleView extends View implements IMeasurablePagerTitleView {
     private String text;
     private Paint textPaint;
     private Rect textBounds = new Rect();
@@ -37,8 +40,8 @@ public class MIndicatorTitleView extends View implements net.lucode.hackware.mag
 
     private void init(Context context) {
         // This size is overwritten by setTextSize later in init.
-        float textSize = net.lucode.hackware.magicindicator.buildins.b_2.a(context, 10);
-        dotRadius = net.lucode.hackware.magicindicator.buildins.b_2.a(context, 4);
+        float textSize = UIUtil.dip2px(context, 10);
+        dotRadius = UIUtil.dip2px(context, 4);
         textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         clipPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         clipPaint.setColor(ContextCompat.getColor(context, R.color.drawable_green));
@@ -47,7 +50,7 @@ public class MIndicatorTitleView extends View implements net.lucode.hackware.mag
         textPaint.setTextSize(textSize);
         textPaint.setTypeface(RenmefenApplication.Companion.getBoldTypeface());
 
-        int horizontalPadding = net.lucode.hackware.magicindicator.buildins.b_2.a(context, 10);
+        int horizontalPadding = UIUtil.dip2px(context, 10);
         setPadding(horizontalPadding, 0, horizontalPadding, 0);
 
         setTextColor(ContextCompat.getColor(getContext(), R.color.textColorGrey189));
@@ -55,7 +58,7 @@ public class MIndicatorTitleView extends View implements net.lucode.hackware.mag
         setTextSize(getResources().getDimension(R.dimen.text_size_xxsmall));
 
         icon = ContextCompat.getDrawable(context, R.drawable.ic_status_passed);
-        iconSize = net.lucode.hackware.magicindicator.buildins.b_2.a(context, 28);
+        iconSize = UIUtil.dip2px(context, 28);
     }
 
     @Override
@@ -150,20 +153,20 @@ public class MIndicatorTitleView extends View implements net.lucode.hackware.mag
 
     // called when this title gets selected
     @Override
-    public void a(int index, int totalCount) {
+    public void onSelected(int index, int totalCount) {
         // Fully selected: the clip colour covers the whole title.
         clipProgress = 1.0f;
     }
 
     // called when this title gets deselected
     @Override
-    public void b(int index, int totalCount) {
+    public void onDeselected(int index, int totalCount) {
 
     }
 
     // called while leaving this title
     @Override
-    public void b(int index, int totalCount, float leavePercent, boolean isLeftToRight) {
+    public void onLeave(int index, int totalCount, float leavePercent, boolean isLeftToRight) {
         // Leaving shrinks the coloured part from the side the scroll goes toward.
         clipFromLeft = isLeftToRight;
         clipProgress = leavePercent;
@@ -172,7 +175,7 @@ public class MIndicatorTitleView extends View implements net.lucode.hackware.mag
 
     // called while entering this title
     @Override
-    public void a(int index, int totalCount, float enterPercent, boolean isLeftToRight) {
+    public void onEnter(int index, int totalCount, float enterPercent, boolean isLeftToRight) {
         // Entering grows it from the opposite side; enterPercent 0.3 leaves clipProgress at 0.7.
         clipFromLeft = !isLeftToRight;
         clipProgress = 1.0f - enterPercent;

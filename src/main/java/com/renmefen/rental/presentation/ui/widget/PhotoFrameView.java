@@ -10,7 +10,6 @@ import android.view.View;
 import androidx.core.content.ContextCompat;
 
 import com.renmefen.bipi.R;
-import com.renmefen.rental.ViewIds;
 
 public final class PhotoFrameView extends View {
 
@@ -25,7 +24,7 @@ public final class PhotoFrameView extends View {
         color = ContextCompat.getColor(context, R.color.textColorGrey85);
         cornerLength = context.getResources().getDimensionPixelOffset(R.dimen.scan_corner_length);
         cornerWidth = context.getResources().getDimensionPixelOffset(R.dimen.scan_corner_width);
-        TypedArray attributes = context.obtainStyledAttributes(attrs, ViewIds.RentalStyleables.PhotoFrameView);
+        TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.PhotoFrameView);
         // Attribute values override the resource defaults read above.
         if (attributes != null) {
             // attribute indices: 0 = colour, 1 = corner length, 2 = corner width

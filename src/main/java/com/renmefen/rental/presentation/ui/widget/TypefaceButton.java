@@ -13,8 +13,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.core.content.ContextCompat;
 
 import com.renmefen.bipi.R;
-import com.renmefen.rental.ViewIds;
-import com.tuyenmonkey.mkloader.b.c_2;
+import com.tuyenmonkey.mkloader.model.GraphicObject;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -68,7 +67,7 @@ public class TypefaceButton extends AppCompatButton {
       return;
     }
     TypedArray array =
-        context.obtainStyledAttributes(attrs, ViewIds.RentalStyleables.TypefaceButton);
+        context.obtainStyledAttributes(attrs, R.styleable.TypefaceButton);
     if (array == null) return;
 
     String typeface = array.getString(0);
@@ -107,7 +106,7 @@ public class TypefaceButton extends AppCompatButton {
         // With 8 dots the integer step is 360 / 8 = 45 degrees. A count that does not divide 360
         // would leave an uneven gap.
         canvas.rotate(360 / dotCount * i, center.x, center.y);
-        dots[i].a(canvas);
+        dots[i].draw(canvas);
         canvas.restore();
       }
     } else {
@@ -149,8 +148,8 @@ public class TypefaceButton extends AppCompatButton {
       // Every dot starts at top centre, pushed down by the margin plus its radius so it is not
       // clipped at the edge.
       dots[i].setCenter(center.x, loadingMargin + radius);
-      dots[i].a(color);
-      dots[i].b(126);
+      dots[i].setColor(color);
+      dots[i].setAlpha(126);
       dots[i].setRadius(radius);
     }
   }
@@ -194,7 +193,7 @@ public class TypefaceButton extends AppCompatButton {
     super.onDetachedFromWindow();
   }
 
-  private static class LoadingDot extends c_2 {
+  private static class LoadingDot extends GraphicObject {
     private PointF center;
     private float radius;
 
@@ -210,8 +209,9 @@ public class TypefaceButton extends AppCompatButton {
       center.set(x, y);
     }
 
-    public void a(Canvas canvas) {
-      canvas.drawCircle(center.x, center.y, radius, a);
+    @Override
+    public void draw(Canvas canvas) {
+      canvas.drawCircle(center.x, center.y, radius, paint);
     }
   }
 
@@ -232,7 +232,7 @@ public class TypefaceButton extends AppCompatButton {
     @Override
     public void onAnimationUpdate(ValueAnimator animation) {
       int alphaValue = (int) animation.getAnimatedValue();
-      dots[index].b(alphaValue);
+      dots[index].setAlpha(alphaValue);
       View view = viewRef.get();
       if (view != null) {
         view.invalidate();

@@ -12,7 +12,6 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.core.content.ContextCompat;
 
 import com.renmefen.bipi.R;
-import com.renmefen.rental.ViewIds;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -64,7 +63,7 @@ public class TypefaceEditText extends AppCompatEditText {
     enabledTextColor = getCurrentTextColor();
     disabledTextColor = ContextCompat.getColor(context, R.color.textColorGrey141);
     TypedArray array =
-        context.obtainStyledAttributes(attrs, ViewIds.RentalStyleables.TypefaceTextView);
+        context.obtainStyledAttributes(attrs, R.styleable.TypefaceTextView);
     if (array == null) return;
 
     String typeface = array.getString(0);

@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import com.renmefen.rental.ViewIds;
+import com.renmefen.bipi.R;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -43,7 +43,7 @@ public class TypefaceTextView extends AppCompatTextView {
       return;
     }
     TypedArray array =
-        context.obtainStyledAttributes(attrs, ViewIds.RentalStyleables.TypefaceTextView);
+        context.obtainStyledAttributes(attrs, R.styleable.TypefaceTextView);
     if (array == null) return;
 
     String typeface = array.getString(0);

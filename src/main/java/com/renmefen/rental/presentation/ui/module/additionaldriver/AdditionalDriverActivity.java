@@ -75,14 +75,14 @@ public class AdditionalDriverActivity extends BaseActivity implements Additional
     setupViews();
     // The listener is set before init() so callbacks that init triggers reach this view.
     presenter.setListener(this);
-    presenter.init();
+    presenter.showInitialData();
   }
 
   private void setupViews() {
     // Setup the toolbar
     setSupportActionBar(toolbar);
-    getSupportActionBar().a(true);
-    getSupportActionBar().b(false);
+    getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+    getSupportActionBar().setDisplayShowTitleEnabled(false);
     tvToolbarTitle.setText(getString(R.string.additional_driver));
 
     /* Listeners */
@@ -165,7 +165,7 @@ public class AdditionalDriverActivity extends BaseActivity implements Additional
     super.injectDependencies();
     // Needs sessionManager from super.injectDependencies and a user component already present in
     // the session.
-    sessionManager.getUserComponent().plus(new ActivityModule(this)).inject(this);
+    sessionManager.getUserComponent().createActivityComponent(new ActivityModule(this)).inject(this);
   }
 
   @Override

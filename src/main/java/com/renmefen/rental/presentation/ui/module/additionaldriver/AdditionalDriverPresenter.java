@@ -83,14 +83,14 @@ public class AdditionalDriverPresenter extends NotificationBroadcaster<Additiona
     }
 
     public void saveDriver() {
-        showLoading();
+        dispatchStart();
         saveUseCase.execute(new UseCase.Callback2<UserName>() {
                                 @Override
                                 public void onSuccess(UserName response) {
                                     // The manager is updated before the listener check, so a save
                                     // that finishes after the view detached is still recorded.
                                     driverManager.setAdditionalDriver(response);
-                                    hideLoading();
+                                    dispatchStop();
                                     // The callback may arrive after the view has been cleared, so
                                     // the listener is checked first.
                                     if (getListener() != null) {
@@ -100,7 +100,7 @@ public class AdditionalDriverPresenter extends NotificationBroadcaster<Additiona
 
                                 @Override
                                 public void onError(Throwable error) {
-                                    hideLoading();
+                                    dispatchStop();
                                     if (getListener() != null) {
                                         // Order matters only if one error type extends another;
                                         // the first matching branch picks the message shown.

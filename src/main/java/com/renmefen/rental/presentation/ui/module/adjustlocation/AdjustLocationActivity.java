@@ -13,11 +13,16 @@ import androidx.core.content.ContextCompat;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.google.android.gms.maps.CameraUpdate;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.SupportMapFragment;
-import com.google.android.gms.maps.e;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.android.gms.maps.model.PolygonOptions;
+import com.google.maps.android.data.geojson.GeoJsonPolygon;
+import com.mikepenz.iconics.utils.Utils;
 import com.renmefen.bipi.R;
 import com.renmefen.rental.domain.entity.PlaceSuggestion2;
 import com.renmefen.rental.domain.entity.RentalZone;
@@ -37,7 +42,7 @@ import javax.inject.Inject;
  * Shows a location marker and its rental zones on a map and returns RESULT_OK when the user
  * confirms.
  */
-public class AdjustLocationActivity extends BaseActivity implements e, AdjustLocationPresenter.AdjustLocationView {
+public class AdjustLocationActivity extends BaseActivity implements OnMapReadyCallback, AdjustLocationPresenter.AdjustLocationView {
 
     @Inject DialogFactory dialogManager;
     @Inject AdjustLocationPresenter adjustLocationPresenter;
@@ -47,14 +52,14 @@ public class AdjustLocationActivity extends BaseActivity implements e, AdjustLoc
     @BindView(R.id.btn_adjust) TypefaceButton btnAdjust;
     @BindView(R.id.ll_info_container) LinearLayout llInfoContainer;
 
-    private com.google.android.gms.maps.c_2 map;
+    private GoogleMap map;
     private PlaceSuggestion2 location;
     private List<RentalZone> polygons;
 
     @Override
     public void injectDependencies() {
         super.injectDependencies();
-        sessionManager.getComponent().plus(new ActivityModule(this)).inject(this);
+        sessionManager.getUserComponent().createActivityComponent(new ActivityModule(this)).inject(this);
     }
 
     @Override
@@ -67,8 +72,8 @@ public class AdjustLocationActivity extends BaseActivity implements e, AdjustLoc
         super.onCreate(savedInstanceState);
         overridePendingTransition(R.anim.slide_in, android.R.anim.fade_out);
         // The map comes back asynchronously in a(), which is the only place the map field is set.
-        SupportMapFragment mapFragment = (SupportMapFragment) getSupportFragmentManager().b(R.id.map);
-        mapFragment.a(this);
+        SupportMapFragment mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map);
+        mapFragment.getMapAsync(this);
 
         // The extra keys must match those written in createIntent.
         location = (PlaceSuggestion2) getIntent().getSerializableExtra("extra_title");
@@ -84,8 +89,8 @@ public class AdjustLocationActivity extends BaseActivity implements e, AdjustLoc
 
     private void initToolbar() {
         setSupportActionBar(toolbar);
-        getSupportActionBar().a(true);
-        getSupportActionBar().b(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         // Expects a location extra; without one this line throws.
         tvToolbarTitle.setText(location.getMainLine());
         toolbar.setNavigationOnClickListener((view) -> AdjustLocationActivity.this.onNavigationClicked(view));
@@ -109,18 +114,18 @@ public class AdjustLocationActivity extends BaseActivity implements e, AdjustLoc
                 }
                 outlines.add(outline);
             }
-            com.google.maps.android.a.a.a_2 converter = new com.google.maps.android.a.a.a_2(outlines);
+            GeoJsonPolygon converter = new GeoJsonPolygon(outlines);
             // Inner boundaries are added as holes so they are not filled.
-            ArrayList<ArrayList<LatLng>> inners = converter.c();
+            ArrayList<ArrayList<LatLng>> inners = converter.getInnerBoundaryCoordinates();
             PolygonOptions options = new PolygonOptions()
-                    .a(converter.b())
-                    .a((float) com.mikepenz.iconics.utils.e.a(this, 2))
-                    .a(ContextCompat.getColor(this, R.color.colorButtons))
-                    .b(ContextCompat.getColor(this, R.color.colorButtons30));
+                    .addAll(converter.getOuterBoundaryCoordinates())
+                    .strokeWidth((float) Utils.convertDpToPx(this, 2))
+                    .strokeColor(ContextCompat.getColor(this, R.color.colorButtons))
+                    .fillColor(ContextCompat.getColor(this, R.color.colorButtons30));
             for (ArrayList<LatLng> innerBoundaries : inners) {
-                options.b(innerBoundaries);
+                options.addHole(innerBoundaries);
             }
-            map.a(options);
+            map.addPolygon(options);
         }
     }
 
@@ -128,9 +133,9 @@ public class AdjustLocationActivity extends BaseActivity implements e, AdjustLoc
     public void showMarker(Double[] coordinates) {
         // Unlike the zone boundaries, marker coordinates are read as [latitude, longitude].
         LatLng latLng = new LatLng(coordinates[0], coordinates[1]);
-        map.a(new MarkerOptions().a(latLng));
-        com.google.android.gms.maps.a_2 cameraUpdate = com.google.android.gms.maps.b_2.a(latLng, 7);
-        map.a(cameraUpdate);
+        map.addMarker(new MarkerOptions().position(latLng));
+        CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngZoom(latLng, 7);
+        map.moveCamera(cameraUpdate);
     }
 
     @Override
@@ -147,12 +152,12 @@ public class AdjustLocationActivity extends BaseActivity implements e, AdjustLoc
     }
 
     @Override
-    public void a(com.google.android.gms.maps.c_2 googleMap) {
+    public void onMapReady(GoogleMap googleMap) {
         map = googleMap;
-        int padding = com.mikepenz.iconics.utils.e.a(this, 16);
+        int padding = Utils.convertDpToPx(this, 16);
         // Bottom padding equals the info container's measured height so the map content stays
         // clear of it; before layout this height can be 0.
-        map.a(padding, padding, padding, llInfoContainer.getMeasuredHeight());
+        map.setPadding(padding, padding, padding, llInfoContainer.getMeasuredHeight());
         // Drawing starts only once the map exists, since showPolygons and showMarker both use it.
         adjustLocationPresenter.showLocation();
     }

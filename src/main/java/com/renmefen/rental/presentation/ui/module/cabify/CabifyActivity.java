@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.renmefen.bipi.R;
-import com.renmefen.rental.ViewIds;
 import com.renmefen.rental.domain.entity.BannerItem;
 import com.renmefen.rental.presentation.dialog.DialogFactory;
 import com.renmefen.rental.presentation.di.module.ActivityModule;
@@ -77,7 +76,7 @@ public final class CabifyActivity extends BaseActivity implements CabifyPresente
     }
 
     private final void setupContinueButton() {
-        ((TypefaceButton)this._$_findCachedViewById(ViewIds.Id.btn_continue)).setOnClickListener((new View.OnClickListener() {
+        ((TypefaceButton)this._$_findCachedViewById(R.id.btn_continue)).setOnClickListener((new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 CabifyActivity.this.getPresenter().onContinueClicked();
@@ -124,12 +123,12 @@ public final class CabifyActivity extends BaseActivity implements CabifyPresente
 
     @Override
     public void onNotificationStart() {
-        ((TypefaceButton)this._$_findCachedViewById(ViewIds.Id.btn_continue)).setLoading(true);
+        ((TypefaceButton)this._$_findCachedViewById(R.id.btn_continue)).setLoading(true);
     }
 
     @Override
     public void onNotificationStop() {
-        ((TypefaceButton)this._$_findCachedViewById(ViewIds.Id.btn_continue)).setLoading(false);
+        ((TypefaceButton)this._$_findCachedViewById(R.id.btn_continue)).setLoading(false);
     }
 
     @Override
@@ -137,7 +136,7 @@ public final class CabifyActivity extends BaseActivity implements CabifyPresente
         // The screen is finished before the next one starts, so back navigation does not return
         // here.
         this.finish();
-        this.startActivity(MainActivity.Companion.createIntent((Context)this));
+        this.startActivity(MainActivity.companion.newIntent((Context)this));
     }
 
     @Override
@@ -184,7 +183,7 @@ public final class CabifyActivity extends BaseActivity implements CabifyPresente
     @Override
     public void injectDependencies() {
         super.injectDependencies();
-        this.sessionManager.getUserComponent().plus(new ActivityModule((Activity)this)).inject(this);
+        this.sessionManager.getUserComponent().createActivityComponent(new ActivityModule((Activity)this)).inject(this);
     }
 
     @Override

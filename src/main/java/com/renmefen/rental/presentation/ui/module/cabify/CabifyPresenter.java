@@ -126,7 +126,7 @@ public final class CabifyPresenter extends NotificationBroadcaster<CabifyPresent
                 }
                 // The loaded data is handled on the main thread because the handler touches the
                 // view.
-                it.getMainThread(new TutorialLoadedHandler());
+                it.setOnSuccess(new TutorialLoadedHandler());
 
                 final class TutorialErrorHandler extends Lambda implements Function1 {
                     TutorialErrorHandler() {
@@ -178,7 +178,7 @@ public final class CabifyPresenter extends NotificationBroadcaster<CabifyPresent
                     }
                 }
                 // The error handler is passed through getOnSuccess.
-                it.getOnSuccess(new TutorialErrorHandler());
+                it.setOnError(new TutorialErrorHandler());
             }
         }
         this.getTutorialScreens.execute(CollectionsKt.emptyList(), new TutorialRequest());

@@ -95,8 +95,8 @@ public class ChangePasswordActivity extends BaseActivity implements ChangePasswo
     private void setupViews() {
         setSupportActionBar(toolbar);
         // Uses the support action bar's setter methods a and b as they stand.
-        getSupportActionBar().a(true);
-        getSupportActionBar().b(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         tvToolbarTitle.setText(getString(R.string.change_password));
         toolbar.setNavigationOnClickListener(this::onNavigationClicked);
 
@@ -127,7 +127,7 @@ public class ChangePasswordActivity extends BaseActivity implements ChangePasswo
         super.injectDependencies();
 
         sessionManager.getUserComponent()
-            .plus(new ActivityModule(this))
+            .createActivityComponent(new ActivityModule(this))
             .inject(ChangePasswordActivity.this);
     }
 
@@ -174,7 +174,7 @@ public class ChangePasswordActivity extends BaseActivity implements ChangePasswo
         // Calls super.finish() directly; calling finish() here would call navigateToMain again and
         // never stop.
         super.finish();
-        startActivity(MainActivity.Companion.createIntent(this));
+        startActivity(MainActivity.companion.newIntent(this));
     }
 
     @Override

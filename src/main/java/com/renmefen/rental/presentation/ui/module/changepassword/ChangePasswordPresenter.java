@@ -74,7 +74,7 @@ public class ChangePasswordPresenter extends NotificationBroadcaster<ChangePassw
         // submit stays disabled by the length rule.
         if(newPassword.equals(repeatPassword)) {
             dispatchStart();
-            changePasswordUseCase.execute(new UseCase.Callback<Void>() {
+            changePasswordUseCase.execute(new UseCase.Callback2<Void>() {
                 @Override
                 public void onSuccess(Void data) {
                     dispatchStop();

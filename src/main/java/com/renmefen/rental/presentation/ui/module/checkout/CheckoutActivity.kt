@@ -10,17 +10,20 @@ import android.text.Spanned
 import android.text.style.ForegroundColorSpan
 import android.view.View
 import android.widget.Button
+import android.widget.CompoundButton
+import android.widget.ImageView
 import android.widget.TextView
 import android.widget.Toast
 
 import androidx.core.content.ContextCompat
-import androidx.core.f.x
 import androidx.core.widget.NestedScrollView
+import androidx.appcompat.widget.Toolbar
+import androidx.viewpager.widget.ViewPager
 
 import butterknife.OnClick
 
-import com.pelnemex.duration.a_2
-import com.pelnemex.duration.e
+import com.pelnemex.duration.plus
+import com.pelnemex.extensions.hours
 import com.afollestad.materialdialogs.MaterialDialog
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.renmefen.bipi.R
@@ -28,7 +31,7 @@ import com.renmefen.rental.data.api.model.TimeRange
 import com.renmefen.rental.domain.entity.Client
 import com.renmefen.rental.domain.entity.Equipment
 import com.renmefen.rental.domain.entity.Insurance
-import com.renmefen.rental.domain.entity.PendingService
+import com.renmefen.rental.domain.entity.ServiceRecord as PendingService
 import com.renmefen.rental.domain.entity.RentalPlan
 import com.renmefen.rental.domain.entity.Reservation
 import com.renmefen.rental.domain.entity.UserAccount
@@ -44,7 +47,7 @@ import com.renmefen.rental.presentation.ui.module.documentation.DocumentationAct
 import com.renmefen.rental.presentation.ui.module.expenseid.ExpenseIDActivity
 import com.renmefen.rental.presentation.ui.module.feedback.FeedbackActivity
 import com.renmefen.rental.presentation.ui.module.flight.FlightNumberActivity
-import com.renmefen.rental.presentation.ui.module.help.WebViewActivity
+import com.renmefen.rental.presentation.ui.module.help.WebViewActivity.Companion as WebViewLauncher
 import com.renmefen.rental.presentation.ui.module.insurance.SelectInsuranceActivity
 import com.renmefen.rental.presentation.ui.module.login.LoginActivity
 import com.renmefen.rental.presentation.ui.module.main.MainActivity
@@ -65,11 +68,7 @@ import java.util.Date
 
 import javax.inject.Inject
 
-import kotlin.j.g
-
-import kotlinx.android.synthetic.main.activity_checkout.*
-
-import net.lucode.hackware.magicindicator.MyMagicIndicator
+import net.lucode.hackware.magicindicator.MagicIndicator as MyMagicIndicator
 import net.lucode.hackware.magicindicator.ViewPagerHelper
 
 class CheckoutActivity : BaseActivity(), CheckoutPresenter.CheckoutView {
@@ -99,6 +98,69 @@ class CheckoutActivity : BaseActivity(), CheckoutPresenter.CheckoutView {
 
     private var updatingDialog: MaterialDialog? = null
     private var serviceHoursDialog: Dialog? = null
+    private val toolbar: Toolbar get() = findViewById(R.id.toolbar)
+    private val tv_toolbar_title: TextView get() = findViewById(R.id.tv_toolbar_title)
+    private val bs_book: View get() = findViewById(R.id.bs_book)
+    private val content_frame: NestedScrollView get() = findViewById(R.id.content_frame)
+    private val tv_disclaimer: TextView get() = findViewById(R.id.tv_disclaimer)
+    private val rv_extra_services: ViewPager get() = findViewById(R.id.rv_extra_services)
+    private val btn_book: TypefaceButton get() = findViewById(R.id.btn_book)
+    private val tv_checkout_delivery_location: TextView get() = findViewById(R.id.tv_checkout_delivery_location)
+    private val tv_checkout_delivery_date: TextView get() = findViewById(R.id.tv_checkout_delivery_date)
+    private val tv_checkout_pickup_location: TextView get() = findViewById(R.id.tv_checkout_pickup_location)
+    private val tv_checkout_pickup_date: TextView get() = findViewById(R.id.tv_checkout_pickup_date)
+    private val tv_rental_price_description: TextView get() = findViewById(R.id.tv_rental_price_description)
+    private val tv_subscription_price_description: TextView get() = findViewById(R.id.tv_subscription_price_description)
+    private val ll_extra_services_container: View get() = findViewById(R.id.ll_extra_services_container)
+    private val ll_options_section: View get() = findViewById(R.id.ll_options_section)
+    private val btn_select_insurance: View get() = findViewById(R.id.btn_select_insurance)
+    private val ll_franchise_section: View get() = findViewById(R.id.ll_franchise_section)
+    private val tv_excess_price: TextView get() = findViewById(R.id.tv_excess_price)
+    private val cb_remove_excess: CompoundButton get() = findViewById(R.id.cb_remove_excess)
+    private val tv_insurance_price: TextView get() = findViewById(R.id.tv_insurance_price)
+    private val tv_insurance_clickable: View get() = findViewById(R.id.tv_insurance_clickable)
+    private val tv_excess_label: TextView get() = findViewById(R.id.tv_excess_label)
+    private val tv_payment_label: View get() = findViewById(R.id.tv_payment_label)
+    private val iv_card_selected: ImageView get() = findViewById(R.id.iv_card_selected)
+    private val tv_card_selected: TextView get() = findViewById(R.id.tv_card_selected)
+    private val payment_method_container: View get() = findViewById(R.id.payment_method_container)
+    private val flight_container: View get() = findViewById(R.id.flight_container)
+    private val tv_flight_clickable: View get() = findViewById(R.id.tv_flight_clickable)
+    private val tv_flight_number: TextView get() = findViewById(R.id.tv_flight_number)
+    private val tv_user_name: TextView get() = findViewById(R.id.tv_user_name)
+    private val tv_user_phone: TextView get() = findViewById(R.id.tv_user_phone)
+    private val nv_sign_in: View get() = findViewById(R.id.nv_sign_in)
+    private val expense_id_container: View get() = findViewById(R.id.expense_id_container)
+    private val tv_expense_id_clickable: View get() = findViewById(R.id.tv_expense_id_clickable)
+    private val tv_expense_id_number: TextView get() = findViewById(R.id.tv_expense_id_number)
+    private val license_container: View get() = findViewById(R.id.license_container)
+    private val tv_additional_name: TextView get() = findViewById(R.id.tv_additional_name)
+    private val tv_additional_clickable: View get() = findViewById(R.id.tv_additional_clickable)
+    private val additional_driver_container: View get() = findViewById(R.id.additional_driver_container)
+    private val btn_franchise: View get() = findViewById(R.id.btn_franchise)
+    private val subscription_price_container: View get() = findViewById(R.id.subscription_price_container)
+    private val tv_subscription_price_multiply: TextView get() = findViewById(R.id.tv_subscription_price_multiply)
+    private val subscription_days_container: View get() = findViewById(R.id.subscription_days_container)
+    private val tv_subscription_days_price: TextView get() = findViewById(R.id.tv_subscription_days_price)
+    private val tv_rental_price: TextView get() = findViewById(R.id.tv_rental_price)
+    private val tv_rental_price_multiply: TextView get() = findViewById(R.id.tv_rental_price_multiply)
+    private val rental_price_container: View get() = findViewById(R.id.rental_price_container)
+    private val deliveries_container: View get() = findViewById(R.id.deliveries_container)
+    private val tv_deliveries_multiply: TextView get() = findViewById(R.id.tv_deliveries_multiply)
+    private val tv_extra_deliveries_multiply: TextView get() = findViewById(R.id.tv_extra_deliveries_multiply)
+    private val extra_deliveries_container: View get() = findViewById(R.id.extra_deliveries_container)
+    private val tv_extra_options_price: TextView get() = findViewById(R.id.tv_extra_options_price)
+    private val extra_options_container: View get() = findViewById(R.id.extra_options_container)
+    private val tv_bi_insurance_price: TextView get() = findViewById(R.id.tv_bi_insurance_price)
+    private val insurance_container: View get() = findViewById(R.id.insurance_container)
+    private val tv_additional_driver_price: TextView get() = findViewById(R.id.tv_additional_driver_price)
+    private val additional_driver_info_container: View get() = findViewById(R.id.additional_driver_info_container)
+    private val delivery_fee_container: View get() = findViewById(R.id.delivery_fee_container)
+    private val tv_delivery_fee_price: TextView get() = findViewById(R.id.tv_delivery_fee_price)
+    private val tv_discount_price: TextView get() = findViewById(R.id.tv_discount_price)
+    private val discount_container: View get() = findViewById(R.id.discount_container)
+    private val tv_total_price: TextView get() = findViewById(R.id.tv_total_price)
+    private val tv_bs_total_price: TextView get() = findViewById(R.id.tv_bs_total_price)
 
     override fun onCreate(savedInstance: Bundle?) {
         super.onCreate(savedInstance)
@@ -124,8 +186,8 @@ class CheckoutActivity : BaseActivity(), CheckoutPresenter.CheckoutView {
 
     private fun setUpViews() {
         setSupportActionBar(toolbar)
-        supportActionBar?.a(true)
-        supportActionBar?.b(false)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowTitleEnabled(false)
         tv_toolbar_title.text = getString(R.string.checkout)
         toolbar.setNavigationOnClickListener { finish() }
 
@@ -133,18 +195,18 @@ class CheckoutActivity : BaseActivity(), CheckoutPresenter.CheckoutView {
 
         content_frame.setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { _, _, scrollY, _, oldScrollY ->
             // Check if 8dp have been scrolled
-            val eightDpInPx = com.mikepenz.iconics.utils.e.a(this, 8f)
+            val eightDpInPx = com.mikepenz.iconics.utils.Utils.convertDpToPx(this, 8f)
             // Once the bottom of the disclaimer is inside the visible area (its bottom minus
             // viewport height plus scroll is zero or less), the booking sheet is always expanded,
             // regardless of scroll direction, so the final total and book button stay reachable at
             // the end of the page.
             if (tv_disclaimer.bottom - (content_frame.height + scrollY) <= 0) {
-                bottomSheetBehavior.d(BottomSheetBehavior.STATE_EXPANDED)
+                bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED)
             } else if (Math.abs(oldScrollY - scrollY) > eightDpInPx) {
                 if (oldScrollY > scrollY) {
-                    bottomSheetBehavior.d(BottomSheetBehavior.STATE_HIDDEN)
+                    bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN)
                 } else {
-                    bottomSheetBehavior.d(BottomSheetBehavior.STATE_EXPANDED)
+                    bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED)
                 }
             }
         })
@@ -169,8 +231,8 @@ class CheckoutActivity : BaseActivity(), CheckoutPresenter.CheckoutView {
 
     override fun injectDependencies() {
         super.injectDependencies()
-        sessionManager.component()
-                .plus(ActivityModule(this))
+        sessionManager.userComponent
+                .createActivityComponent(ActivityModule(this))
                 .inject(this)
     }
 
@@ -191,9 +253,9 @@ class CheckoutActivity : BaseActivity(), CheckoutPresenter.CheckoutView {
 
     override fun showDates(deliveryLocation: String, deliveryDate: Date, pickupLocation: String, pickupDate: Date, timeZone: String) {
         tv_checkout_delivery_location.text = deliveryLocation
-        tv_checkout_delivery_date.text = deliveryDate.formatDayMonthAndHour(timeZone)
+        tv_checkout_delivery_date.text = formatDayMonthAndHour(deliveryDate, timeZone)
         tv_checkout_pickup_location.text = pickupLocation
-        tv_checkout_pickup_date.text = pickupDate.formatDayMonthAndHour(timeZone)
+        tv_checkout_pickup_date.text = formatDayMonthAndHour(pickupDate, timeZone)
     }
 
     override fun showDeliveryOption(rental: Reservation) {
@@ -320,10 +382,10 @@ class CheckoutActivity : BaseActivity(), CheckoutPresenter.CheckoutView {
     }
 
     override fun showExtras() {
-        startActivity(DocumentationActivity.createIntent(this))
+        startActivity(DocumentationActivity.companion.createIntent(this))
     }
 
-    override fun showConfirmation() {
+    override fun showEmptyInsurance() {
         startActivity(SelectInsuranceActivity.createIntent(this))
     }
 
@@ -361,12 +423,12 @@ class CheckoutActivity : BaseActivity(), CheckoutPresenter.CheckoutView {
 
     override fun showTerms() {
         finish()
-        startActivity(MainActivity.createIntent(this))
+        startActivity(MainActivity.companion.newIntent(this))
     }
 
     override fun showEmptyItem() {
         finish()
-        startActivity(SplashActivity.createIntent(this))
+        startActivity(SplashActivity.Companion.createIntent(this))
     }
 
     override fun showPaymentOptions() {
@@ -415,7 +477,7 @@ class CheckoutActivity : BaseActivity(), CheckoutPresenter.CheckoutView {
         }
         dialogView?.findViewById<Button>(R.id.btn_negative)?.let {
             // The negative button is hidden so this dialog has a single close action.
-            x.a(it, false)
+            it.visibility = View.GONE
         }
         val dialogTitle = dialogView?.findViewById<TextView>(R.id.tv_dialog_title)
         val dialogDescription = dialogView?.findViewById<TextView>(R.id.tv_dialog_description)
@@ -430,11 +492,11 @@ class CheckoutActivity : BaseActivity(), CheckoutPresenter.CheckoutView {
                 }
                 dailyDiscount == 0.0 && totalDiscount != 0.0 -> {
                     text = getString(R.string.remove_excess)
-                    dialogTitle?.text = getString(R.string.remove_excess_info_title, getString(R.string.remove), "${g.d(getString(R.string.reduce))} ")
+                    dialogTitle?.text = getString(R.string.remove_excess_info_title, getString(R.string.remove), "${getString(R.string.reduce).capitalize()} ")
                 }
                 dailyDiscount != 0.0 && totalDiscount == 0.0 -> {
                     text = getString(R.string.reduce_excess)
-                    dialogTitle?.text = getString(R.string.remove_excess_info_title, getString(R.string.reduce), "${g.d(getString(R.string.remove))} ")
+                    dialogTitle?.text = getString(R.string.remove_excess_info_title, getString(R.string.reduce), "${getString(R.string.remove).capitalize()} ")
                 }
                 else -> {
                     text = getString(R.string.reduce_excess)
@@ -450,7 +512,7 @@ class CheckoutActivity : BaseActivity(), CheckoutPresenter.CheckoutView {
     override fun showSelectedSchedule(creditCard: Client) {
         tv_payment_label.visibility = View.GONE
         iv_card_selected.setImageDrawable(CreditCardUtil.getCardIcon(this, creditCard.documentType))
-        tv_card_selected.text = creditCard.displayText
+        tv_card_selected.text = creditCard.displayName
         iv_card_selected.setVisibility(View.VISIBLE)
         tv_card_selected.setVisibility(View.VISIBLE)
     }
@@ -517,7 +579,7 @@ class CheckoutActivity : BaseActivity(), CheckoutPresenter.CheckoutView {
     }
 
     override fun showDisclaimerUrl(url: String) {
-        startActivity(WebViewActivity.createIntent(this, getString(R.string.TermsAndConditions), "GeneralTermsAndConditions", url))
+        startActivity(WebViewLauncher.createIntent(this, getString(R.string.TermsAndConditions), "GeneralTermsAndConditions", url))
     }
 
     override fun showVerificationDenied() {
@@ -528,7 +590,7 @@ class CheckoutActivity : BaseActivity(), CheckoutPresenter.CheckoutView {
         license_container.setVisibility(View.GONE)
     }
 
-    override fun showAdditionalDriver(driver: UserName?) {
+    override fun showPriceBreakdown(driver: UserName) {
         // A null driver is rendered through toString, which gives the text "null".
         tv_additional_name.text = driver.toString()
         tv_additional_name.setVisibility(View.VISIBLE)
@@ -584,13 +646,13 @@ class CheckoutActivity : BaseActivity(), CheckoutPresenter.CheckoutView {
         // listed ranges follow that zone rather than the device zone.
         val calendar = CalendarUtil.getCalendar("Europe/Madrid", true)
         val hoursString = serviceHours.joinToString(", ") {
-            val startHour = a_2.a(calendar, e.a(it.startHour)).time.formatDayMonthAndHour()
-            val endHour = a_2.a(calendar, e.a(it.endHour)).time.formatDayMonthAndHour()
+            val startHour = formatDayMonthAndHour((calendar + it.startHour.hours).time, null)
+            val endHour = formatDayMonthAndHour((calendar + it.endHour.hours).time, null)
             startHour + "-" + endHour
         }
         serviceHoursDialog = dialogManager.showDialog(R.drawable.ic_oops,
                 getString(R.string.HoursInvalidError, dialogueType),
-                getString(R.string.hours_invalid_error_description, date.formatWeekdayDateTime(), "\n" + hoursString),
+                getString(R.string.hours_invalid_error_description, formatWeekdayDateTime(date), "\n" + hoursString),
                 getString(R.string.change_hours),
                 false,
                 false,
@@ -599,7 +661,7 @@ class CheckoutActivity : BaseActivity(), CheckoutPresenter.CheckoutView {
     }
 
     override fun showGenericError() {
-        dialogManager.showMessageDialog(R.drawable.ic_oops,
+        dialogManager.showDialog(R.drawable.ic_oops,
                 getString(R.string.error_generic),
                 getString(R.string.an_unexpected_error_ocurred),
                 getString(R.string.ok),
@@ -607,7 +669,7 @@ class CheckoutActivity : BaseActivity(), CheckoutPresenter.CheckoutView {
     }
 
     override fun showError(message: String) {
-        dialogManager.showMessageDialog(R.drawable.ic_oops,
+        dialogManager.showDialog(R.drawable.ic_oops,
                 getString(R.string.error_generic),
                 message,
                 getString(R.string.ok),
@@ -658,7 +720,7 @@ class CheckoutActivity : BaseActivity(), CheckoutPresenter.CheckoutView {
     }
 
     override fun showInsuranceMissing() {
-        dialogManager.showMessageDialog(R.drawable.ic_oops,
+        dialogManager.showDialog(R.drawable.ic_oops,
                 getString(R.string.oops),
                 getString(R.string.InsuranceMissingError),
                 getString(R.string.ok),
@@ -666,7 +728,7 @@ class CheckoutActivity : BaseActivity(), CheckoutPresenter.CheckoutView {
     }
 
     override fun showMinimumHours(hours: Int) {
-        dialogManager.showMessageDialog(R.drawable.ic_oops,
+        dialogManager.showDialog(R.drawable.ic_oops,
                 getString(R.string.error_generic),
                 getString(R.string.InsufficientPeriodTimeToCreateRentalError, hours),
                 getString(R.string.ok),
@@ -821,3 +883,6 @@ class CheckoutActivity : BaseActivity(), CheckoutPresenter.CheckoutView {
     }
 
 }
+
+private fun formatDecimal(value: Double?): String = value.formatDecimal()
+

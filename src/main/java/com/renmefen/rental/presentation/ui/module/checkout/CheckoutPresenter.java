@@ -10,7 +10,7 @@ import com.renmefen.rental.domain.entity.Client;
 import com.renmefen.rental.domain.entity.Equipment;
 import com.renmefen.rental.domain.entity.FeatureFlag;
 import com.renmefen.rental.domain.entity.Insurance;
-import com.renmefen.rental.domain.entity.PendingService;
+import com.renmefen.rental.domain.entity.ServiceRecord;
 import com.renmefen.rental.domain.entity.PlaceSuggestion2;
 import com.renmefen.rental.domain.entity.RentalPlan;
 import com.renmefen.rental.domain.entity.RentalZone;
@@ -51,7 +51,7 @@ import java.util.List;
 import javax.inject.Inject;
 
 import kotlin.Unit;
-import kotlin.a.h;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -86,8 +86,8 @@ public final class CheckoutPresenter extends NotificationBroadcaster<CheckoutPre
         void showNoRentalState();
         void showPaymentOptions();
         void showPriceBreakdown(UserName username);
-        void showProduct(PendingService pendingService);
-        void showProductUnavailable(PendingService pendingService);
+        void showProduct(ServiceRecord pendingService);
+        void showProductUnavailable(ServiceRecord pendingService);
         void showPromoCode(String code);
         void showRental(UserAccount user);
         void showRentalMissing();
@@ -148,7 +148,7 @@ public final class CheckoutPresenter extends NotificationBroadcaster<CheckoutPre
      * ask the user to sign in.
      */
     public UserAccount getCurrentRental() {
-        return this.sessionManager.getUser2();
+        return this.sessionManager.getUser();
     }
 
     public void loadCheckoutData() {
@@ -224,7 +224,7 @@ public final class CheckoutPresenter extends NotificationBroadcaster<CheckoutPre
 
                 CheckoutView listener2 = getListener();
                 if (listener2 != null) {
-                    listener2.showSelectedSchedule(this.rentalManager.getAdditionalDriver());
+                    listener2.showPriceBreakdown(this.rentalManager.getAdditionalDriver());
                 }
 
                 return;
@@ -281,11 +281,11 @@ public final class CheckoutPresenter extends NotificationBroadcaster<CheckoutPre
             // request began along with 1500 ms.
             long startTime = System.currentTimeMillis();
             this.sessionManager.fetchUserInfo(
-                    new SessionManager.Callback2<UserAccount>(
+                    new SessionManager.Callback<UserAccount>(
 
                         o1 -> {
                             final UserAccount it = (UserAccount) o1;
-                            getMainThread(this).runDelayed(startTime, 1500L, () -> {
+                            getMainThread(this).postDelayed(startTime, 1500L, () -> {
                                 CheckoutView view = getListener();
                                 if (view != null) {
                                     view.hideLoading();
@@ -351,7 +351,7 @@ public final class CheckoutPresenter extends NotificationBroadcaster<CheckoutPre
     }
 
     private void loadWallet() {
-        this.sessionManager.fetchUserProperties(new SessionManager.Callback2<FeatureFlag>(
+        this.sessionManager.fetchUserProperties(new SessionManager.Callback<FeatureFlag>(
 
                 o2 -> {
                    final FeatureFlag result = (FeatureFlag) o2;
@@ -407,13 +407,13 @@ public final class CheckoutPresenter extends NotificationBroadcaster<CheckoutPre
         }
         this.calculateCheckoutUseCase.invoke(
 
-                vehicleTypeId, vehicleId, rentalManager.getStartDate().getTime(), (rentalManager.getPickupPayment() == null ? null : rentalManager.getPickupPayment().toString()), (rentalManager.getPickupPayment() == null ? null : rentalManager.getPickupPayment().getCoordinates()), rentalManager.getEndDate().getTime(), (rentalManager.getReturnPayment() == null ? null : rentalManager.getReturnPayment().toString()), (rentalManager.getReturnPayment() == null ? null : rentalManager.getReturnPayment().getCoordinates()), rentalManager.getExtraServiceIds(), rentalManager.getInsuranceId(),
+                vehicleTypeId, vehicleId, rentalManager.getStartDate().getTime(), (rentalManager.getPickupService() == null ? null : rentalManager.getPickupService().toString()), (rentalManager.getPickupService() == null ? null : rentalManager.getPickupService().getCoordinates()), rentalManager.getEndDate().getTime(), (rentalManager.getReturnService() == null ? null : rentalManager.getReturnService().toString()), (rentalManager.getReturnService() == null ? null : rentalManager.getReturnService().getCoordinates()), rentalManager.getExtraServiceIds(), rentalManager.getInsuranceId(),
                 o3 -> {
                     final AsyncUseCase checkoutResult = (AsyncUseCase) o3;
                     // The handler passed to getMainThread receives the RentalPlan result. The
                     // handler passed to getOnSuccess receives the Throwable on failure. Keep each
                     // handler on the call it is on now.
-                    checkoutResult.getMainThread(o4 -> {
+                    checkoutResult.setOnSuccess(o4 -> {
                             final RentalPlan result = (RentalPlan) o4;
                             dispatchStop();
                             // checkout is stored even when no view is attached, so
@@ -437,7 +437,7 @@ public final class CheckoutPresenter extends NotificationBroadcaster<CheckoutPre
                     // This is the failure path. It also calls setCheckoutReady(true), so a view
                     // that toggleInsurance set to not ready becomes ready again whether or not the
                     // price came back.
-                    checkoutResult.getOnSuccess(o5 -> {
+                    checkoutResult.setOnError(o5 -> {
                             Throwable error = (Throwable) o5;
                             dispatchStop();
                             CheckoutView listener = getListener();
@@ -496,7 +496,7 @@ public final class CheckoutPresenter extends NotificationBroadcaster<CheckoutPre
             }
             if (track) {
                 // Bit mask 1152 keeps the two null arguments at their default values.
-                AnalyticsTracker.trackPurchase(this.analyticsManager, vehicle.getId(), vehicle.getBrand(), vehicle.getModel(), rental.getWeeklyRate(), rental.getDailyRate(), rental.getYearlyRate(), rental.getMonthlyRate(), null, rental.getDiscount(), "rental", null, 1152, null);
+                AnalyticsTracker.trackViewItem$default(this.analyticsManager, vehicle.getId(), vehicle.getBrand(), vehicle.getModel(), rental.getWeeklyRate(), rental.getDailyRate(), rental.getYearlyRate(), rental.getMonthlyRate(), null, rental.getDiscount(), "rental", null, 1152, null);
                 this.analyticsTracked = true;
             }
         }
@@ -622,9 +622,9 @@ public final class CheckoutPresenter extends NotificationBroadcaster<CheckoutPre
 
         dispatchStart();
         // Each dispatchStart here is matched by exactly one dispatchStop, in onSuccess or onError.
-        zoneListUseCase.execute(new UseCase.Callback2<List<? extends Equipment>>() {
+        zoneListUseCase.execute(new UseCase.Callback2<List<Equipment>>() {
             @Override
-            public void onSuccess(List<? extends Equipment> result) {
+            public void onSuccess(List<Equipment> result) {
                 dispatchStop();
                 CheckoutView listener = getListener();
                 if (listener == null) {
@@ -662,9 +662,9 @@ public final class CheckoutPresenter extends NotificationBroadcaster<CheckoutPre
             SearchUseCase searchUseCase = this.insurancesUseCase;
 
             dispatchStart();
-            searchUseCase.execute(new UseCase.Callback2<List<? extends Insurance>>() {
+            searchUseCase.execute(new UseCase.Callback2<List<Insurance>>() {
                 @Override
-                public void onSuccess(List<? extends Insurance> result) {
+                public void onSuccess(List<Insurance> result) {
                     dispatchStop();
                     insurances = result;
 
@@ -713,7 +713,7 @@ public final class CheckoutPresenter extends NotificationBroadcaster<CheckoutPre
                     List cards = result.getCards();
                     // A null default card falls back to a value drawn from cards. If
                     // defaultPayment ends up null, the return location is left untouched.
-                    Client defaultPayment = defaultCard == null ? (Client) h.a(cards, 0) : defaultCard;
+                    Client defaultPayment = defaultCard == null ? (Client) CollectionsKt.getOrNull(cards, 0) : defaultCard;
 
                     // A return location already chosen is never overwritten by the wallet's card.
                     if (!rentalManager.hasReturnLocation() && defaultPayment != null) {
@@ -742,8 +742,8 @@ public final class CheckoutPresenter extends NotificationBroadcaster<CheckoutPre
     private void showRentalDates() {
         // Dates are shown only when both places are set. Start and end dates must then be
         // non-null, or a NullPointerException is thrown.
-        if (this.rentalManager.getPickupPayment() != null && this.rentalManager.getReturnPayment() != null) {
-            PlaceSuggestion2 placeSuggestion2 = this.rentalManager.getPickupPayment();
+        if (this.rentalManager.getPickupService() != null && this.rentalManager.getReturnService() != null) {
+            PlaceSuggestion2 placeSuggestion2 = this.rentalManager.getPickupService();
             if (placeSuggestion2 == null) {
                 Intrinsics.throwNpe();
             }
@@ -755,7 +755,7 @@ public final class CheckoutPresenter extends NotificationBroadcaster<CheckoutPre
             }
 
             Date date = mediumDate.getTime();
-            PlaceSuggestion2 placeSuggestion22 = this.rentalManager.getReturnPayment();
+            PlaceSuggestion2 placeSuggestion22 = this.rentalManager.getReturnService();
 
             if (placeSuggestion22 == null) {
                 Intrinsics.throwNpe();
@@ -788,7 +788,7 @@ public final class CheckoutPresenter extends NotificationBroadcaster<CheckoutPre
 
     private void showRentalItem() {
         // The weekly rate alone decides between showing the delivery option and the empty item.
-        if (this.rentalManager.getRental().getWeeklyRate() != null) {
+        if (this.rentalManager.getRental().getPayment() != null) {
             CheckoutView listener = getListener();
 
             if (listener != null) {
@@ -884,20 +884,20 @@ public final class CheckoutPresenter extends NotificationBroadcaster<CheckoutPre
 
         // Values go in by position, and entries are null when the user, dates or return location
         // are missing. Keep the order when adding or removing one.
-        List list = h.b(new Object[]{id, rentalManager.getVehicleTypeId(), rentalManager.getInsuranceId(), rentalManager.getVehicleId(), rentalManager.getStartDate() != null ? rentalManager.getStartDate().getTime() : null, rentalManager.getEndDate() != null ? rentalManager.getEndDate().getTime() : null, rentalManager.getExtraServiceIds(), rentalManager.getAdditionalDriverName(), rentalManager.getPickupPayment(), rentalManager.getReturnPayment(), rentalManager.getReturnLocation() != null ? rentalManager.getReturnLocation().getFirstName() : null, rentalManager.hasAdditionalDriver(), rentalManager.getFlightNumber(), rentalManager.getExpenseId()});
+        List list = CollectionsKt.listOf(new Object[]{id, rentalManager.getVehicleTypeId(), rentalManager.getInsuranceId(), rentalManager.getVehicleId(), rentalManager.getStartDate() != null ? rentalManager.getStartDate().getTime() : null, rentalManager.getEndDate() != null ? rentalManager.getEndDate().getTime() : null, rentalManager.getExtraServiceIds(), rentalManager.getAdditionalDriverName(), rentalManager.getPickupService(), rentalManager.getReturnService(), rentalManager.getReturnLocation() != null ? rentalManager.getReturnLocation().getFirstName() : null, rentalManager.hasAdditionalDriver(), rentalManager.getFlightNumber(), rentalManager.getExpenseId()});
         this.createRentalUseCase.execute2(list, o2 -> {
             final AsyncUseCase rentalResult = (AsyncUseCase) o2;
 
             // This is the success path and receives the new rental id as a String. The failure
             // path is registered further down with getOnSuccess.
-            rentalResult.getMainThread(o3 -> {
+            rentalResult.setOnSuccess(o3 -> {
                 final String rentalId = (String) o3;
                 // The draft is reset as soon as the server returns an id, before the status check.
                 // A failed checkStatus still leaves the draft cleared.
                 rentalManager.reset();
                 // dispatchStop for the dispatchStart in createRental happens in these status
                 // callbacks, so progress stays up until the status check finishes.
-                sessionManager.checkStatus(true, new SessionManager.Callback2<Status>(o4 ->
+                sessionManager.checkStatus(true, new SessionManager.Callback<Status>(o4 ->
                               {
                                   final Status status = (Status) o4;
                                   dispatchStop();
@@ -907,12 +907,12 @@ public final class CheckoutPresenter extends NotificationBroadcaster<CheckoutPre
                                       // Only the pending service whose id equals the new rental id
                                       // is shown. If no entry matches, the view gets no product
                                       // call.
-                                      for (final PendingService service : status.getPendingServices()) {
+                                      for (final ServiceRecord service : status.getPendingServices()) {
                                           if (Intrinsics.areEqual(service.getId(), rentalId)) {
                                               // A service in the Feedback state is shown as
                                               // unavailable. Every other state is shown as a
                                               // normal product.
-                                              if (service.getState() instanceof PendingService.ServiceState.Feedback) {
+                                              if (service.getState() instanceof ServiceRecord.ServiceState.Feedback) {
                                                   listener.showProductUnavailable(service);
                                               } else
                                                   listener.showProduct(service);
@@ -947,7 +947,7 @@ public final class CheckoutPresenter extends NotificationBroadcaster<CheckoutPre
             });
             // This is the failure path of rental creation. The draft in rentalManager is not reset
             // here, so the user can retry with the same choices.
-            rentalResult.getOnSuccess(o4 -> {
+            rentalResult.setOnError(o4 -> {
                 final Throwable error = (Throwable) o4;
                 dispatchStop();
 
@@ -1105,7 +1105,7 @@ public final class CheckoutPresenter extends NotificationBroadcaster<CheckoutPre
         Vehicle vehicle = this.rentalManager.getVehicleType();
         // The terms view is tracked only when a vehicle type has been chosen.
         if (vehicle != null) {
-            AnalyticsTracker.trackViewTerms(this.analyticsManager, vehicle.getId(), vehicle.getBrand(), vehicle.getModel(), null, 8, null);
+            AnalyticsTracker.trackViewTerms$default(this.analyticsManager, vehicle.getId(), vehicle.getBrand(), vehicle.getModel(), null, 8, null);
         }
 
     }
@@ -1190,7 +1190,7 @@ public final class CheckoutPresenter extends NotificationBroadcaster<CheckoutPre
         this.calculateCheckoutUseCase = calculateCheckout;
         this.userWallet = getUserWallet;
         this.insurancesUseCase = getInsurancesUseCase;
-        this.insurances = h.a();
+        this.insurances = CollectionsKt.emptyList();
     }
 
     /**

@@ -73,7 +73,7 @@ public class AddBillingInfoActivity extends BaseActivity implements AddBusinessC
         presenter.setPaymentMethod(card);
         // Attach before setupViews so that text watchers firing during setup already reach an
         // attached presenter.
-        presenter.attachView(this);
+        presenter.setListener(this);
         setupViews();
         // Starts with save disabled. The presenter re-enables it through setSubmitEnabled as
         // fields change.
@@ -83,28 +83,28 @@ public class AddBillingInfoActivity extends BaseActivity implements AddBusinessC
     @Override
     protected void onResume() {
         super.onResume();
-        presenter.onResume();
+        presenter.register();
     }
 
     @Override
     protected void onPause() {
         // The presenter is paused before the framework pause, which mirrors onResume where it
         // resumes after.
-        presenter.onPause();
+        presenter.unregister();
         super.onPause();
     }
 
     @Override
     protected void onDestroy() {
         // Presenter teardown runs before super.onDestroy while the view is still intact.
-        presenter.onDestroy();
+        presenter.clearListener();
         super.onDestroy();
     }
 
     private void setupViews() {
         setSupportActionBar(toolbar);
-        getSupportActionBar().a(true);
-        getSupportActionBar().b(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         tvToolbarTitle.setText(getString(R.string.add_billing_info));
         toolbar.setNavigationOnClickListener( view -> onNavigationClicked(view) );
         // Each field forwards its text to a presenter callback as stated below. The callback names
@@ -151,7 +151,7 @@ public class AddBillingInfoActivity extends BaseActivity implements AddBusinessC
         // Requires an active user component in sessionManager; the injected presenter and
         // dialogManager are null until this runs.
         sessionManager.getUserComponent()
-                .plus(new ActivityModule(this))
+                .createActivityComponent(new ActivityModule(this))
                 .inject(this);
     }
 
@@ -187,7 +187,7 @@ public class AddBillingInfoActivity extends BaseActivity implements AddBusinessC
     }
 
     @Override
-    public void navigateToMethodList() {
+    public void showNotSelected() {
         // finish() is called before startActivity. The flags then reuse an existing list instance
         // instead of stacking a new one.
         finish();
@@ -197,14 +197,14 @@ public class AddBillingInfoActivity extends BaseActivity implements AddBusinessC
     }
 
     @Override
-    public void navigateToDetail() {
+    public void navigateToMethodList() {
         finish();
         startActivity(CheckoutActivity.Companion.createIntent(this));
     }
 
 
     @Override
-    public void navigateToCheckout() {
+    public void navigateToDetail() {
         finish();
         Intent intent = SubscriptionDetailActivity.Companion.createIntent(this);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
@@ -213,7 +213,7 @@ public class AddBillingInfoActivity extends BaseActivity implements AddBusinessC
 
 
     @Override
-    public void showSuccess() {
+    public void navigateToCheckout() {
         finish();
         Intent intent = SubscriptionCheckoutActivity.Companion.createIntent(this);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
@@ -246,7 +246,7 @@ public class AddBillingInfoActivity extends BaseActivity implements AddBusinessC
     }
 
     @Override
-    public void showUnavailable() {
+    public void showSuccess() {
         // Confirming this dialog calls presenter.onSubmitClicked, so the follow-up step runs only
         // after the user acknowledges.
         dialogManager.showDialog(R.drawable.ic_check_large, getString(R.string.car_added), null, null, false, view -> onCardAddedConfirmed(view));
@@ -257,7 +257,7 @@ public class AddBillingInfoActivity extends BaseActivity implements AddBusinessC
     }
 
     @Override
-    public void showNotSelected() {
+    public void showUnavailable() {
         dialogManager.showDialog(R.drawable.ic_oops, getString(R.string.error_generic),
                 getString(R.string.ActionUnavailableError), getString(R.string.ok), null);
     }

@@ -116,7 +116,7 @@ public class AddPaymentMethodActivity extends BaseActivity implements AddPayment
         // card before setView so that initialize can already see it.
         creditCard = (Client) getIntent().getSerializableExtra("EXTRA_CARD");
         presenter.setSelectedPaymentMethod(creditCard);
-        presenter.setView(this);
+        presenter.setListener(this);
         setupViews();
         // "select_mode" defaults to false, so the edit intent, which never sets it, always starts
         // in non-select mode.
@@ -137,7 +137,7 @@ public class AddPaymentMethodActivity extends BaseActivity implements AddPayment
 
     @Override
     protected void onDestroy() {
-        presenter.destroy();
+        presenter.clearListener();
         super.onDestroy();
     }
 
@@ -148,10 +148,8 @@ public class AddPaymentMethodActivity extends BaseActivity implements AddPayment
 
     private void setupViews() {
         this.setSupportActionBar(toolbar);
-        // The one-letter calls on the support action bar are kept exactly as they stand; their
-        // meaning is not visible from this file.
-        this.getSupportActionBar().a(true);
-        this.getSupportActionBar().b(false);
+        this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        this.getSupportActionBar().setDisplayShowTitleEnabled(false);
         tvToolbarTitle.setText(getString(R.string.add_a_card));
         toolbar.setNavigationOnClickListener(( view -> this.onNavigationClicked(view)));
         llBillingInfoContainer.setVisibility(View.GONE);
@@ -391,7 +389,7 @@ public class AddPaymentMethodActivity extends BaseActivity implements AddPayment
     }
 
     @Override
-    public void navigateToCheckout() {
+    public void navigateToMethodList() {
         this.finish();
         Intent intent = CheckoutActivity.Companion.createIntent(this);
         startActivity(intent);
@@ -406,7 +404,7 @@ public class AddPaymentMethodActivity extends BaseActivity implements AddPayment
     }
 
     @Override
-    public void navigateToMethodList() {
+    public void navigateToCheckout() {
         this.finish();
         Intent intent = SubscriptionCheckoutActivity.Companion.createIntent(this);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
@@ -426,7 +424,7 @@ public class AddPaymentMethodActivity extends BaseActivity implements AddPayment
     }
 
     @Override
-    public void showCardAdded(Client creditCard) {
+    public void navigateToMethodDetail(Client creditCard) {
         dialogManager
                 .showDialog(R.drawable.ic_check_large, this.getString(R.string.car_added), null, null, true, (v) -> this.onCardAddedConfirmed(creditCard,v));
     }
@@ -465,7 +463,7 @@ public class AddPaymentMethodActivity extends BaseActivity implements AddPayment
 
     @OnClick(R.id.iv_processing_fee_info)
     public void onAliasInfoClicked() {
-        this.dialogManager.showTooltip(this.getString(R.string.card_alias_info), this.ivProcessingFeeInfo, it.sephiroth.android.library.tooltip.b_2.e.TOP,1);
+        this.dialogManager.showTooltip(this.getString(R.string.card_alias_info), this.ivProcessingFeeInfo, it.sephiroth.android.library.tooltip.Tooltip.Gravity.TOP,1);
     }
 
     @Override
@@ -489,8 +487,8 @@ public class AddPaymentMethodActivity extends BaseActivity implements AddPayment
         super.injectDependencies();
         // The injection graph is built from the session component plus an activity-scoped module.
         sessionManager
-                .getComponent()
-                .plus(new ActivityModule(this))
+                .getUserComponent()
+                .createActivityComponent(new ActivityModule(this))
                 .inject(this);
     }
 

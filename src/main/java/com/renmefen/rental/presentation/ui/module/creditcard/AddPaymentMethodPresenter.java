@@ -13,7 +13,7 @@ import com.renmefen.rental.domain.manager.ActivityTracker;
 import com.renmefen.rental.domain.manager.RentalManager;
 import com.renmefen.rental.domain.manager.SessionManager;
 import com.renmefen.rental.domain.usecase.UseCase;
-import com.renmefen.rental.domain.usecase.payment.CreatePaymentMethodUseCase;
+import com.renmefen.rental.domain.update.CreatePaymentSourceUseCase;
 import com.renmefen.rental.domain.update.UpdateDetailsUseCase;
 import com.renmefen.rental.presentation.ui.NotificationBroadcaster;
 import com.renmefen.rental.presentation.ui.module.subscription.SubscriptionCheckoutActivity;
@@ -43,7 +43,7 @@ public class AddPaymentMethodPresenter extends NotificationBroadcaster<AddPaymen
     private RentalManager paymentMethodManager;
     private ActivityTracker activityStack;
     private AnalyticsTracker paymentCache;
-    private CreatePaymentMethodUseCase createPaymentMethodUseCase;
+    private CreatePaymentSourceUseCase createPaymentMethodUseCase;
     private UpdateDetailsUseCase submitCardUseCase;
     private Client selectedPaymentMethod;
     private boolean cardNumberCleared;
@@ -62,7 +62,7 @@ public class AddPaymentMethodPresenter extends NotificationBroadcaster<AddPaymen
     @Inject
     public AddPaymentMethodPresenter(Application application, SessionManager sessionManager,
                                      RentalManager paymentMethodManager, ActivityTracker activityStack,
-                                     AnalyticsTracker paymentCache, CreatePaymentMethodUseCase createPaymentMethodUseCase,
+                                     AnalyticsTracker paymentCache, CreatePaymentSourceUseCase createPaymentMethodUseCase,
                                      UpdateDetailsUseCase updateDetailsUseCase) {
         super(application);
         this.application = application;
@@ -97,7 +97,7 @@ public class AddPaymentMethodPresenter extends NotificationBroadcaster<AddPaymen
         super.register();
         // A missing user marks the form invalid, because submitCard and createPaymentMethod both
         // dereference getUser2() later.
-        if (null == sessionManager.getUser2()) {
+        if (null == sessionManager.getUser()) {
             getListener().showInvalidForm();
         }
     }
@@ -132,7 +132,7 @@ public class AddPaymentMethodPresenter extends NotificationBroadcaster<AddPaymen
         // The existing-method path passes cvc as the lastName argument; the new-card path ignores
         // the company, phone, role, sub-id and country values.
         if (usingExisting) {
-            sendCardRequest(sessionManager.getUser2().getId(), selectedPaymentMethod.getFirstName(), cvc,
+            sendCardRequest(sessionManager.getUser().getId(), selectedPaymentMethod.getFirstName(), cvc,
                     category, role, companyName, phone, country, subServantId);
         } else {
             createPaymentMethod(category, number, expMonth, expYear, cvc, zipCode);
@@ -214,7 +214,7 @@ public class AddPaymentMethodPresenter extends NotificationBroadcaster<AddPaymen
                     }
                 }
             }
-        }, number, expMonth, expYear, cvc, sessionManager.getUser2().getId(), zipCode);
+        }, number, expMonth, expYear, cvc, sessionManager.getUser().getId(), zipCode);
     }
 
     public void onTextCleared(CharSequence s) {

@@ -6,7 +6,7 @@ import com.renmefen.rental.AnalyticsTracker;
 import com.renmefen.rental.domain.manager.ActivityTracker;
 import com.renmefen.rental.domain.manager.RentalManager;
 import com.renmefen.rental.domain.manager.SessionManager;
-import com.renmefen.rental.domain.usecase.payment.CreatePaymentMethodUseCase;
+import com.renmefen.rental.domain.update.CreatePaymentSourceUseCase;
 import com.renmefen.rental.domain.update.UpdateDetailsUseCase;
 
 import dagger.internal.Factory;
@@ -23,13 +23,13 @@ public final class AddPaymentMethodPresenter_Factory implements Factory<AddPayme
     private final Provider<RentalManager> paymentMethodManagerProvider;
     private final Provider<ActivityTracker> activityStackProvider;
     private final Provider<AnalyticsTracker> paymentCacheProvider;
-    private final Provider<CreatePaymentMethodUseCase> createPaymentMethodUseCaseProvider;
+    private final Provider<CreatePaymentSourceUseCase> createPaymentMethodUseCaseProvider;
     private final Provider<UpdateDetailsUseCase> submitCardUseCaseProvider;
 
     public AddPaymentMethodPresenter_Factory(Provider<Application> applicationProvider, Provider<SessionManager> sessionManagerProvider,
                                              Provider<RentalManager> paymentMethodManagerProvider,
                                              Provider<ActivityTracker> activityStackProvider, Provider<AnalyticsTracker> paymentCacheProvider,
-                                             Provider<CreatePaymentMethodUseCase> createPaymentMethodUseCaseProvider,
+                                             Provider<CreatePaymentSourceUseCase> createPaymentMethodUseCaseProvider,
                                              Provider<UpdateDetailsUseCase> submitCardUseCaseProvider) {
         this.applicationProvider = applicationProvider;
         this.sessionManagerProvider = sessionManagerProvider;
@@ -57,7 +57,7 @@ public final class AddPaymentMethodPresenter_Factory implements Factory<AddPayme
                                                         Provider<RentalManager> paymentMethodManagerProvider,
                                                         Provider<ActivityTracker> activityStackProvider,
                                                         Provider<AnalyticsTracker> paymentCacheProvider,
-                                                        Provider<CreatePaymentMethodUseCase> createPaymentMethodUseCaseProvider,
+                                                        Provider<CreatePaymentSourceUseCase> createPaymentMethodUseCaseProvider,
                                                         Provider<UpdateDetailsUseCase> submitCardUseCaseProvider) {
         return new AddPaymentMethodPresenter(applicationProvider.get(), sessionManagerProvider.get(),
                 paymentMethodManagerProvider.get(), activityStackProvider.get(),
@@ -73,7 +73,7 @@ public final class AddPaymentMethodPresenter_Factory implements Factory<AddPayme
                                                            Provider<RentalManager> paymentMethodManagerProvider,
                                                            Provider<ActivityTracker> activityStackProvider,
                                                            Provider<AnalyticsTracker> paymentCacheProvider,
-                                                           Provider<CreatePaymentMethodUseCase> creatPaymentMethodUseCaseProvider,
+                                                           Provider<CreatePaymentSourceUseCase> creatPaymentMethodUseCaseProvider,
                                                            Provider<UpdateDetailsUseCase> submitCardUseCaseProvider) {
         return new AddPaymentMethodPresenter_Factory(applicationProvider, sessionManagerProvider,
                 paymentMethodManagerProvider, activityStackProvider, paymentCacheProvider,

@@ -9,7 +9,6 @@ import android.widget.ImageView;
 import androidx.core.content.ContextCompat;
 
 import com.renmefen.bipi.R;
-import com.renmefen.rental.ViewIds;
 import com.renmefen.rental.domain.entity.Client;
 import com.renmefen.rental.presentation.ui.widget.SectionedAdapter;
 import com.renmefen.rental.presentation.ui.widget.TypefaceTextView;
@@ -55,14 +54,14 @@ public final class CreditCardAdapter extends SectionedAdapter {
     private final List<Client> businessCards = new ArrayList<Client>();
 
     @Override
-    public ItemViewHolder onCreateCardViewHolder(ViewGroup parent, int viewType) {
+    public ItemViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
         final View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_payment, parent, false);
         return new CardViewHolder(view);
     }
 
     @Override
-    public void onBindCardViewHolder(ItemViewHolder holder, int sectionIndex, int itemIndex, int cardIndex) {
+    public void onBindItemViewHolder(ItemViewHolder holder, int sectionIndex, int itemIndex, int cardIndex) {
         // Any section other than 0 or 1 binds null, which bind renders as the "add a card" row
         // rather than a card.
         Client card = null;
@@ -97,7 +96,7 @@ public final class CreditCardAdapter extends SectionedAdapter {
     }
 
     @Override
-    public FooterViewHolder onCreateSpacerViewHolder(ViewGroup parent) {
+    public FooterViewHolder onCreateFooterViewHolder(ViewGroup parent) {
         final View v = new View(parent.getContext());
         v.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return new FooterViewHolder(v);
@@ -109,7 +108,7 @@ public final class CreditCardAdapter extends SectionedAdapter {
     }
 
     @Override
-    public int getSectionItemCount(int sectionIndex) {
+    public int getItemCount(int sectionIndex) {
         switch (sectionIndex) {
             case 0:
                 return personalCards.size();
@@ -123,7 +122,7 @@ public final class CreditCardAdapter extends SectionedAdapter {
     }
 
     @Override
-    public boolean hasSectionItems(int sectionIndex) {
+    public boolean hasFooter(int sectionIndex) {
         switch (sectionIndex) {
             case 0:
                 return !personalCards.isEmpty();
@@ -131,7 +130,7 @@ public final class CreditCardAdapter extends SectionedAdapter {
                 return !businessCards.isEmpty();
         }
 
-        // Kept in step with getSectionItemCount: the add section always has its item.
+        // Kept in step with getItemCount: the add section always has its item.
         return true;
     }
 
@@ -158,7 +157,7 @@ public final class CreditCardAdapter extends SectionedAdapter {
 
         // Must run after both lists are refilled so the sectioned layout is recomputed from the
         // new sizes.
-        onDataChanged();
+        notifyDataSetChanged();
     }
 
     public final class CardViewHolder extends ItemViewHolder implements LayoutContainer {
@@ -173,8 +172,8 @@ public final class CreditCardAdapter extends SectionedAdapter {
          */
         public final void bind(final Client card) {
             if (card == null) {
-                ((TypefaceTextView) this.findViewCached(ViewIds.tv_card_name)).setText(this.getContext().getString(R.string.add_a_card));
-                ((ImageView) this.findViewCached(ViewIds.iv_icon))
+                ((TypefaceTextView) this.findViewCached(R.id.tv_card_name)).setText(this.getContext().getString(R.string.add_a_card));
+                ((ImageView) this.findViewCached(R.id.iv_icon))
                         .setImageDrawable(ContextCompat.getDrawable(this.getContext(), R.drawable.ic_credit_card));
                 this.getContainerView().setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -184,14 +183,14 @@ public final class CreditCardAdapter extends SectionedAdapter {
                 });
 
             } else {
-                ((TypefaceTextView) this.findViewCached(ViewIds.tv_card_name)).setText(card.toString());
-                final ImageView v_active = (ImageView) this.findViewCached(ViewIds.v_active);
+                ((TypefaceTextView) this.findViewCached(R.id.tv_card_name)).setText(card.toString());
+                final ImageView v_active = (ImageView) this.findViewCached(R.id.v_active);
 
                 // The verified marker is set on every bind because holders are reused; without
                 // this a recycled row could keep another card's state.
                 v_active.setVisibility(card.isVerified() ? View.VISIBLE : View.GONE);
 
-                ((ImageView) this.findViewCached(ViewIds.iv_icon))
+                ((ImageView) this.findViewCached(R.id.iv_icon))
                         .setImageDrawable(CreditCardUtil.getCardIcon(this.getContext(), card.getDocumentType()));
                 // The listener is replaced on each bind so a recycled row never acts on the card
                 // it showed before.
@@ -248,7 +247,7 @@ public final class CreditCardAdapter extends SectionedAdapter {
         }
 
         public final void setHeader(String header) {
-            final TypefaceTextView tv_section_name = (TypefaceTextView) this.findViewCached(ViewIds.tv_section_name);
+            final TypefaceTextView tv_section_name = (TypefaceTextView) this.findViewCached(R.id.tv_section_name);
 
             tv_section_name.setText((CharSequence) header);
         }

@@ -148,12 +148,12 @@ public final class CreditCardPresenter extends NotificationBroadcaster<CreditCar
      */
     public final void onCardClicked(Client card) {
         if (canAdd) {
-            cardManager.setPaymentCard(card);
+            cardManager.setPickupLocation(card);
             CreditCardView listener = getListener();
             if (listener != null)
                 listener.refreshCards();
         } else if (canDelete) {
-            cardManager.removePaymentCard(card);
+            cardManager.setReturnLocation(card);
             CreditCardView listener = getListener();
             if (listener != null)
                 listener.refreshCards();

@@ -7,9 +7,9 @@ import android.os.Handler;
 import com.renmefen.rental.AnalyticsTracker;
 import com.renmefen.rental.data.RemoteConfig;
 import com.renmefen.rental.data.api.model.TimeRange;
-import com.renmefen.rental.domain.entity.Checkout;
 import com.renmefen.rental.domain.entity.DateLocation;
-import com.renmefen.rental.domain.entity.PendingService;
+import com.renmefen.rental.domain.entity.RentalPlan;
+import com.renmefen.rental.domain.entity.ServiceRecord;
 import com.renmefen.rental.domain.entity.PlaceSuggestion2;
 import com.renmefen.rental.domain.entity.RentalZone;
 import com.renmefen.rental.domain.entity.Subscription;
@@ -63,7 +63,7 @@ public final class DeliveryPickupPresenter extends NotificationBroadcaster<Deliv
     private final int bookingIntervalMinutes;
 
     private Double surcharge;
-    private PendingService bookingStatus;
+    private ServiceRecord bookingStatus;
     private String timeZone;
     private Calendar timeZoneCalendar;
 
@@ -88,7 +88,7 @@ public final class DeliveryPickupPresenter extends NotificationBroadcaster<Deliv
     private final Runnable refreshRunnable = new Runnable() {
         @Override
         public void run() {
-            reload();
+            refreshCalendar();
             onRetry();
         }
     };
@@ -122,7 +122,7 @@ public final class DeliveryPickupPresenter extends NotificationBroadcaster<Deliv
         this.handler = new Handler();
         // With a valid reservation, the advance window is computed from today in the vehicle's
         // zone. The result is daysBetween(now, today's midnight) plus one day.
-        if (rentalManager.hasValidReservation()) {
+        if (rentalManager.getValidReservation() != null) {
             Calendar calendar = CalendarUtil.INSTANCE.getCalendar(this.timeZone, true);
             Date now = calendar.getTime();
             calendar.clear(11);
@@ -132,7 +132,7 @@ public final class DeliveryPickupPresenter extends NotificationBroadcaster<Deliv
             this.maxAdvanceDays = DateExtensionsKt.daysBetween(now, time) + 1;
         } else {
             RentalZone zone = rentalManager.getVehicle();
-            Integer advanceDays = zone != null ? zone.getMaxAdvanceDays() : null;
+            Integer advanceDays = zone != null ? zone.getRentalAdvanceDays() : null;
             // A missing limit or a limit of 0 both mean "no limit configured". Either way the
             // window falls back to 365 days.
             if (!(advanceDays != null ? advanceDays.intValue() != 0 : false)) {
@@ -144,7 +144,7 @@ public final class DeliveryPickupPresenter extends NotificationBroadcaster<Deliv
             this.maxAdvanceDays = advanceDays.intValue();
         }
         RentalZone zone = rentalManager.getVehicle();
-        Integer returnDays = zone != null ? zone.getMaxRentalDays() : null;
+        Integer returnDays = zone != null ? zone.getRentalMaxDays() : null;
         // Same rule as the advance window: null or 0 days becomes 365. confirmBooking compares
         // this value with an inclusive day count.
         if (!(returnDays != null ? returnDays.intValue() != 0 : false)) {
@@ -162,7 +162,7 @@ public final class DeliveryPickupPresenter extends NotificationBroadcaster<Deliv
      */
     private final Calendar createCalendar() {
         Calendar calendar = this.timeZoneCalendar;
-        return DateExtensionsKt.cloneCalendar(calendar);
+        return DateExtensionsKt.copy(calendar);
     }
 
     /**
@@ -183,14 +183,14 @@ public final class DeliveryPickupPresenter extends NotificationBroadcaster<Deliv
         }
         // bookingOpenHour and bookingCloseHour must be "H:m" strings. A value without a colon
         // throws IndexOutOfBounds below, and a non-numeric part throws NumberFormatException.
-        List<String> openHourParts = StringsKt.split$default(this.bookingOpenHour, new String[]{":"}, false, 0, 6, null);
+        List<String> openHourParts = StringsKt.split(this.bookingOpenHour, new String[]{":"}, false, 0);
         Collection arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(openHourParts, 10));
         Iterator it = openHourParts.iterator();
         while (it.hasNext()) {
             arrayList.add(Integer.parseInt((String) it.next()));
         }
         List list = (List) arrayList;
-        List<String> closeHourParts = StringsKt.split$default(this.bookingCloseHour, new String[]{":"}, false, 0, 6, null);
+        List<String> closeHourParts = StringsKt.split(this.bookingCloseHour, new String[]{":"}, false, 0);
         arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(closeHourParts, 10));
         it = closeHourParts.iterator();
         while (it.hasNext()) {
@@ -216,12 +216,12 @@ public final class DeliveryPickupPresenter extends NotificationBroadcaster<Deliv
         // The earliest bookable moment is now plus the lead time. The lead time is the
         // reservation's advance minutes, or 0 if there is no booking object, or the remote-config
         // interval if there is no reservation.
-        this.firstDayAvailable = CalendarUtil.getCalendar$default(CalendarUtil.INSTANCE, null, false, 3, null);
+        this.firstDayAvailable = CalendarUtil.INSTANCE.getCalendar(null, false);
         Calendar calendar3 = this.firstDayAvailable;
         Duration<TimeUnitKind> interval;
-        if (this.rentalManager.hasValidReservation()) {
+        if (this.rentalManager.getValidReservation() != null) {
             Subscription currentBooking = getCurrentBooking();
-            Integer advanceMinutes = currentBooking != null ? Integer.valueOf(currentBooking.getAdvanceMinutes()) : null;
+            Integer advanceMinutes = currentBooking != null ? Integer.valueOf(currentBooking.getMinimumAdvanceMinutes()) : null;
             interval = DurationKt.minutes(advanceMinutes == null ? Integer.valueOf(0) : advanceMinutes);
         } else {
             interval = DurationKt.minutes(Integer.valueOf(this.bookingIntervalInternalMinutes));
@@ -272,7 +272,7 @@ public final class DeliveryPickupPresenter extends NotificationBroadcaster<Deliv
             }
             showRange(this.fieldDeliveryCalendar, this.fieldReturnCalendar);
         } else {
-            showRange(this.rentalManager.getDeliveryCalendar(), this.rentalManager.getReturnCalendar());
+            showRange(this.rentalManager.getStartDate(), this.rentalManager.getEndDate());
             checkTimeZoneDifference();
         }
     }
@@ -282,13 +282,13 @@ public final class DeliveryPickupPresenter extends NotificationBroadcaster<Deliv
      * they start from "now" in the vehicle zone, so neither field is ever null after this.
      */
     private final void initializeCalendars() {
-        this.timeZoneCalendar = CalendarUtil.getCalendar$default(CalendarUtil.INSTANCE, this.timeZone, false, 2, null);
-        Calendar calendar = this.rentalManager.getDeliveryCalendar();
+        this.timeZoneCalendar = CalendarUtil.INSTANCE.getCalendar(this.timeZone, false);
+        Calendar calendar = this.rentalManager.getStartDate();
         if (calendar == null) {
             calendar = createCalendar();
         }
         this.fieldDeliveryCalendar = calendar;
-        calendar = this.rentalManager.getReturnCalendar();
+        calendar = this.rentalManager.getEndDate();
         if (calendar == null) {
             calendar = createCalendar();
         }
@@ -333,12 +333,12 @@ public final class DeliveryPickupPresenter extends NotificationBroadcaster<Deliv
      * succeeds or the call fails with NetworkException.
      */
     private final void saveSelectedDates() {
-        this.rentalManager.setDeliveryCalendar(this.fieldDeliveryCalendar);
-        this.rentalManager.setReturnCalendar(this.fieldReturnCalendar);
+        this.rentalManager.withStartDate(this.fieldDeliveryCalendar);
+        this.rentalManager.withEndDate(this.fieldReturnCalendar);
         AnalyticsTracker analyticsTracker = this.firebaseAnalyticsManager;
         Date time = this.fieldDeliveryCalendar.getTime();
         Date time2 = this.fieldReturnCalendar.getTime();
-        analyticsTracker.logDatesSelected(time, time2);
+        analyticsTracker.trackAddDates(time, time2);
     }
 
     /**
@@ -346,26 +346,26 @@ public final class DeliveryPickupPresenter extends NotificationBroadcaster<Deliv
      * that booking's zone. oldReturnCalendar keeps the originally booked return, which becomes the
      * lower bound for a new return.
      */
-    public final void applyStatus(PendingService status) {
+    public final void applyStatus(ServiceRecord status) {
         this.bookingStatus = status;
-        this.timeZone = status.getTimeZone();
+        this.timeZone = status.getNote();
         if (this.timeZone == null) {
             this.timeZone = "Europe/Madrid";
         }
         initializeCalendars();
         this.editing = true;
-        DateLocation delivery = status.getBooking().getDelivery();
+        DateLocation delivery = status.getStatusInfo().getPickupLocation();
         if (delivery != null) {
-            this.fieldDeliveryCalendar.setTime(delivery.getDate());
+            this.fieldDeliveryCalendar.setTime(delivery.getDateTime());
         }
-        DateLocation pickup = status.getBooking().getPickup();
+        DateLocation pickup = status.getStatusInfo().getReturnLocation();
         if (pickup != null) {
-            this.oldReturnCalendar = CalendarUtil.getCalendar$default(CalendarUtil.INSTANCE, this.timeZone, false, 2, null);
+            this.oldReturnCalendar = CalendarUtil.INSTANCE.getCalendar(this.timeZone, false);
             Calendar calendar2 = this.oldReturnCalendar;
             if (calendar2 != null) {
-                calendar2.setTime(pickup.getDate());
+                calendar2.setTime(pickup.getDateTime());
             }
-            this.fieldReturnCalendar.setTime(pickup.getDate());
+            this.fieldReturnCalendar.setTime(pickup.getDateTime());
         }
     }
 
@@ -409,7 +409,7 @@ public final class DeliveryPickupPresenter extends NotificationBroadcaster<Deliv
             if (vehicle != null) {
                 DeliveryPickupView listener = getListener();
                 if (listener != null) {
-                    listener.showError(vehicle.getTimeZoneMessage());
+                    listener.showError(vehicle.getTimeZone());
                 }
             }
         }
@@ -446,9 +446,9 @@ public final class DeliveryPickupPresenter extends NotificationBroadcaster<Deliv
         // the chosen end is not later than it.
         if (i2 == todayDayOfYear) {
             Duration<TimeUnitKind> interval;
-            if (this.rentalManager.hasValidReservation()) {
+            if (this.rentalManager.getValidReservation() != null) {
                 Subscription currentBooking = getCurrentBooking();
-                interval = DurationKt.minutes(Integer.valueOf(currentBooking.getAdvanceMinutes()));
+                interval = DurationKt.minutes(Integer.valueOf(currentBooking.getMinimumAdvanceMinutes()));
             } else {
                 interval = DurationKt.minutes(Integer.valueOf(this.bookingIntervalInternalMinutes));
             }
@@ -536,11 +536,11 @@ public final class DeliveryPickupPresenter extends NotificationBroadcaster<Deliv
 
     private final void logSelection() {
         System.currentTimeMillis();
-        CollectionsKt.listOf(this.rentalManager.getProductId(), this.rentalManager.getDeliveryCalendar().getTime(), this.rentalManager.getReturnCalendar().getTime(), Boolean.valueOf(true));
+        CollectionsKt.listOf(this.rentalManager.getVehicleId(), this.rentalManager.getStartDate().getTime(), this.rentalManager.getEndDate().getTime(), Boolean.valueOf(true));
     }
 
     private final void onRetry() {
-        reload();
+        refreshCalendar();
         this.updateCount++;
     }
 
@@ -550,7 +550,7 @@ public final class DeliveryPickupPresenter extends NotificationBroadcaster<Deliv
         if (listener != null) {
             listener.showPrice(this.surcharge);
         }
-        reload();
+        refreshCalendar();
         this.handler.removeCallbacks(this.refreshRunnable);
         this.handler.postDelayed(this.refreshRunnable, 1000);
     }
@@ -573,7 +573,7 @@ public final class DeliveryPickupPresenter extends NotificationBroadcaster<Deliv
             // step.
             checkout(() -> {
                 saveSelectedDates();
-                if (this.rentalManager.isLoggedIn()) {
+                if (this.rentalManager.isReadyToSubmit()) {
                     logSelection();
                 } else {
                     DeliveryPickupView view = getListener();
@@ -602,16 +602,16 @@ public final class DeliveryPickupPresenter extends NotificationBroadcaster<Deliv
         }
         RentalManager rentalManager = this.rentalManager;
         CreateRental createRental = this.calculateCheckout;
-        String userId = rentalManager.getUserId();
-        String productId = rentalManager.getProductId();
+        String userId = rentalManager.getVehicleTypeId();
+        String productId = rentalManager.getVehicleId();
         Date deliveryDate = this.fieldDeliveryCalendar.getTime();
-        PlaceSuggestion2 deliveryPlace = this.rentalManager.getDeliveryPlace();
+        PlaceSuggestion2 deliveryPlace = this.rentalManager.getPickupService();
         Double[] dArr = null;
         Double[] deliveryCoordinates = deliveryPlace != null ? deliveryPlace.getCoordinates() : null;
         Date returnDate = this.fieldReturnCalendar.getTime();
-        PlaceSuggestion2 returnPlace = this.rentalManager.getReturnPlace();
-        Function1<AsyncUseCase<Checkout>, Unit> callbacks = request -> {
-            request.onSuccess((Function1<Checkout, Unit>) result -> {
+        PlaceSuggestion2 returnPlace = this.rentalManager.getReturnService();
+        Function1<AsyncUseCase<RentalPlan>, Unit> callbacks = request -> {
+            request.onSuccess((Function1<RentalPlan, Unit>) result -> {
                 callback.invoke();
                 return Unit.INSTANCE;
             });
@@ -624,7 +624,7 @@ public final class DeliveryPickupPresenter extends NotificationBroadcaster<Deliv
                     DeliveryPickupView hoursView = getListener();
                     if (hoursView != null) {
                         HoursInvalidException exception = (HoursInvalidException) error;
-                        List<TimeRange> hours = exception.getAvailableHours();
+                        List<TimeRange> hours = exception.getServiceHours();
                         String operation = exception.getOperation();
                         // The operation string decides whether the rejected time is shown against
                         // the delivery date or the return date. Any value other than "DELIVERY" is
@@ -662,7 +662,7 @@ public final class DeliveryPickupPresenter extends NotificationBroadcaster<Deliv
             });
             return Unit.INSTANCE;
         };
-        CreateRental.execute$default(createRental, userId, productId, deliveryDate, null, deliveryCoordinates, returnDate, null, returnPlace != null ? returnPlace.getCoordinates() : dArr, null, null, callbacks, 840, null);
+        createRental.invoke(userId, productId, deliveryDate, null, deliveryCoordinates, returnDate, null, returnPlace != null ? returnPlace.getCoordinates() : dArr, CollectionsKt.emptyList(), null, callbacks);
     }
 
     /**
@@ -713,7 +713,7 @@ public final class DeliveryPickupPresenter extends NotificationBroadcaster<Deliv
      * completes the range.
      */
     private final void selectSingleDate(CalendarDay date) {
-        if (!this.rentalManager.hasValidReservation()) {
+        if (this.rentalManager.getValidReservation() == null) {
             clearSelection();
         }
         DeliveryPickupView listener = getListener();
@@ -826,7 +826,7 @@ public final class DeliveryPickupPresenter extends NotificationBroadcaster<Deliv
         Calendar first = dates.get(0).getCalendar();
         Calendar last = dates.get(dates.size() - 1).getCalendar();
         setFirstAvailableDay(first);
-        if (!this.rentalManager.hasValidReservation()) {
+        if (this.rentalManager.getValidReservation() == null) {
             clearSelection();
         }
         // setTime copies the tapped day's full time into the field, replacing any hour and minute
@@ -909,8 +909,8 @@ public final class DeliveryPickupPresenter extends NotificationBroadcaster<Deliv
         if (listener != null) {
             listener.setDeliveryEnabled(false);
         }
-        this.rentalManager.setDeliveryCalendar(null);
-        this.rentalManager.setReturnCalendar(null);
+        this.rentalManager.withStartDate(null);
+        this.rentalManager.withEndDate(null);
     }
 
     /**
@@ -948,7 +948,7 @@ public final class DeliveryPickupPresenter extends NotificationBroadcaster<Deliv
         if (this.editing && newSurcharge != null) {
             DeliveryPickupView listener = getListener();
             if (listener != null) {
-                listener.showReturnExtension();
+                listener.showExtraCharge(newReturn, newSurcharge);
             }
         }
     }
@@ -956,7 +956,7 @@ public final class DeliveryPickupPresenter extends NotificationBroadcaster<Deliv
     public final void onDetach() {
     }
 
-    public interface DeliveryPickupView extends NotificationBroadcaster.Listener {
+    public interface DeliveryPickupView extends NotificationBroadcaster.NotificationCallback {
         void showAdvanceDays(int days);
 
         void setTimeRange(int openHour, int openMinute, int closeHour, int closeMinute, int intervalMinutes, String timeZone);

@@ -5,7 +5,7 @@ import android.os.Handler
 import com.google.android.libraries.places.api.model.AutocompletePrediction
 import com.renmefen.bipi.R
 import com.renmefen.rental.data.RemoteConfig
-import com.renmefen.rental.domain.entity.Address
+import com.renmefen.rental.domain.entity.PlaceSuggestion2 as Address
 import com.renmefen.rental.domain.entity.PlaceSuggestion
 import com.renmefen.rental.domain.entity.RentalZone
 import com.renmefen.rental.domain.exception.NearbyZonesNotFoundException
@@ -106,7 +106,7 @@ class DeliveryPickupPresenter2 @Inject constructor(
         dispatchStart()
 
         getPlaceInfoByID.getPlaceDetails(item.placeId) {
-            onSuccess { place ->
+            it.onSuccess { place ->
                 dispatchStop()
                 if (isDelivery) {
                     deliveryAddress = Address(item.placeId, item.getPrimaryText(null).toString(), item.getSecondaryText(null).toString(), place.latLng)
@@ -120,7 +120,7 @@ class DeliveryPickupPresenter2 @Inject constructor(
                 }
             }
 
-            onError { throwable ->
+            it.onError { throwable ->
                 dispatchStop()
                 // An IndexOutOfBoundsException from the place lookup is reported with the
                 // prediction's primary text, and the user sees the place-specific error instead of
@@ -139,7 +139,7 @@ class DeliveryPickupPresenter2 @Inject constructor(
         dispatchStart()
 
         getZoneByLatLng.execute2(listOf(latLng, locationID)) {
-            onSuccess { zone ->
+            it.onSuccess { zone ->
                 dispatchStop()
                 if (isDelivery) {
                     pickupZone = zone
@@ -156,7 +156,7 @@ class DeliveryPickupPresenter2 @Inject constructor(
                 }
             }
 
-            onError { throwable ->
+            it.onError { throwable ->
                 listener?.let {
                     // This error path calls onNotificationStop directly on the view rather than
                     // dispatchStop, so with no view attached the loading state is left as is.
@@ -176,17 +176,17 @@ class DeliveryPickupPresenter2 @Inject constructor(
         dispatchStart()
 
         getNearbyZonesUseCase.execute2(listOf(latLng)) {
-            onSuccess { zones ->
+            it.onSuccess { zones ->
                 dispatchStop()
                 listener?.showPickupZones(if (isDelivery) deliveryAddress else returnAddress, zones)
             }
 
-            onError { throwable ->
+            it.onError { throwable ->
                 dispatchStop()
 
                 listener?.let {
                     when (throwable) {
-                        is NearbyZonesNotFoundException -> it.showCityError(throwable.cities)
+                        is NearbyZonesNotFoundException -> it.showCityError(throwable.zoneNames)
                         is RateLimitException -> it.showErrorMessage(application.getString(R.string.RateLimitError))
                         is IOException -> it.retryLocation(latLng, isDelivery, locationID)
                         else -> it.showUnknownError()
@@ -217,9 +217,9 @@ class DeliveryPickupPresenter2 @Inject constructor(
     }
 
     private fun loadSavedSelections() {
-        deliveryAddress = rentalManager.pickupPayment
+        deliveryAddress = rentalManager.pickupService
         pickupZone = rentalManager.vehicle
-        returnAddress = rentalManager.returnPayment
+        returnAddress = rentalManager.returnService
         returnZone = rentalManager.returnVehicle
 
         if (deliveryAddress != null && returnAddress != null) {
@@ -245,9 +245,9 @@ class DeliveryPickupPresenter2 @Inject constructor(
         if (!remoteConfigManager.getBoolean("featureSuggestedAddresses"))
             return
 
-        sessionManager.user2?.also {
+        sessionManager.user?.also {
             getSuggestedAddresses.execute2(listOf(it.id, forceRefresh)) {
-                onSuccess { results ->
+                it.onSuccess { results ->
                     suggestedAddresses = results
                 }
             }
@@ -263,16 +263,16 @@ class DeliveryPickupPresenter2 @Inject constructor(
         } else if (!sameAsDelivery && deliveryAddress != null && returnAddress == null) {
             listener?.disableConfirm()
         } else if (sameAsDelivery && pickupZone != null || pickupZone != null && returnZone != null) {
-            rentalManager.withPickupVehicle(pickupZone)
+            rentalManager.withPickupBranch(pickupZone)
             rentalManager.withPickupPayment(deliveryAddress)
 
             // With sameAsDelivery the return is written from the pickup zone and delivery address,
             // ignoring any returnZone or returnAddress still held.
             if (sameAsDelivery) {
-                rentalManager.withReturnVehicle(pickupZone)
+                rentalManager.withReturnBranch(pickupZone)
                 rentalManager.withReturnPayment(deliveryAddress)
             } else {
-                rentalManager.withReturnVehicle(returnZone)
+                rentalManager.withReturnBranch(returnZone)
                 rentalManager.withReturnPayment(returnAddress)
             }
 
@@ -348,14 +348,14 @@ class DeliveryPickupPresenter2 @Inject constructor(
         // Without a pickup zone, or without a return zone in separate-return mode, nothing is
         // written, yet the view still shows as saved.
         if (sameAsDelivery && pickupZone != null || pickupZone != null && returnZone != null) {
-            rentalManager.withPickupVehicle(pickupZone)
+            rentalManager.withPickupBranch(pickupZone)
             rentalManager.withPickupPayment(deliveryAddress)
 
             if (sameAsDelivery) {
-                rentalManager.withReturnVehicle(pickupZone)
+                rentalManager.withReturnBranch(pickupZone)
                 rentalManager.withReturnPayment(deliveryAddress)
             } else {
-                rentalManager.withReturnVehicle(returnZone)
+                rentalManager.withReturnBranch(returnZone)
                 rentalManager.withReturnPayment(returnAddress)
             }
         }
@@ -392,11 +392,11 @@ class DeliveryPickupPresenter2 @Inject constructor(
         deliveryAddress = null
         returnAddress = null
 
-        rentalManager.withPickupVehicle(null)
+        rentalManager.withPickupBranch(null)
         rentalManager.withPickupPayment(null)
 
         rentalManager.withReturnPayment(null)
-        rentalManager.withReturnVehicle(null)
+        rentalManager.withReturnBranch(null)
 
         rentalManager.withStartDate(null)
         rentalManager.withEndDate(null)

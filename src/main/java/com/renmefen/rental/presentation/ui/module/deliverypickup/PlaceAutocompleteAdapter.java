@@ -143,7 +143,7 @@ public final class PlaceAutocompleteAdapter extends SectionedAdapter implements 
 
     // View type: 0 while predictions are shown, 1 for saved addresses
     @Override
-    public int getSectionCount(int section, int position) {
+    public int getItemViewType(int section, int position) {
         // Despite its name, this result is used as the view type: 0 selects SuggestionViewHolder
         // and anything else selects AddressViewHolder.
         return predictions.isEmpty() ? 1 : 0;
@@ -180,7 +180,7 @@ public final class PlaceAutocompleteAdapter extends SectionedAdapter implements 
     }
 
     @Override
-    public int getTotalCount() {
+    public int getSectionCount() {
         // There is either one section or none. History shows only when it is enabled, the query is
         // empty and at least one address remains after filtering.
         return CommonExtensionsKt.wrap(!predictions.isEmpty()

@@ -87,7 +87,7 @@ public class SelectDeliveryReturnFragment extends BaseFragment implements Delive
 
     @Override
     public void onLocationChanged(PlaceSuggestion2 place) {
-        placeAutocompleteAdapter.getFilteredAddresses(place);
+        placeAutocompleteAdapter.setSelectedLocation(place);
     }
 
     @Override

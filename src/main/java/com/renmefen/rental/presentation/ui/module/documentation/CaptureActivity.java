@@ -100,7 +100,7 @@ public class CaptureActivity extends BaseActivity implements SurfaceHolder.Callb
             presenter.setSide(getIntent().getIntExtra("documentation_type", 0));
         }
         captureTypeface = Typeface.createFromAsset(getAssets(), "fonts/UbuntuB.ttf");
-        presenter.setView(this);
+        presenter.setListener(this);
         presenter.captureFront();
     }
 
@@ -136,7 +136,7 @@ public class CaptureActivity extends BaseActivity implements SurfaceHolder.Callb
 
     @Override public void injectDependencies() {
         super.injectDependencies();
-        sessionManager.getUserComponent().plus(new ActivityModule(this)).inject(this);
+        sessionManager.getUserComponent().createActivityComponent(new ActivityModule(this)).inject(this);
     }
 
     /**
@@ -180,7 +180,7 @@ public class CaptureActivity extends BaseActivity implements SurfaceHolder.Callb
 
     @Override protected void onResume() {
         super.onResume();
-        presenter.onViewResumed();
+        presenter.register();
         // A new CameraManager is made on each resume, so the viewfinder must be given the new
         // instance every time.
         cameraManager = new CameraManager(getApplication());
@@ -197,7 +197,7 @@ public class CaptureActivity extends BaseActivity implements SurfaceHolder.Callb
     }
 
     @Override protected void onPause() {
-        presenter.onViewPaused();
+        presenter.unregister();
         if (!surfaceReady) {
             surfaceView.getHolder();
         }
@@ -222,7 +222,7 @@ public class CaptureActivity extends BaseActivity implements SurfaceHolder.Callb
     }
 
     @Override protected void onDestroy() {
-        presenter.onViewDestroyed();
+        presenter.clearListener();
         super.onDestroy();
     }
 
@@ -324,10 +324,10 @@ public class CaptureActivity extends BaseActivity implements SurfaceHolder.Callb
     }
 
     @OnClick(R.id.iv_close) public void onCloseClicked() {
-        finishFlow();
+        showSuccess();
     }
 
-    @Override public void finishFlow() {
+    @Override public void showSuccess() {
         finish();
     }
 

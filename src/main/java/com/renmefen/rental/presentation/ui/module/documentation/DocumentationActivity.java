@@ -10,7 +10,6 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
 
 import com.renmefen.bipi.R;
-import com.renmefen.rental.ViewIds;
 import com.renmefen.rental.presentation.dialog.DialogFactory;
 import com.renmefen.rental.presentation.di.module.ActivityModule;
 import com.renmefen.rental.presentation.ui.BaseActivity;
@@ -28,12 +27,12 @@ import kotlin.jvm.internal.Intrinsics;
  * Screen listing two document slots, each with an add or update action and a row of status markers
  * driven by a status string from the presenter.
  */
-public final class DocumentationActivity extends BaseActivity implements NotificationPresenter.UserInfoView {
+public final class DocumentationActivity extends BaseActivity implements UserInfoPresenter.UserInfoView {
 
 	public static final Companion companion = new Companion(null);
 
-	public final NotificationPresenter getPresenter() {
-		NotificationPresenter notificationPresenter = this.presenter;
+	public final UserInfoPresenter getPresenter() {
+		UserInfoPresenter notificationPresenter = this.presenter;
 		if (notificationPresenter == null) {
 			Intrinsics.throwUninitializedPropertyAccessException("presenter");
 		}
@@ -41,7 +40,7 @@ public final class DocumentationActivity extends BaseActivity implements Notific
 	}
 
 	@Inject
-	public NotificationPresenter presenter;
+	public UserInfoPresenter presenter;
 
 	@Inject
 	public DialogFactory dialogManager;
@@ -51,48 +50,48 @@ public final class DocumentationActivity extends BaseActivity implements Notific
 	protected void onCreate(Bundle bundle) {
 		super.onCreate(bundle);
 		initToolbar();
-		NotificationPresenter notificationPresenter = this.presenter;
+		UserInfoPresenter notificationPresenter = this.presenter;
 		if (notificationPresenter == null) {
 			Intrinsics.throwUninitializedPropertyAccessException("presenter");
 		}
 		// The view is attached only after the toolbar and click listeners are wired, so presenter
 		// callbacks that update the status views find them in place.
-		notificationPresenter.attachView((NotificationBroadcaster.NotificationCallback) this);
+		notificationPresenter.setListener(this);
 	}
 
 	private void initToolbar() {
 		// The toolbar has to be installed as the support action bar before getSupportActionBar
 		// returns it; both flags below are skipped if no action bar is present.
-		setSupportActionBar((Toolbar) findCachedView(ViewIds.toolbar));
+		setSupportActionBar((Toolbar) findCachedView(R.id.toolbar));
 		ActionBar supportActionBar = getSupportActionBar();
 		if (supportActionBar != null) {
-			supportActionBar.a(true);
+			supportActionBar.setDisplayHomeAsUpEnabled(true);
 		}
 		ActionBar supportActionBar2 = getSupportActionBar();
 		if (supportActionBar2 != null) {
-			supportActionBar2.b(false);
+			supportActionBar2.setDisplayShowTitleEnabled(false);
 		}
-		TypefaceTextView typefaceTextView = (TypefaceTextView) findCachedView(ViewIds.tv_toolbar_title);
+		TypefaceTextView typefaceTextView = (TypefaceTextView) findCachedView(R.id.tv_toolbar_title);
 		Intrinsics.checkExpressionValueIsNotNull((Object) typefaceTextView, "tv_toolbar_title");
 		typefaceTextView.setText(getString(R.string.documentation));
-		((Toolbar) findCachedView(ViewIds.toolbar)).setNavigationOnClickListener(new View.OnClickListener() {
+		((Toolbar) findCachedView(R.id.toolbar)).setNavigationOnClickListener(new View.OnClickListener() {
 			@Override
 			public final void onClick(View view) {
 				DocumentationActivity.this.finish();
 			}
 		});
-		((LinearLayout) findCachedView(ViewIds.license_container)).setOnClickListener(new View.OnClickListener() {
+		((LinearLayout) findCachedView(R.id.license_container)).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public final void onClick(View view) {
 				// Each click is only forwarded to the presenter, which decides whether to call
 				// showContent, showProgress or an error method.
-				DocumentationActivity.this.getPresenter().onLicenseClicked();
+				DocumentationActivity.this.getPresenter().hideLoadingState();
 			}
 		});
-		((LinearLayout) findCachedView(ViewIds.documentation_container)).setOnClickListener(new View.OnClickListener() {
+		((LinearLayout) findCachedView(R.id.documentation_container)).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public final void onClick(View view) {
-				DocumentationActivity.this.getPresenter().onDocumentationClicked();
+				DocumentationActivity.this.getPresenter().showLoadingState();
 			}
 		});
 	}
@@ -102,34 +101,34 @@ public final class DocumentationActivity extends BaseActivity implements Notific
 		super.onResume();
 		// Resume and pause are paired with the presenter so that work started while visible stops
 		// when the screen leaves the foreground.
-		NotificationPresenter notificationPresenter = this.presenter;
+		UserInfoPresenter notificationPresenter = this.presenter;
 		if (notificationPresenter == null) {
 			Intrinsics.throwUninitializedPropertyAccessException("presenter");
 		}
-		notificationPresenter.resume();
+		notificationPresenter.register();
 	}
 
 	@Override
 	protected void onPause() {
-		NotificationPresenter notificationPresenter = this.presenter;
+		UserInfoPresenter notificationPresenter = this.presenter;
 		if (notificationPresenter == null) {
 			Intrinsics.throwUninitializedPropertyAccessException("presenter");
 		}
 		// The presenter is paused before the superclass call, so it stops while the activity is
 		// still in a resumed state.
-		notificationPresenter.pause();
+		notificationPresenter.unregister();
 		super.onPause();
 	}
 
 	@Override
 	protected void onDestroy() {
-		NotificationPresenter notificationPresenter = this.presenter;
+		UserInfoPresenter notificationPresenter = this.presenter;
 		if (notificationPresenter == null) {
 			Intrinsics.throwUninitializedPropertyAccessException("presenter");
 		}
 		// The presenter is destroyed before the superclass tears down the activity, releasing its
 		// reference to this view first.
-		notificationPresenter.destroy();
+		notificationPresenter.clearListener();
 		super.onDestroy();
 	}
 
@@ -142,13 +141,13 @@ public final class DocumentationActivity extends BaseActivity implements Notific
 			// MISSING shows the add action and hides the dash and the whole states container, so
 			// the individual marker rows inside it are not touched here.
 			case "MISSING": {
-				TypefaceTextView actionView = (TypefaceTextView) findCachedView(ViewIds.tv_license_action);
+				TypefaceTextView actionView = (TypefaceTextView) findCachedView(R.id.tv_license_action);
 				Intrinsics.checkExpressionValueIsNotNull((Object) actionView, "tv_license_action");
 				actionView.setText(getString(R.string.add));
-				LinearLayout dashLayout = (LinearLayout) findCachedView(ViewIds.ll_license_dash);
+				LinearLayout dashLayout = (LinearLayout) findCachedView(R.id.ll_license_dash);
 				Intrinsics.checkExpressionValueIsNotNull((Object) dashLayout, "ll_license_dash");
 				dashLayout.setVisibility(8);
-				LinearLayout statesContainer = (LinearLayout) findCachedView(ViewIds.ll_license_states_container);
+				LinearLayout statesContainer = (LinearLayout) findCachedView(R.id.ll_license_states_container);
 				Intrinsics.checkExpressionValueIsNotNull((Object) statesContainer, "ll_license_states_container");
 				statesContainer.setVisibility(8);
 				break;
@@ -157,96 +156,96 @@ public final class DocumentationActivity extends BaseActivity implements Notific
 			// status can change while the screen is open and the previous case's visibilities
 			// would otherwise remain.
 			case "DENIED": {
-				TypefaceTextView actionView = (TypefaceTextView) findCachedView(ViewIds.tv_license_action);
+				TypefaceTextView actionView = (TypefaceTextView) findCachedView(R.id.tv_license_action);
 				Intrinsics.checkExpressionValueIsNotNull((Object) actionView, "tv_license_action");
 				actionView.setText(getString(R.string.update));
-				LinearLayout dashLayout = (LinearLayout) findCachedView(ViewIds.ll_license_dash);
+				LinearLayout dashLayout = (LinearLayout) findCachedView(R.id.ll_license_dash);
 				Intrinsics.checkExpressionValueIsNotNull((Object) dashLayout, "ll_license_dash");
 				dashLayout.setVisibility(0);
-				LinearLayout statesContainer = (LinearLayout) findCachedView(ViewIds.ll_license_states_container);
+				LinearLayout statesContainer = (LinearLayout) findCachedView(R.id.ll_license_states_container);
 				Intrinsics.checkExpressionValueIsNotNull((Object) statesContainer, "ll_license_states_container");
 				statesContainer.setVisibility(0);
 				// For DENIED: approved and in-revision show their plain form, denied shows its
 				// activated form; exactly one activated marker is visible per status.
-				LinearLayout approvedLayout = (LinearLayout) findCachedView(ViewIds.license_approved);
+				LinearLayout approvedLayout = (LinearLayout) findCachedView(R.id.license_approved);
 				Intrinsics.checkExpressionValueIsNotNull((Object) approvedLayout, "license_approved");
 				approvedLayout.setVisibility(0);
-				LinearLayout approvedActivatedLayout = (LinearLayout) findCachedView(ViewIds.license_approved_activated);
+				LinearLayout approvedActivatedLayout = (LinearLayout) findCachedView(R.id.license_approved_activated);
 				Intrinsics.checkExpressionValueIsNotNull((Object) approvedActivatedLayout, "license_approved_activated");
 				approvedActivatedLayout.setVisibility(8);
-				LinearLayout deniedLayout = (LinearLayout) findCachedView(ViewIds.license_denied);
+				LinearLayout deniedLayout = (LinearLayout) findCachedView(R.id.license_denied);
 				Intrinsics.checkExpressionValueIsNotNull((Object) deniedLayout, "license_denied");
 				deniedLayout.setVisibility(8);
-				LinearLayout deniedActivatedLayout = (LinearLayout) findCachedView(ViewIds.license_denied_activated);
+				LinearLayout deniedActivatedLayout = (LinearLayout) findCachedView(R.id.license_denied_activated);
 				Intrinsics.checkExpressionValueIsNotNull((Object) deniedActivatedLayout, "license_denied_activated");
 				deniedActivatedLayout.setVisibility(0);
-				LinearLayout inRevisionLayout = (LinearLayout) findCachedView(ViewIds.license_in_revision);
+				LinearLayout inRevisionLayout = (LinearLayout) findCachedView(R.id.license_in_revision);
 				Intrinsics.checkExpressionValueIsNotNull((Object) inRevisionLayout, "license_in_revision");
 				inRevisionLayout.setVisibility(0);
-				LinearLayout inRevisionActivatedLayout = (LinearLayout) findCachedView(ViewIds.license_in_revision_activated);
+				LinearLayout inRevisionActivatedLayout = (LinearLayout) findCachedView(R.id.license_in_revision_activated);
 				Intrinsics.checkExpressionValueIsNotNull((Object) inRevisionActivatedLayout, "license_in_revision_activated");
 				inRevisionActivatedLayout.setVisibility(8);
 				break;
 			}
 			case "APPROVED": {
-				TypefaceTextView actionView = (TypefaceTextView) findCachedView(ViewIds.tv_license_action);
+				TypefaceTextView actionView = (TypefaceTextView) findCachedView(R.id.tv_license_action);
 				Intrinsics.checkExpressionValueIsNotNull((Object) actionView, "tv_license_action");
 				actionView.setText(getString(R.string.update));
-				LinearLayout dashLayout = (LinearLayout) findCachedView(ViewIds.ll_license_dash);
+				LinearLayout dashLayout = (LinearLayout) findCachedView(R.id.ll_license_dash);
 				Intrinsics.checkExpressionValueIsNotNull((Object) dashLayout, "ll_license_dash");
 				dashLayout.setVisibility(0);
-				LinearLayout statesContainer = (LinearLayout) findCachedView(ViewIds.ll_license_states_container);
+				LinearLayout statesContainer = (LinearLayout) findCachedView(R.id.ll_license_states_container);
 				Intrinsics.checkExpressionValueIsNotNull((Object) statesContainer, "ll_license_states_container");
 				statesContainer.setVisibility(0);
 				// For APPROVED only the approved marker is activated; denied and in-revision show
 				// their plain form.
-				LinearLayout approvedLayout = (LinearLayout) findCachedView(ViewIds.license_approved);
+				LinearLayout approvedLayout = (LinearLayout) findCachedView(R.id.license_approved);
 				Intrinsics.checkExpressionValueIsNotNull((Object) approvedLayout, "license_approved");
 				approvedLayout.setVisibility(8);
-				LinearLayout approvedActivatedLayout = (LinearLayout) findCachedView(ViewIds.license_approved_activated);
+				LinearLayout approvedActivatedLayout = (LinearLayout) findCachedView(R.id.license_approved_activated);
 				Intrinsics.checkExpressionValueIsNotNull((Object) approvedActivatedLayout, "license_approved_activated");
 				approvedActivatedLayout.setVisibility(0);
-				LinearLayout deniedLayout = (LinearLayout) findCachedView(ViewIds.license_denied);
+				LinearLayout deniedLayout = (LinearLayout) findCachedView(R.id.license_denied);
 				Intrinsics.checkExpressionValueIsNotNull((Object) deniedLayout, "license_denied");
 				deniedLayout.setVisibility(0);
-				LinearLayout deniedActivatedLayout = (LinearLayout) findCachedView(ViewIds.license_denied_activated);
+				LinearLayout deniedActivatedLayout = (LinearLayout) findCachedView(R.id.license_denied_activated);
 				Intrinsics.checkExpressionValueIsNotNull((Object) deniedActivatedLayout, "license_denied_activated");
 				deniedActivatedLayout.setVisibility(8);
-				LinearLayout inRevisionLayout = (LinearLayout) findCachedView(ViewIds.license_in_revision);
+				LinearLayout inRevisionLayout = (LinearLayout) findCachedView(R.id.license_in_revision);
 				Intrinsics.checkExpressionValueIsNotNull((Object) inRevisionLayout, "license_in_revision");
 				inRevisionLayout.setVisibility(0);
-				LinearLayout inRevisionActivatedLayout = (LinearLayout) findCachedView(ViewIds.license_in_revision_activated);
+				LinearLayout inRevisionActivatedLayout = (LinearLayout) findCachedView(R.id.license_in_revision_activated);
 				Intrinsics.checkExpressionValueIsNotNull((Object) inRevisionActivatedLayout, "license_in_revision_activated");
 				inRevisionActivatedLayout.setVisibility(8);
 				break;
 			}
 			case "UPLOADED": {
-				TypefaceTextView actionView = (TypefaceTextView) findCachedView(ViewIds.tv_license_action);
+				TypefaceTextView actionView = (TypefaceTextView) findCachedView(R.id.tv_license_action);
 				Intrinsics.checkExpressionValueIsNotNull((Object) actionView, "tv_license_action");
 				actionView.setText(getString(R.string.update));
-				LinearLayout dashLayout = (LinearLayout) findCachedView(ViewIds.ll_license_dash);
+				LinearLayout dashLayout = (LinearLayout) findCachedView(R.id.ll_license_dash);
 				Intrinsics.checkExpressionValueIsNotNull((Object) dashLayout, "ll_license_dash");
 				dashLayout.setVisibility(0);
-				LinearLayout statesContainer = (LinearLayout) findCachedView(ViewIds.ll_license_states_container);
+				LinearLayout statesContainer = (LinearLayout) findCachedView(R.id.ll_license_states_container);
 				Intrinsics.checkExpressionValueIsNotNull((Object) statesContainer, "ll_license_states_container");
 				statesContainer.setVisibility(0);
 				// For UPLOADED the in-revision marker is activated and the other two stay plain.
-				LinearLayout approvedLayout = (LinearLayout) findCachedView(ViewIds.license_approved);
+				LinearLayout approvedLayout = (LinearLayout) findCachedView(R.id.license_approved);
 				Intrinsics.checkExpressionValueIsNotNull((Object) approvedLayout, "license_approved");
 				approvedLayout.setVisibility(0);
-				LinearLayout approvedActivatedLayout = (LinearLayout) findCachedView(ViewIds.license_approved_activated);
+				LinearLayout approvedActivatedLayout = (LinearLayout) findCachedView(R.id.license_approved_activated);
 				Intrinsics.checkExpressionValueIsNotNull((Object) approvedActivatedLayout, "license_approved_activated");
 				approvedActivatedLayout.setVisibility(8);
-				LinearLayout deniedLayout = (LinearLayout) findCachedView(ViewIds.license_denied);
+				LinearLayout deniedLayout = (LinearLayout) findCachedView(R.id.license_denied);
 				Intrinsics.checkExpressionValueIsNotNull((Object) deniedLayout, "license_denied");
 				deniedLayout.setVisibility(0);
-				LinearLayout deniedActivatedLayout = (LinearLayout) findCachedView(ViewIds.license_denied_activated);
+				LinearLayout deniedActivatedLayout = (LinearLayout) findCachedView(R.id.license_denied_activated);
 				Intrinsics.checkExpressionValueIsNotNull((Object) deniedActivatedLayout, "license_denied_activated");
 				deniedActivatedLayout.setVisibility(8);
-				LinearLayout inRevisionLayout = (LinearLayout) findCachedView(ViewIds.license_in_revision);
+				LinearLayout inRevisionLayout = (LinearLayout) findCachedView(R.id.license_in_revision);
 				Intrinsics.checkExpressionValueIsNotNull((Object) inRevisionLayout, "license_in_revision");
 				inRevisionLayout.setVisibility(8);
-				LinearLayout inRevisionActivatedLayout = (LinearLayout) findCachedView(ViewIds.license_in_revision_activated);
+				LinearLayout inRevisionActivatedLayout = (LinearLayout) findCachedView(R.id.license_in_revision_activated);
 				Intrinsics.checkExpressionValueIsNotNull((Object) inRevisionActivatedLayout, "license_in_revision_activated");
 				inRevisionActivatedLayout.setVisibility(0);
 				break;
@@ -265,13 +264,13 @@ public final class DocumentationActivity extends BaseActivity implements Notific
 			// MISSING hides the dash and states container and switches the action text to add; any
 			// other known status switches it to update.
 			case "MISSING": {
-				TypefaceTextView actionView = (TypefaceTextView) findCachedView(ViewIds.tv_documentation_action);
+				TypefaceTextView actionView = (TypefaceTextView) findCachedView(R.id.tv_documentation_action);
 				Intrinsics.checkExpressionValueIsNotNull((Object) actionView, "tv_documentation_action");
 				actionView.setText(getString(R.string.add));
-				LinearLayout dashLayout = (LinearLayout) findCachedView(ViewIds.ll_documentation_dash);
+				LinearLayout dashLayout = (LinearLayout) findCachedView(R.id.ll_documentation_dash);
 				Intrinsics.checkExpressionValueIsNotNull((Object) dashLayout, "ll_documentation_dash");
 				dashLayout.setVisibility(8);
-				LinearLayout statesContainer = (LinearLayout) findCachedView(ViewIds.ll_documentation_states_container);
+				LinearLayout statesContainer = (LinearLayout) findCachedView(R.id.ll_documentation_states_container);
 				Intrinsics.checkExpressionValueIsNotNull((Object) statesContainer, "ll_documentation_states_container");
 				statesContainer.setVisibility(8);
 				break;
@@ -279,91 +278,91 @@ public final class DocumentationActivity extends BaseActivity implements Notific
 			// Every marker is set in each case so that moving from one status to another never
 			// leaves two activated markers visible.
 			case "DENIED": {
-				TypefaceTextView actionView = (TypefaceTextView) findCachedView(ViewIds.tv_documentation_action);
+				TypefaceTextView actionView = (TypefaceTextView) findCachedView(R.id.tv_documentation_action);
 				Intrinsics.checkExpressionValueIsNotNull((Object) actionView, "tv_documentation_action");
 				actionView.setText(getString(R.string.update));
-				LinearLayout dashLayout = (LinearLayout) findCachedView(ViewIds.ll_documentation_dash);
+				LinearLayout dashLayout = (LinearLayout) findCachedView(R.id.ll_documentation_dash);
 				Intrinsics.checkExpressionValueIsNotNull((Object) dashLayout, "ll_documentation_dash");
 				dashLayout.setVisibility(0);
-				LinearLayout statesContainer = (LinearLayout) findCachedView(ViewIds.ll_documentation_states_container);
+				LinearLayout statesContainer = (LinearLayout) findCachedView(R.id.ll_documentation_states_container);
 				Intrinsics.checkExpressionValueIsNotNull((Object) statesContainer, "ll_documentation_states_container");
 				statesContainer.setVisibility(0);
-				LinearLayout approvedLayout = (LinearLayout) findCachedView(ViewIds.documentation_approved);
+				LinearLayout approvedLayout = (LinearLayout) findCachedView(R.id.documentation_approved);
 				Intrinsics.checkExpressionValueIsNotNull((Object) approvedLayout, "documentation_approved");
 				approvedLayout.setVisibility(0);
-				LinearLayout approvedActivatedLayout = (LinearLayout) findCachedView(ViewIds.documentation_approved_activated);
+				LinearLayout approvedActivatedLayout = (LinearLayout) findCachedView(R.id.documentation_approved_activated);
 				Intrinsics.checkExpressionValueIsNotNull((Object) approvedActivatedLayout, "documentation_approved_activated");
 				approvedActivatedLayout.setVisibility(8);
-				LinearLayout deniedLayout = (LinearLayout) findCachedView(ViewIds.documentation_denied);
+				LinearLayout deniedLayout = (LinearLayout) findCachedView(R.id.documentation_denied);
 				Intrinsics.checkExpressionValueIsNotNull((Object) deniedLayout, "documentation_denied");
 				deniedLayout.setVisibility(8);
-				LinearLayout deniedActivatedLayout = (LinearLayout) findCachedView(ViewIds.documentation_denied_activated);
+				LinearLayout deniedActivatedLayout = (LinearLayout) findCachedView(R.id.documentation_denied_activated);
 				Intrinsics.checkExpressionValueIsNotNull((Object) deniedActivatedLayout, "documentation_denied_activated");
 				deniedActivatedLayout.setVisibility(0);
-				LinearLayout inRevisionLayout = (LinearLayout) findCachedView(ViewIds.documentation_in_revision);
+				LinearLayout inRevisionLayout = (LinearLayout) findCachedView(R.id.documentation_in_revision);
 				Intrinsics.checkExpressionValueIsNotNull((Object) inRevisionLayout, "documentation_in_revision");
 				inRevisionLayout.setVisibility(0);
-				LinearLayout inRevisionActivatedLayout = (LinearLayout) findCachedView(ViewIds.documentation_in_revision_activated);
+				LinearLayout inRevisionActivatedLayout = (LinearLayout) findCachedView(R.id.documentation_in_revision_activated);
 				Intrinsics.checkExpressionValueIsNotNull((Object) inRevisionActivatedLayout, "documentation_in_revision_activated");
 				inRevisionActivatedLayout.setVisibility(8);
 				break;
 			}
 			case "APPROVED": {
-				TypefaceTextView actionView = (TypefaceTextView) findCachedView(ViewIds.tv_documentation_action);
+				TypefaceTextView actionView = (TypefaceTextView) findCachedView(R.id.tv_documentation_action);
 				Intrinsics.checkExpressionValueIsNotNull((Object) actionView, "tv_documentation_action");
 				actionView.setText(getString(R.string.update));
-				LinearLayout dashLayout = (LinearLayout) findCachedView(ViewIds.ll_documentation_dash);
+				LinearLayout dashLayout = (LinearLayout) findCachedView(R.id.ll_documentation_dash);
 				Intrinsics.checkExpressionValueIsNotNull((Object) dashLayout, "ll_documentation_dash");
 				dashLayout.setVisibility(0);
-				LinearLayout statesContainer = (LinearLayout) findCachedView(ViewIds.ll_documentation_states_container);
+				LinearLayout statesContainer = (LinearLayout) findCachedView(R.id.ll_documentation_states_container);
 				Intrinsics.checkExpressionValueIsNotNull((Object) statesContainer, "ll_documentation_states_container");
 				statesContainer.setVisibility(0);
-				LinearLayout approvedLayout = (LinearLayout) findCachedView(ViewIds.documentation_approved);
+				LinearLayout approvedLayout = (LinearLayout) findCachedView(R.id.documentation_approved);
 				Intrinsics.checkExpressionValueIsNotNull((Object) approvedLayout, "documentation_approved");
 				approvedLayout.setVisibility(8);
-				LinearLayout approvedActivatedLayout = (LinearLayout) findCachedView(ViewIds.documentation_approved_activated);
+				LinearLayout approvedActivatedLayout = (LinearLayout) findCachedView(R.id.documentation_approved_activated);
 				Intrinsics.checkExpressionValueIsNotNull((Object) approvedActivatedLayout, "documentation_approved_activated");
 				approvedActivatedLayout.setVisibility(0);
-				LinearLayout deniedLayout = (LinearLayout) findCachedView(ViewIds.documentation_denied);
+				LinearLayout deniedLayout = (LinearLayout) findCachedView(R.id.documentation_denied);
 				Intrinsics.checkExpressionValueIsNotNull((Object) deniedLayout, "documentation_denied");
 				deniedLayout.setVisibility(0);
-				LinearLayout deniedActivatedLayout = (LinearLayout) findCachedView(ViewIds.documentation_denied_activated);
+				LinearLayout deniedActivatedLayout = (LinearLayout) findCachedView(R.id.documentation_denied_activated);
 				Intrinsics.checkExpressionValueIsNotNull((Object) deniedActivatedLayout, "documentation_denied_activated");
 				deniedActivatedLayout.setVisibility(8);
-				LinearLayout inRevisionLayout = (LinearLayout) findCachedView(ViewIds.documentation_in_revision);
+				LinearLayout inRevisionLayout = (LinearLayout) findCachedView(R.id.documentation_in_revision);
 				Intrinsics.checkExpressionValueIsNotNull((Object) inRevisionLayout, "documentation_in_revision");
 				inRevisionLayout.setVisibility(0);
-				LinearLayout inRevisionActivatedLayout = (LinearLayout) findCachedView(ViewIds.documentation_in_revision_activated);
+				LinearLayout inRevisionActivatedLayout = (LinearLayout) findCachedView(R.id.documentation_in_revision_activated);
 				Intrinsics.checkExpressionValueIsNotNull((Object) inRevisionActivatedLayout, "documentation_in_revision_activated");
 				inRevisionActivatedLayout.setVisibility(8);
 				break;
 			}
 			case "UPLOADED": {
-				TypefaceTextView actionView = (TypefaceTextView) findCachedView(ViewIds.tv_documentation_action);
+				TypefaceTextView actionView = (TypefaceTextView) findCachedView(R.id.tv_documentation_action);
 				Intrinsics.checkExpressionValueIsNotNull((Object) actionView, "tv_documentation_action");
 				actionView.setText(getString(R.string.update));
-				LinearLayout dashLayout = (LinearLayout) findCachedView(ViewIds.ll_documentation_dash);
+				LinearLayout dashLayout = (LinearLayout) findCachedView(R.id.ll_documentation_dash);
 				Intrinsics.checkExpressionValueIsNotNull((Object) dashLayout, "ll_documentation_dash");
 				dashLayout.setVisibility(0);
-				LinearLayout statesContainer = (LinearLayout) findCachedView(ViewIds.ll_documentation_states_container);
+				LinearLayout statesContainer = (LinearLayout) findCachedView(R.id.ll_documentation_states_container);
 				Intrinsics.checkExpressionValueIsNotNull((Object) statesContainer, "ll_documentation_states_container");
 				statesContainer.setVisibility(0);
-				LinearLayout approvedLayout = (LinearLayout) findCachedView(ViewIds.documentation_approved);
+				LinearLayout approvedLayout = (LinearLayout) findCachedView(R.id.documentation_approved);
 				Intrinsics.checkExpressionValueIsNotNull((Object) approvedLayout, "documentation_approved");
 				approvedLayout.setVisibility(0);
-				LinearLayout approvedActivatedLayout = (LinearLayout) findCachedView(ViewIds.documentation_approved_activated);
+				LinearLayout approvedActivatedLayout = (LinearLayout) findCachedView(R.id.documentation_approved_activated);
 				Intrinsics.checkExpressionValueIsNotNull((Object) approvedActivatedLayout, "documentation_approved_activated");
 				approvedActivatedLayout.setVisibility(8);
-				LinearLayout deniedLayout = (LinearLayout) findCachedView(ViewIds.documentation_denied);
+				LinearLayout deniedLayout = (LinearLayout) findCachedView(R.id.documentation_denied);
 				Intrinsics.checkExpressionValueIsNotNull((Object) deniedLayout, "documentation_denied");
 				deniedLayout.setVisibility(0);
-				LinearLayout deniedActivatedLayout = (LinearLayout) findCachedView(ViewIds.documentation_denied_activated);
+				LinearLayout deniedActivatedLayout = (LinearLayout) findCachedView(R.id.documentation_denied_activated);
 				Intrinsics.checkExpressionValueIsNotNull((Object) deniedActivatedLayout, "documentation_denied_activated");
 				deniedActivatedLayout.setVisibility(8);
-				LinearLayout inRevisionLayout = (LinearLayout) findCachedView(ViewIds.documentation_in_revision);
+				LinearLayout inRevisionLayout = (LinearLayout) findCachedView(R.id.documentation_in_revision);
 				Intrinsics.checkExpressionValueIsNotNull((Object) inRevisionLayout, "documentation_in_revision");
 				inRevisionLayout.setVisibility(8);
-				LinearLayout inRevisionActivatedLayout = (LinearLayout) findCachedView(ViewIds.documentation_in_revision_activated);
+				LinearLayout inRevisionActivatedLayout = (LinearLayout) findCachedView(R.id.documentation_in_revision_activated);
 				Intrinsics.checkExpressionValueIsNotNull((Object) inRevisionActivatedLayout, "documentation_in_revision_activated");
 				inRevisionActivatedLayout.setVisibility(0);
 				break;
@@ -432,7 +431,7 @@ public final class DocumentationActivity extends BaseActivity implements Notific
 		super.injectDependencies();
 		// Builds an activity-scoped component with this activity, which fills in presenter and
 		// dialogManager; the accessors throw if they are used before this runs.
-		sessionManager.getApplicationComponent().plus(new ActivityModule(this)).inject(this);
+		sessionManager.getUserComponent().createActivityComponent(new ActivityModule(this)).inject(this);
 	}
 
 	@Override

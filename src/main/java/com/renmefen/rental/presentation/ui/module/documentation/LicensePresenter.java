@@ -340,7 +340,7 @@ public final class LicensePresenter extends NotificationBroadcaster<LicensePrese
      */
     private void handleUploadSuccess() {
         AppLog.debug("License", "Upload successful");
-        sessionManager.fetchUserInfo(new SessionManager.Callback2<UserAccount>(
+        sessionManager.fetchUserInfo(new SessionManager.Callback<UserAccount>(
                 new Function1<UserAccount, Unit>() {
                     @Override
                     public Unit invoke(UserAccount user) {

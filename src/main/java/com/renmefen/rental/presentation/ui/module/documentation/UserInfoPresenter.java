@@ -79,7 +79,7 @@ public final class UserInfoPresenter extends NotificationBroadcaster<UserInfoPre
     }
 
     private void loadUser() {
-        sessionManager.fetchUserInfo(new SessionManager.Callback2<UserAccount>(
+        sessionManager.fetchUserInfo(new SessionManager.Callback<UserAccount>(
                 new Function1<UserAccount, Unit>() {
                     @Override
                     public Unit invoke(UserAccount user) {

@@ -90,8 +90,8 @@ public class ExpenseIDActivity extends BaseActivity implements ExpenseIDPresente
 
     private void setupToolbar() {
         setSupportActionBar(toolbar);
-        getSupportActionBar().a(true);
-        getSupportActionBar().b(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
 
         tvToolbarTitle.setText(getString(R.string.expense_id));
 
@@ -116,8 +116,8 @@ public class ExpenseIDActivity extends BaseActivity implements ExpenseIDPresente
         super.injectDependencies();
 
         sessionManager
-                .getAppComponent()
-                .plus(new ActivityModule(this))
+                .getUserComponent()
+                .createActivityComponent(new ActivityModule(this))
                 .inject(this);
     }
 

@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.renmefen.bipi.R;
-import com.renmefen.rental.RentalResources.ViewIds;
 import com.renmefen.rental.domain.entity.Extra;
 import com.renmefen.rental.presentation.dialog.DialogFactory;
 import com.renmefen.rental.presentation.di.module.ActivityModule;
@@ -71,18 +70,18 @@ public final class FAQActivity extends BaseActivity
     }
 
     private final void setupToolbar() {
-        setSupportActionBar((Toolbar) _$_findCachedViewById(ViewIds.toolbar));
+        setSupportActionBar((Toolbar) _$_findCachedViewById(R.id.toolbar));
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.a(true);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
         }
         ActionBar supportActionBar2 = getSupportActionBar();
         if (supportActionBar2 != null) {
-            supportActionBar2.b(false);
+            supportActionBar2.setDisplayShowTitleEnabled(false);
         }
-        TypefaceTextView typefaceTextView = (TypefaceTextView) _$_findCachedViewById(ViewIds.tv_toolbar_title);
+        TypefaceTextView typefaceTextView = (TypefaceTextView) _$_findCachedViewById(R.id.tv_toolbar_title);
         typefaceTextView.setText(getString(R.string.faq));
-        ((Toolbar) _$_findCachedViewById(ViewIds.toolbar)).setNavigationOnClickListener(new View.OnClickListener() {
+        ((Toolbar) _$_findCachedViewById(R.id.toolbar)).setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 FAQActivity.this.finish();
@@ -96,12 +95,12 @@ public final class FAQActivity extends BaseActivity
         context = this;
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(
                 context, 1, false);
-        linearLayoutManager.c(true);
-        RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(ViewIds.recyclerView);
+        linearLayoutManager.setStackFromEnd(true);
+        RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(linearLayoutManager);
-        ((RecyclerView) _$_findCachedViewById(ViewIds.recyclerView)).addItemDecoration(
+        ((RecyclerView) _$_findCachedViewById(R.id.recyclerView)).addItemDecoration(
                 new DividerItemDecoration(context));
-        RecyclerView recyclerView2 = (RecyclerView) _$_findCachedViewById(ViewIds.recyclerView);
+        RecyclerView recyclerView2 = (RecyclerView) _$_findCachedViewById(R.id.recyclerView);
         FaqAdapter faqAdapter = this.faqAdapter;
         // The injected adapter is attached once here; showFaqs only swaps its data.
         recyclerView2.setAdapter(faqAdapter);
@@ -109,7 +108,7 @@ public final class FAQActivity extends BaseActivity
 
     @Override public void injectDependencies() {
         super.injectDependencies();
-        this.sessionManager.getAppComponent().plus(new ActivityModule((Activity) this)).inject(this);
+        this.sessionManager.getUserComponent().createActivityComponent(new ActivityModule((Activity) this)).inject(this);
     }
 
     @Override public int getLayoutResId() {
@@ -141,22 +140,22 @@ public final class FAQActivity extends BaseActivity
 
     @Override
     public void showFaqs(List<? extends Extra> list) {
-        LinearLayout linearLayout = (LinearLayout) _$_findCachedViewById(ViewIds.ll_empty_view);
+        LinearLayout linearLayout = (LinearLayout) _$_findCachedViewById(R.id.ll_empty_view);
         // 8 is View.GONE and 0 is View.VISIBLE, so the list and the empty view are never shown
         // together.
         linearLayout.setVisibility(8);
-        RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(ViewIds.recyclerView);
+        RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(R.id.recyclerView);
         recyclerView.setVisibility(0);
         FaqAdapter faqAdapter = this.faqAdapter;
         faqAdapter.setFaqs(list);
-        ((RecyclerView) _$_findCachedViewById(ViewIds.recyclerView)).invalidate();
+        ((RecyclerView) _$_findCachedViewById(R.id.recyclerView)).invalidate();
     }
 
     @Override
     public void showEmptyState() {
-        LinearLayout linearLayout = (LinearLayout) _$_findCachedViewById(ViewIds.ll_empty_view);
+        LinearLayout linearLayout = (LinearLayout) _$_findCachedViewById(R.id.ll_empty_view);
         linearLayout.setVisibility(0);
-        RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(ViewIds.recyclerView);
+        RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(R.id.recyclerView);
         recyclerView.setVisibility(8);
     }
 

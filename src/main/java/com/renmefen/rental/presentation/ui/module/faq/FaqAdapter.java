@@ -9,9 +9,8 @@ import android.widget.LinearLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.renmefen.bipi.R;
-import com.renmefen.rental.ViewIds;
 import com.renmefen.rental.domain.entity.Extra;
-import com.renmefen.rental.domain.entity.FaqDetail;
+import com.renmefen.rental.domain.entity.ExtraValue;
 import com.renmefen.rental.presentation.ui.widget.TypefaceTextView;
 
 import java.util.ArrayList;
@@ -52,10 +51,10 @@ public final class FaqAdapter extends RecyclerView.Adapter<FaqAdapter.FaqViewHol
         Extra faq = faqs.get(position);
         holder.bind(faq);
 
-        TypefaceTextView title = (TypefaceTextView) holder.findView(ViewIds.id.tv_title);
-        FaqDetail question = faq.getValue();
+        TypefaceTextView title = (TypefaceTextView) holder.findView(R.id.tv_title);
+        ExtraValue question = faq.getValue();
         title.setText(question.getText());
-        ((LinearLayout) holder.findView(ViewIds.id.faq_container)).setOnClickListener( (view) -> presenter.openFaq(faq) );
+        ((LinearLayout) holder.findView(R.id.faq_container)).setOnClickListener( (view) -> presenter.openFaq(faq) );
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.app.Application;
 
 import com.renmefen.bipi.R;
 import com.renmefen.rental.domain.entity.Extra;
-import com.renmefen.rental.domain.entity.FaqDetail;
+import com.renmefen.rental.domain.entity.ExtraValue;
 import com.renmefen.rental.domain.exception.RateLimitException;
 import com.renmefen.rental.domain.fetch.PairQueryUseCase;
 import com.renmefen.rental.domain.usecase.UseCase;
@@ -48,7 +48,7 @@ public final class FaqDetailPresenter extends NotificationBroadcaster<FaqDetailP
         this.faq = faq;
         FaqDetailView faqView = getListener();
         if(faqView != null) {
-            FaqDetail answer = faq.getValue();
+            ExtraValue answer = faq.getValue();
             faqView.showQuestion(answer);
 
             // Stored flag: whether this question was already rated
@@ -107,7 +107,7 @@ public final class FaqDetailPresenter extends NotificationBroadcaster<FaqDetailP
     }
 
     public interface FaqDetailView extends NotificationBroadcaster.NotificationCallback {
-        void showQuestion(FaqDetail answer);
+        void showQuestion(ExtraValue answer);
         void showRatingPrompt();
         void showRatedState();
         void showGenericError(String message);

@@ -40,9 +40,9 @@ public final class FaqPresenter extends NotificationBroadcaster<FaqPresenter.Faq
 
         // The device language code is passed as the last argument, so the list follows the system
         // locale at call time.
-        faqUseCase.execute(new UseCase.Callback2<List<? extends Extra>>() {
+        faqUseCase.execute(new UseCase.Callback2<List<Extra>>() {
             @Override
-            public void onSuccess(List<? extends Extra> result) {
+            public void onSuccess(List<Extra> result) {
                 dispatchStop();
                 // The view may have been detached while the request ran; results are dropped when
                 // no listener is attached.

@@ -14,7 +14,7 @@ import butterknife.OnClick;
 
 import com.renmefen.bipi.R;
 import com.renmefen.rental.domain.entity.Extra;
-import com.renmefen.rental.domain.entity.FaqDetail;
+import com.renmefen.rental.domain.entity.ExtraValue;
 import com.renmefen.rental.presentation.dialog.DialogFactory;
 import com.renmefen.rental.presentation.di.module.ActivityModule;
 import com.renmefen.rental.presentation.ui.BaseActivity;
@@ -76,8 +76,8 @@ public class QuestionDetailActivity extends BaseActivity
 
     private void setupToolbar() {
         setSupportActionBar(toolbar);
-        getSupportActionBar().a(true);
-        getSupportActionBar().b(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
 
         // The toolbar title is left blank; the entry's own title goes to tvTitle.
         tvToolbarTitle.setText("");
@@ -89,7 +89,7 @@ public class QuestionDetailActivity extends BaseActivity
     }
 
     @Override
-    public void showQuestion(FaqDetail faqDetail) {
+    public void showQuestion(ExtraValue faqDetail) {
         tvTitle.setText(faqDetail.getTitle());
         tvQuestion.setText(faqDetail.getQuestion());
     }
@@ -142,8 +142,8 @@ public class QuestionDetailActivity extends BaseActivity
         super.injectDependencies();
 
         sessionManager
-                .getAppComponent()
-                .plus(new ActivityModule(this))
+                .getUserComponent()
+                .createActivityComponent(new ActivityModule(this))
                 .inject(this);
     }
 

@@ -3,7 +3,7 @@ package com.renmefen.rental.presentation.ui.module.feedback;
 import android.app.Application;
 
 import com.renmefen.bipi.R;
-import com.renmefen.rental.domain.entity.PendingService;
+import com.renmefen.rental.domain.entity.ServiceRecord;
 import com.renmefen.rental.domain.entity.RentalOrderDraft;
 import com.renmefen.rental.domain.exception.NetworkException;
 import com.renmefen.rental.domain.exception.RateLimitException;
@@ -29,7 +29,7 @@ public final class FeedbackPresenter extends
 
   private final UploadFeedbackUseCase uploadFeedbackUseCase;
 
-  private PendingService status;
+  private ServiceRecord status;
 
   private int rating;
 
@@ -85,10 +85,10 @@ public final class FeedbackPresenter extends
   private final void uploadFeedback(boolean retry) {
     this.dispatchStart();
     UploadFeedbackUseCase useCase = this.uploadFeedbackUseCase;
-    PendingService currentStatus = status;
+    ServiceRecord currentStatus = status;
     int currentRating = this.rating;
     String currentComment = this.comment;
-    useCase.execute(currentStatus, retry, Integer.valueOf(currentRating), currentComment,
+    useCase.changeStatus(currentStatus, retry, Integer.valueOf(currentRating), currentComment,
         new Function1<AsyncUseCase<RentalOrderDraft>, Unit>() {
       @Override
       public Unit invoke(AsyncUseCase<RentalOrderDraft> receiver) {
@@ -217,12 +217,12 @@ public final class FeedbackPresenter extends
     this.comment = comment;
   }
 
-  public final void setStatus(PendingService status) {
+  public final void setStatus(ServiceRecord status) {
     this.status = status;
   }
 
   public interface FeedbackView extends NotificationBroadcaster.NotificationCallback {
-    void showStatus(PendingService status);
+    void showStatus(ServiceRecord status);
 
     void showResult(RentalOrderDraft order, int rating);
 

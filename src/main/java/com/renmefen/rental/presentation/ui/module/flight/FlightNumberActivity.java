@@ -111,8 +111,8 @@ public class FlightNumberActivity extends BaseActivity implements FlightNumberPr
 
     private void setupToolbar() {
         setSupportActionBar(toolbar);
-        getSupportActionBar().a(true);
-        getSupportActionBar().b(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
 
         tvToolbarTitle.setText(getString(R.string.flight_number));
 
@@ -139,8 +139,8 @@ public class FlightNumberActivity extends BaseActivity implements FlightNumberPr
     @Override
     public void injectDependencies() {
         super.injectDependencies();
-        sessionManager.getComponent()
-                .plus(new ActivityModule(this))
+        sessionManager.getUserComponent()
+                .createActivityComponent(new ActivityModule(this))
                 .inject(this);
     }
 

@@ -15,7 +15,6 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.renmefen.bipi.R;
-import com.renmefen.rental.AppResources.ViewIds;
 import com.renmefen.rental.presentation.di.module.ActivityModule;
 import com.renmefen.rental.presentation.ui.BaseActivity;
 import com.renmefen.rental.presentation.ui.widget.TypefaceTextView;
@@ -58,29 +57,29 @@ public final class WebViewActivity extends BaseActivity implements WebViewPresen
     }
 
     private final void setupToolbarAndWebView() {
-        setSupportActionBar((Toolbar) _$_findCachedViewById(ViewIds.toolbar));
+        setSupportActionBar((Toolbar) _$_findCachedViewById(R.id.toolbar));
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.a(true);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
         }
         ActionBar supportActionBar2 = getSupportActionBar();
         if (supportActionBar2 != null) {
-            supportActionBar2.b(false);
+            supportActionBar2.setDisplayShowTitleEnabled(false);
         }
-        TypefaceTextView typefaceTextView = (TypefaceTextView) _$_findCachedViewById(ViewIds.tv_toolbar_title);
+        TypefaceTextView typefaceTextView = (TypefaceTextView) _$_findCachedViewById(R.id.tv_toolbar_title);
         typefaceTextView.setText(getTitle());
-        ((Toolbar) _$_findCachedViewById(ViewIds.toolbar)).setNavigationOnClickListener(new View.OnClickListener() {
+        ((Toolbar) _$_findCachedViewById(R.id.toolbar)).setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 WebViewActivity.this.finish();
             }
         });
-        WebView webView = (WebView) _$_findCachedViewById(ViewIds.web_view);
+        WebView webView = (WebView) _$_findCachedViewById(R.id.web_view);
         WebSettings settings = webView.getSettings();
         // The loaded help pages rely on scripts, so JavaScript is turned on before any URL is
         // loaded.
         settings.setJavaScriptEnabled(true);
-        WebView webView2 = (WebView) _$_findCachedViewById(ViewIds.web_view);
+        WebView webView2 = (WebView) _$_findCachedViewById(R.id.web_view);
         // The WebViewClient is set before the first loadUrl so onPageFinished always reaches the
         // presenter and the loading indicator gets hidden.
         webView2.setWebViewClient(new WebViewClient() {
@@ -113,36 +112,36 @@ public final class WebViewActivity extends BaseActivity implements WebViewPresen
         // The listener is cleared first so a late onPageFinished cannot call back into a view that
         // is being torn down.
         presenter.clearListener();
-        ((RelativeLayout) _$_findCachedViewById(ViewIds.content_container)).removeAllViews();
-        ((WebView) _$_findCachedViewById(ViewIds.web_view)).destroy();
+        ((RelativeLayout) _$_findCachedViewById(R.id.content_container)).removeAllViews();
+        ((WebView) _$_findCachedViewById(R.id.web_view)).destroy();
         super.onDestroy();
     }
 
     @Override
     public void injectDependencies() {
         super.injectDependencies();
-        sessionManager.getAppComponent().plus(new ActivityModule(this)).inject(this);
+        sessionManager.getUserComponent().createActivityComponent(new ActivityModule(this)).inject(this);
     }
 
     @Override
     public void onNotificationStart() {
-        ProgressBar progressBar = (ProgressBar) _$_findCachedViewById(ViewIds.pb_loading);
+        ProgressBar progressBar = (ProgressBar) _$_findCachedViewById(R.id.pb_loading);
         // 0 is View.VISIBLE.
         progressBar.setVisibility(0);
     }
 
     @Override
     public void onNotificationStop() {
-        ProgressBar progressBar = (ProgressBar) _$_findCachedViewById(ViewIds.pb_loading);
+        ProgressBar progressBar = (ProgressBar) _$_findCachedViewById(R.id.pb_loading);
         // 8 is View.GONE.
         progressBar.setVisibility(8);
     }
 
     @Override
     public void showPage(String screenTitle, String url) {
-        TypefaceTextView typefaceTextView = (TypefaceTextView) _$_findCachedViewById(ViewIds.tv_toolbar_title);
+        TypefaceTextView typefaceTextView = (TypefaceTextView) _$_findCachedViewById(R.id.tv_toolbar_title);
         typefaceTextView.setText(screenTitle);
-        ((WebView) _$_findCachedViewById(ViewIds.web_view)).loadUrl(url);
+        ((WebView) _$_findCachedViewById(R.id.web_view)).loadUrl(url);
     }
 
     @Override

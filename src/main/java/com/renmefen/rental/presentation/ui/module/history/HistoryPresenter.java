@@ -4,7 +4,7 @@ import android.app.Application;
 
 import com.renmefen.bipi.R;
 import com.renmefen.rental.domain.entity.Booking;
-import com.renmefen.rental.domain.entity.PendingService;
+import com.renmefen.rental.domain.entity.ServiceRecord;
 import com.renmefen.rental.domain.entity.Status;
 import com.renmefen.rental.domain.entity.UserAccount;
 import com.renmefen.rental.domain.exception.NetworkException;
@@ -44,7 +44,7 @@ public final class HistoryPresenter extends NotificationBroadcaster<HistoryPrese
      * prepended here as bookings.
      */
     private final List<Booking> rentalItems = new ArrayList<>();
-    private final List<PendingService> rentals = new ArrayList<>();
+    private final List<ServiceRecord> rentals = new ArrayList<>();
 
     /**
      * The two loaded flags gate scheduleUpdate so the view is only updated after both requests
@@ -70,11 +70,11 @@ public final class HistoryPresenter extends NotificationBroadcaster<HistoryPrese
 
     public interface HistoryView extends NotificationBroadcaster.NotificationCallback {
 
-        void showRental(PendingService status);
+        void showRental(ServiceRecord status);
 
-        void showActiveRental(PendingService pendingService);
+        void showActiveRental(ServiceRecord pendingService);
 
-        void showRentals(List<PendingService> upcomingRentals, List<Booking> items);
+        void showRentals(List<ServiceRecord> upcomingRentals, List<Booking> items);
 
         void showSessionExpired();
 
@@ -92,7 +92,7 @@ public final class HistoryPresenter extends NotificationBroadcaster<HistoryPrese
         super.register();
         // Without a user there is nothing to load, so the view is told the session expired
         // instead.
-        if (sessionManager.getUser2() == null) {
+        if (sessionManager.getUser() == null) {
             final HistoryView view = getListener();
             if (view != null) {
                 view.showSessionExpired();
@@ -108,14 +108,14 @@ public final class HistoryPresenter extends NotificationBroadcaster<HistoryPrese
     private void loadRentalItems() {
         dispatchStart();
         itemsLoaded = false;
-        UserAccount user = sessionManager.getUser2();
+        UserAccount user = sessionManager.getUser();
         // A missing user still sends a one-element list holding null rather than an empty list.
-        historyUseCase.execute2(CollectionsKt.listOf(user != null ? user.getId() : null), new Function1<AsyncUseCase<List<Booking>>, Unit>() {
+        historyUseCase.execute2(CollectionsKt.listOf(user != null ? user.getId() : null), new Function1<AsyncUseCase<List<? extends Booking>>, Unit>() {
             @Override
-            public Unit invoke(AsyncUseCase<List<Booking>> receiver) {
-                receiver.onSuccess(new Function1<List<Booking>, Unit>() {
+            public Unit invoke(AsyncUseCase<List<? extends Booking>> receiver) {
+                receiver.onSuccess(new Function1<List<? extends Booking>, Unit>() {
                     @Override
-                    public Unit invoke(List<Booking> historyItems) {
+                    public Unit invoke(List<? extends Booking> historyItems) {
                         // Clearing before adding keeps a refresh from duplicating items that a
                         // previous load left in the list.
                         itemsLoaded = true;
@@ -167,11 +167,11 @@ public final class HistoryPresenter extends NotificationBroadcaster<HistoryPrese
         rentalsLoaded = false;
         // Passing refresh lets the session manager re-fetch the status instead of reusing what it
         // already holds.
-        sessionManager.checkStatus(refresh, new SessionManager.Callback2<>(new Function1<Status, Unit>() {
+        sessionManager.checkStatus(refresh, new SessionManager.Callback<>(new Function1<Status, Unit>() {
             @Override
             public Unit invoke(Status status) {
                 rentalsLoaded = true;
-                List<PendingService> list = rentals;
+                List<ServiceRecord> list = rentals;
                 list.clear();
                 // With no pending services the list stays empty, which still counts as a
                 // successful load.
@@ -219,7 +219,7 @@ public final class HistoryPresenter extends NotificationBroadcaster<HistoryPrese
 
             // Holds the result until at least 1000 ms after loadStartTime, so a load finishing
             // after 300 ms is shown about 700 ms later.
-            mainThread.runAfterMinimumDelay(loadStartTime, 1000, new Function0<Unit>() {
+            mainThread.postDelayed(loadStartTime, 1000, new Function0<Unit>() {
                 @Override
                 public Unit invoke() {
                     final HistoryView view = getListener();
@@ -246,21 +246,21 @@ public final class HistoryPresenter extends NotificationBroadcaster<HistoryPrese
      */
     private void splitRentals() {
         // Keeps the original order inside each group.
-        List<PendingService> feedbackList = new ArrayList<>();
-        List<PendingService> otherList = new ArrayList<>();
-        for (PendingService rental : rentals) {
-            if (rental.getState() instanceof PendingService.ServiceState.Feedback) {
+        List<ServiceRecord> feedbackList = new ArrayList<>();
+        List<ServiceRecord> otherList = new ArrayList<>();
+        for (ServiceRecord rental : rentals) {
+            if (rental.getState() instanceof ServiceRecord.ServiceState.Feedback) {
                 feedbackList.add(rental);
                 continue;
             }
             otherList.add(rental);
         }
-        Pair<List<PendingService>, List<PendingService>> feedbackRentals = new Pair<>(feedbackList, otherList);
+        Pair<List<ServiceRecord>, List<ServiceRecord>> feedbackRentals = new Pair<>(feedbackList, otherList);
 
         rentals.clear();
         CollectionsKt.addAll(rentals, CollectionsKt.toMutableList(feedbackRentals.getSecond()));
 
-        List<PendingService> feedbackRentalItems = feedbackRentals.getFirst();
+        List<ServiceRecord> feedbackRentalItems = feedbackRentals.getFirst();
         List<Booking> feedbackRentalBookingItems = new ArrayList<>();
 
         for (int i = 0; i < feedbackRentalItems.size(); i++) {
@@ -273,9 +273,9 @@ public final class HistoryPresenter extends NotificationBroadcaster<HistoryPrese
         rentalItems.addAll(0, CollectionsKt.toMutableList(feedbackRentalBookingItems));
     }
 
-    public final Unit showRentalStatus(PendingService status) {
+    public final Unit showRentalStatus(ServiceRecord status) {
         // Feedback rentals open the active rental view; all others open the plain rental view.
-        if (status.getState() instanceof PendingService.ServiceState.Feedback) {
+        if (status.getState() instanceof ServiceRecord.ServiceState.Feedback) {
             final HistoryView view = getListener();
             if (view != null) {
                 view.showActiveRental(status);

@@ -10,11 +10,10 @@ import android.widget.LinearLayout;
 import androidx.core.content.ContextCompat;
 
 import com.renmefen.bipi.R;
-import com.renmefen.rental.RentalResources.ViewIds;
 import com.renmefen.rental.domain.entity.Booking;
 import com.renmefen.rental.domain.entity.DateLocation;
-import com.renmefen.rental.domain.entity.PendingService;
-import com.renmefen.rental.domain.entity.PendingService.ServiceState;
+import com.renmefen.rental.domain.entity.ServiceRecord;
+import com.renmefen.rental.domain.entity.ServiceRecord.ServiceState;
 import com.renmefen.rental.domain.entity.RentalDetails;
 import com.renmefen.rental.domain.entity.Vehicle;
 import com.renmefen.rental.presentation.ui.widget.TypefaceTextView;
@@ -33,7 +32,7 @@ import kotlinx.android.extensions.LayoutContainer;
 public final class RentalHistoryAdapter extends SectionedAdapter {
 
     private final HistoryPresenter presenter;
-    private final List<PendingService> currentRentals;
+    private final List<ServiceRecord> currentRentals;
     private final List<Booking> historyItems;
 
     @Inject
@@ -45,13 +44,13 @@ public final class RentalHistoryAdapter extends SectionedAdapter {
     }
 
     @Override
-    public ItemViewHolder createItemViewHolder(final ViewGroup parent, final int viewType) {
+    public ItemViewHolder onCreateItemViewHolder(final ViewGroup parent, final int viewType) {
         final View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_rental, parent, false);
         return new RentalItemViewHolder(view);
     }
 
     @Override
-    public void bindItemViewHolder(final ItemViewHolder viewHolder, int sectionIndex, int itemIndex, int position) {
+    public void onBindItemViewHolder(final ItemViewHolder viewHolder, int sectionIndex, int itemIndex, int position) {
         final RentalItemViewHolder itemViewHolder = (RentalItemViewHolder) viewHolder;
 
         // Which list itemIndex reads from follows the same section test used for counting, so
@@ -64,13 +63,13 @@ public final class RentalHistoryAdapter extends SectionedAdapter {
     }
 
     @Override
-    public HeaderViewHolder createHeaderViewHolder(final ViewGroup parent, final int section) {
+    public HeaderViewHolder onCreateHeaderViewHolder(final ViewGroup parent, final int section) {
         final View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_header, parent, false);
         return new SectionHeaderViewHolder(view);
     }
 
     @Override
-    public void bindHeaderViewHolder(final HeaderViewHolder viewHolder, int section, int position) {
+    public void onBindHeaderViewHolder(final HeaderViewHolder viewHolder, int section, int position) {
         final SectionHeaderViewHolder headerViewHolder = (SectionHeaderViewHolder) viewHolder;
         final String sectionTitle = headerViewHolder.getContext()
                 .getString(SectionTitles.getSectionTitles()[isCurrentRentalsSection(section) ? 0 : 1]);
@@ -78,7 +77,7 @@ public final class RentalHistoryAdapter extends SectionedAdapter {
     }
 
     @Override
-    public FooterViewHolder createFooterViewHolder(final ViewGroup parent) {
+    public FooterViewHolder onCreateFooterViewHolder(final ViewGroup parent) {
         // Empty full-width view; footers carry no content here.
         final View itemView = new View(parent.getContext());
         itemView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -105,7 +104,7 @@ public final class RentalHistoryAdapter extends SectionedAdapter {
     }
 
     @Override
-    public int getSectionItemCount(final int section) {
+    public int getItemCount(final int section) {
         // Any section that is not current rentals falls through to history, so this depends on
         // getSectionCount never reporting more than two sections.
         if (isCurrentRentalsSection(section)) {
@@ -127,7 +126,7 @@ public final class RentalHistoryAdapter extends SectionedAdapter {
      * Copies into the adapter's own lists, so later changes to the caller's lists do not show
      * until the next update; every section and row is rebound afterwards.
      */
-    public void updateItems(final List<PendingService> currentRentals, final List<Booking> historyItems) {
+    public void updateItems(final List<ServiceRecord> currentRentals, final List<Booking> historyItems) {
         this.currentRentals.clear();
         this.currentRentals.addAll(currentRentals);
 
@@ -156,27 +155,27 @@ public final class RentalHistoryAdapter extends SectionedAdapter {
             return itemView.getContext();
         }
 
-        public void bindRental(final PendingService service) {
+        public void bindRental(final ServiceRecord service) {
             final ServiceState state = service.getState();
             final RentalDetails rentalDetails = service.getStatusInfo();
 
-            ((TypefaceTextView) findCachedViewById(ViewIds.tv_feature)).setText(Vehicle.translateSize(getContext(), rentalDetails.getReference()) + " "
+            ((TypefaceTextView) findCachedViewById(R.id.tv_feature)).setText(Vehicle.translateSize(getContext(), rentalDetails.getReference()) + " "
                 + Vehicle.translateCategory(getContext(), rentalDetails.getNotes()));
-            ((TypefaceTextView) findCachedViewById(ViewIds.tv_rental_state)).setText(getStatusText(state, getContext()));
+            ((TypefaceTextView) findCachedViewById(R.id.tv_rental_state)).setText(getStatusText(state, getContext()));
 
             final DateLocation pickup = rentalDetails.getPickupLocation();
             // Pickup fields are only written when a pickup exists, so a recycled row can keep the
             // previous item's pickup text.
             if (pickup != null) {
-                ((TypefaceTextView) findCachedViewById(ViewIds.tv_delivery_location)).setText(pickup.getLocation());
-                ((TypefaceTextView) findCachedViewById(ViewIds.tv_delivery_date)).setText(
+                ((TypefaceTextView) findCachedViewById(R.id.tv_delivery_location)).setText(pickup.getLocation());
+                ((TypefaceTextView) findCachedViewById(R.id.tv_delivery_date)).setText(
                         DateExtensionsKt.formatWeekdayDateTime(pickup.getDateTime(), service.getNote()));
             }
             // With no return location, a fixed "no return scheduled" text is shown instead of
             // leaving the previous row's value.
             final DateLocation dropoff = rentalDetails.getReturnLocation();
             final String returnLocation = dropoff != null ? dropoff.getLocation() : null;
-            ((TypefaceTextView) findCachedViewById(ViewIds.tv_return_location)).setText(returnLocation != null
+            ((TypefaceTextView) findCachedViewById(R.id.tv_return_location)).setText(returnLocation != null
                 ? returnLocation : getContext().getString(R.string.no_return_scheduled));
             final DateLocation dropoffForDate = rentalDetails.getReturnLocation();
             final Date returnDate = dropoffForDate != null ? dropoffForDate.getDateTime() : null;
@@ -184,11 +183,11 @@ public final class RentalHistoryAdapter extends SectionedAdapter {
             // return date.
             final String returnDateText = returnDate != null
                 ? DateExtensionsKt.formatWeekdayDateTime(returnDate, service.getNote()) : null;
-            ((TypefaceTextView) findCachedViewById(ViewIds.tv_return_date)).setText(returnDateText != null ? returnDateText : "");
+            ((TypefaceTextView) findCachedViewById(R.id.tv_return_date)).setText(returnDateText != null ? returnDateText : "");
 
             // Current rentals always show the navigation icon and always get a click handler.
-            findCachedViewById(ViewIds.v_navigable_icon).setVisibility(View.VISIBLE);
-            ((ImageView) findCachedViewById(ViewIds.iv_status_ball)).setColorFilter(
+            findCachedViewById(R.id.v_navigable_icon).setVisibility(View.VISIBLE);
+            ((ImageView) findCachedViewById(R.id.iv_status_ball)).setColorFilter(
                     ContextCompat.getColor(getContext(), (state instanceof ServiceState.VerifyingInformation)
                             ? R.color.orange
                             : ((state instanceof ServiceState.ReservationConfirmed)
@@ -196,7 +195,7 @@ public final class RentalHistoryAdapter extends SectionedAdapter {
                                     ? R.color.colorError : state instanceof ServiceState.Feedback
                                     ? R.color.colorButtons : R.color.textColorBlue)));
 
-            ((LinearLayout) findCachedViewById(ViewIds.rental_container)).setOnClickListener(v -> presenter.showRentalStatus(service));
+            ((LinearLayout) findCachedViewById(R.id.rental_container)).setOnClickListener(v -> presenter.showRentalStatus(service));
         }
 
         /**
@@ -204,44 +203,44 @@ public final class RentalHistoryAdapter extends SectionedAdapter {
          * without a note.
          */
         public void bindHistoryItem(final Booking historyItem) {
-            ((TypefaceTextView) findCachedViewById(ViewIds.tv_feature)).setText(Vehicle.translateSize(getContext(), historyItem.getCustomerName()) + " "
+            ((TypefaceTextView) findCachedViewById(R.id.tv_feature)).setText(Vehicle.translateSize(getContext(), historyItem.getCustomerName()) + " "
                     + Vehicle.translateSize(getContext(), historyItem.getCustomerPhone()));
-            ((TypefaceTextView) findCachedViewById(ViewIds.tv_rental_state)).setText(getStatusText(historyItem.getCategory(), getContext()));
+            ((TypefaceTextView) findCachedViewById(R.id.tv_rental_state)).setText(getStatusText(historyItem.getCategory(), getContext()));
 
             final DateLocation pickup = historyItem.getPickup();
             // Pickup fields are only written when a pickup exists, so a recycled row can keep the
             // previous item's pickup text.
             if (pickup != null) {
-                ((TypefaceTextView) findCachedViewById(ViewIds.tv_delivery_location)).setText(pickup.getLocation());
-                ((TypefaceTextView) findCachedViewById(ViewIds.tv_delivery_date)).setText(
+                ((TypefaceTextView) findCachedViewById(R.id.tv_delivery_location)).setText(pickup.getLocation());
+                ((TypefaceTextView) findCachedViewById(R.id.tv_delivery_date)).setText(
                         DateExtensionsKt.formatDayAndMonth(pickup.getDateTime(), null));
             }
             final DateLocation dropoff = historyItem.getDropoff();
             final String returnLocation = dropoff != null ? dropoff.getLocation() : null;
-            ((TypefaceTextView) findCachedViewById(ViewIds.tv_return_location)).setText(returnLocation != null
+            ((TypefaceTextView) findCachedViewById(R.id.tv_return_location)).setText(returnLocation != null
                     ? returnLocation : getContext().getString(R.string.no_return_scheduled));
             final DateLocation dropoffForDate = historyItem.getDropoff();
             final Date returnDate = dropoffForDate != null ? dropoffForDate.getDateTime() : null;
             final String returnDateText = returnDate != null
                     ? DateExtensionsKt.formatDayAndMonth(returnDate, null) : null;
-            ((TypefaceTextView) findCachedViewById(ViewIds.tv_return_date)).setText(returnDateText != null ? returnDateText : "");
+            ((TypefaceTextView) findCachedViewById(R.id.tv_return_date)).setText(returnDateText != null ? returnDateText : "");
 
             // Hidden by default and shown again below only for feedback items.
-            findCachedViewById(ViewIds.v_navigable_icon).setVisibility(View.GONE);
-            ((ImageView) findCachedViewById(ViewIds.iv_status_ball)).setColorFilter(
+            findCachedViewById(R.id.v_navigable_icon).setVisibility(View.GONE);
+            ((ImageView) findCachedViewById(R.id.iv_status_ball)).setColorFilter(
                     ContextCompat.getColor(getContext(), R.color.colorButtons));
 
             // Only feedback items stay clickable; every other row clears its listener and
             // clickability so a recycled view does not keep a previous handler.
             if (historyItem.getCategory() instanceof ServiceState.Feedback) {
-                ((LinearLayout) findCachedViewById(ViewIds.rental_container))
+                ((LinearLayout) findCachedViewById(R.id.rental_container))
                         .setOnClickListener(v -> presenter.showRentalStatus(historyItem.toService()));
-                ((LinearLayout) findCachedViewById(ViewIds.rental_container)).setClickable(true);
-                findCachedViewById(ViewIds.v_navigable_icon).setVisibility(View.VISIBLE);
+                ((LinearLayout) findCachedViewById(R.id.rental_container)).setClickable(true);
+                findCachedViewById(R.id.v_navigable_icon).setVisibility(View.VISIBLE);
             } else {
-                ((LinearLayout) findCachedViewById(ViewIds.rental_container)).setOnClickListener(null);
-                ((LinearLayout) findCachedViewById(ViewIds.rental_container)).setClickable(false);
-                findCachedViewById(ViewIds.v_navigable_icon).setVisibility(View.GONE);
+                ((LinearLayout) findCachedViewById(R.id.rental_container)).setOnClickListener(null);
+                ((LinearLayout) findCachedViewById(R.id.rental_container)).setClickable(false);
+                findCachedViewById(R.id.v_navigable_icon).setVisibility(View.GONE);
             }
         }
 
@@ -290,8 +289,8 @@ public final class RentalHistoryAdapter extends SectionedAdapter {
          * depends on the exact localized text.
          */
         public void setHeader(final String header) {
-            ((TypefaceTextView) findCachedViewById(ViewIds.tv_section_name)).setText(header);
-            ((ImageView) findCachedViewById(ViewIds.iv_powered_by)).setVisibility(
+            ((TypefaceTextView) findCachedViewById(R.id.tv_section_name)).setText(header);
+            ((ImageView) findCachedViewById(R.id.iv_powered_by)).setVisibility(
                     header.equals(getContext().getString(R.string.results)) ? View.VISIBLE : View.GONE);
         }
 

@@ -17,9 +17,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.renmefen.bipi.R;
-import com.renmefen.rental.AppResources.ViewIds;
 import com.renmefen.rental.domain.entity.Booking;
-import com.renmefen.rental.domain.entity.PendingService;
+import com.renmefen.rental.domain.entity.ServiceRecord;
 import com.renmefen.rental.presentation.di.module.ActivityModule;
 import com.renmefen.rental.presentation.ui.BaseActivity;
 import com.renmefen.rental.presentation.ui.module.feedback.FeedbackActivity;
@@ -95,7 +94,7 @@ public final class ServicesActivity extends BaseActivity implements HistoryPrese
         @Override
         public final View invoke() {
             return ServicesActivity.this.getLayoutInflater().inflate(R.layout.bounce_header_view,
-                    (BounceScroller) ServicesActivity.this._$_findCachedViewById(ViewIds.bs_scroller), false);
+                    (BounceScroller) ServicesActivity.this._$_findCachedViewById(R.id.bs_scroller), false);
         }
 
         HeaderViewCreator() {
@@ -158,18 +157,18 @@ public final class ServicesActivity extends BaseActivity implements HistoryPrese
     }
 
     private final void setupToolbar() {
-        setSupportActionBar((Toolbar) _$_findCachedViewById(ViewIds.toolbar));
+        setSupportActionBar((Toolbar) _$_findCachedViewById(R.id.toolbar));
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.a(true);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
         }
         ActionBar supportActionBar2 = getSupportActionBar();
         if (supportActionBar2 != null) {
-            supportActionBar2.b(false);
+            supportActionBar2.setDisplayShowTitleEnabled(false);
         }
-        TypefaceTextView typefaceTextView = (TypefaceTextView) _$_findCachedViewById(ViewIds.tv_toolbar_title);
+        TypefaceTextView typefaceTextView = (TypefaceTextView) _$_findCachedViewById(R.id.tv_toolbar_title);
         typefaceTextView.setText(getString(R.string.my_bookings));
-        ((Toolbar) _$_findCachedViewById(ViewIds.toolbar)).setNavigationOnClickListener(new View.OnClickListener() {
+        ((Toolbar) _$_findCachedViewById(R.id.toolbar)).setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 ServicesActivity.this.finish();
@@ -177,22 +176,22 @@ public final class ServicesActivity extends BaseActivity implements HistoryPrese
         });
         // The adapter must be in place before the scroller can trigger a refresh.
         setupRecyclerView();
-        ((BounceScroller) _$_findCachedViewById(ViewIds.bs_scroller)).setPullToRefreshEnabled(true);
-        BounceScroller bounceScroller = (BounceScroller) _$_findCachedViewById(ViewIds.bs_scroller);
+        ((BounceScroller) _$_findCachedViewById(R.id.bs_scroller)).setPullToRefreshEnabled(true);
+        BounceScroller bounceScroller = (BounceScroller) _$_findCachedViewById(R.id.bs_scroller);
         // This first getHeaderView() call inflates the header, so the later arrow and text lookups
         // find their views.
         bounceScroller.setHeaderView(getHeaderView());
-        ((BounceScroller) _$_findCachedViewById(ViewIds.bs_scroller)).setBounceListener(this);
+        ((BounceScroller) _$_findCachedViewById(R.id.bs_scroller)).setBounceListener(this);
     }
 
     @Override
     public void injectDependencies() {
         super.injectDependencies();
-        sessionManager.getAppComponent().plus(new ActivityModule(this)).inject(this);
+        sessionManager.getUserComponent().createActivityComponent(new ActivityModule(this)).inject(this);
     }
 
     private final void setupRecyclerView() {
-        RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(ViewIds.recyclerView);
+        RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(R.id.recyclerView);
         Context context = recyclerView.getContext();
         // 1 is vertical orientation, not reversed.
         recyclerView.setLayoutManager(new LinearLayoutManager(context, 1, false));
@@ -204,20 +203,20 @@ public final class ServicesActivity extends BaseActivity implements HistoryPrese
     }
 
     @Override
-    public void showRentals(List<PendingService> currentServices, List<Booking> items) {
+    public void showRentals(List<ServiceRecord> currentServices, List<Booking> items) {
         // 8 is View.GONE and 0 is View.VISIBLE. Both views are switched whenever data arrives,
         // including empty lists.
-        LinearLayout linearLayout = (LinearLayout) _$_findCachedViewById(ViewIds.ll_empty_view);
+        LinearLayout linearLayout = (LinearLayout) _$_findCachedViewById(R.id.ll_empty_view);
         linearLayout.setVisibility(8);
-        RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(ViewIds.recyclerView);
+        RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(R.id.recyclerView);
         recyclerView.setVisibility(0);
         this.servicesAdapter.updateItems(currentServices, items);
-        ((RecyclerView) _$_findCachedViewById(ViewIds.recyclerView)).invalidate();
+        ((RecyclerView) _$_findCachedViewById(R.id.recyclerView)).invalidate();
     }
 
     @Override
     public void setLoading(boolean empty) {
-        LinearLayout linearLayout = (LinearLayout) _$_findCachedViewById(ViewIds.ll_empty_view);
+        LinearLayout linearLayout = (LinearLayout) _$_findCachedViewById(R.id.ll_empty_view);
         // The empty view shows only when the flag is true; the list visibility is left as it is.
         linearLayout.setVisibility(empty ? 0 : 8);
     }
@@ -227,17 +226,17 @@ public final class ServicesActivity extends BaseActivity implements HistoryPrese
         // Finishing first takes this screen off the back stack, so back from the splash does not
         // return to the expired session.
         finish();
-        startActivity(SplashActivity.Companion.getStartIntent(this));
+        startActivity(SplashActivity.Companion.createIntent(this));
     }
 
     @Override
-    public void showRental(PendingService pendingService) {
-        startActivity(StatusActivity.Companion.createIntent(this, pendingService));
+    public void showRental(ServiceRecord pendingService) {
+        startActivity(StatusActivity.createIntent(this, pendingService));
     }
 
     @Override
-    public void showActiveRental(PendingService pendingService) {
-        startActivity(FeedbackActivity.Companion.createIntent(this, pendingService));
+    public void showActiveRental(ServiceRecord pendingService) {
+        startActivity(FeedbackActivity.createIntent(this, pendingService));
     }
 
     @Override
@@ -259,14 +258,14 @@ public final class ServicesActivity extends BaseActivity implements HistoryPrese
 
     @Override
     public void onNotificationStart() {
-        ProgressBar progressBar = (ProgressBar) _$_findCachedViewById(ViewIds.pb_pull_to_refresh);
+        ProgressBar progressBar = (ProgressBar) _$_findCachedViewById(R.id.pb_pull_to_refresh);
         progressBar.setVisibility(0);
     }
 
     @Override
     public void onNotificationStop() {
-        ((BounceScroller) _$_findCachedViewById(ViewIds.bs_scroller)).finishRefresh();
-        ProgressBar progressBar = (ProgressBar) _$_findCachedViewById(ViewIds.pb_pull_to_refresh);
+        ((BounceScroller) _$_findCachedViewById(R.id.bs_scroller)).finishRefresh();
+        ProgressBar progressBar = (ProgressBar) _$_findCachedViewById(R.id.pb_pull_to_refresh);
         progressBar.setVisibility(8);
     }
 
@@ -277,7 +276,7 @@ public final class ServicesActivity extends BaseActivity implements HistoryPrese
             // Each release calls refresh() once.
             case STATE_WAITING:
                 AppLog.debug("Pull2Refresh", "STATE_WAITING");
-                ProgressBar progressBar = (ProgressBar) _$_findCachedViewById(ViewIds.pb_pull_to_refresh);
+                ProgressBar progressBar = (ProgressBar) _$_findCachedViewById(R.id.pb_pull_to_refresh);
                 progressBar.setVisibility(0);
                 TextView tvHeaderText = getTvHeaderText();
                 tvHeaderText.setVisibility(8);
@@ -287,7 +286,7 @@ public final class ServicesActivity extends BaseActivity implements HistoryPrese
                 return;
             case STATE_SHOW:
                 AppLog.debug("Pull2Refresh", "STATE_SHOW");
-                ProgressBar progressBar2 = (ProgressBar) _$_findCachedViewById(ViewIds.pb_pull_to_refresh);
+                ProgressBar progressBar2 = (ProgressBar) _$_findCachedViewById(R.id.pb_pull_to_refresh);
                 progressBar2.setVisibility(8);
                 TextView tvHeaderText2 = getTvHeaderText();
                 tvHeaderText2.setVisibility(0);
@@ -305,7 +304,7 @@ public final class ServicesActivity extends BaseActivity implements HistoryPrese
                 return;
             case STATE_FIT_CONTENT:
                 AppLog.debug("Pull2Refresh", "STATE_FIT_CONTENT");
-                ProgressBar progressBar3 = (ProgressBar) _$_findCachedViewById(ViewIds.pb_pull_to_refresh);
+                ProgressBar progressBar3 = (ProgressBar) _$_findCachedViewById(R.id.pb_pull_to_refresh);
                 progressBar3.setVisibility(8);
                 TextView tvHeaderText4 = getTvHeaderText();
                 tvHeaderText4.setVisibility(8);
@@ -314,7 +313,7 @@ public final class ServicesActivity extends BaseActivity implements HistoryPrese
                 return;
             case STATE_FIT_EXTRAS:
                 AppLog.debug("Pull2Refresh", "STATE_FIT_EXTRAS");
-                ProgressBar progressBar4 = (ProgressBar) _$_findCachedViewById(ViewIds.pb_pull_to_refresh);
+                ProgressBar progressBar4 = (ProgressBar) _$_findCachedViewById(R.id.pb_pull_to_refresh);
                 progressBar4.setVisibility(0);
                 return;
             default:

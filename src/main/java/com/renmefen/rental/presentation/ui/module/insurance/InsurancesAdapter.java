@@ -193,7 +193,7 @@ public class InsurancesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         private void openDetails(Insurance insurance, View view) {
             // The cast assumes the item view's context is an Activity.
-            Intent intent = WebViewActivity.WebViewIntentBuilder.createIntent((Activity) getContext(),
+            Intent intent = WebViewActivity.Companion.createIntent((Activity) getContext(),
                     getContext().getString(R.string.insurance_details), "InsurancePolicies", insurance.getTerms());
 
             getContext().startActivity(intent);

@@ -68,7 +68,7 @@ public class SelectInsuranceActivity extends BaseActivity
         initToolbar();
         // The view is attached before loadPolicies so results can reach it; loading starts once
         // per creation, while register and unregister follow resume and pause.
-        presenter.attachView(this);
+        presenter.setListener(this);
         presenter.loadPolicies();
     }
 
@@ -88,7 +88,7 @@ public class SelectInsuranceActivity extends BaseActivity
 
     @Override
     protected void onDestroy() {
-        presenter.destroy();
+        presenter.clearListener();
         super.onDestroy();
     }
 
@@ -100,8 +100,8 @@ public class SelectInsuranceActivity extends BaseActivity
 
     private void initToolbar() {
         setSupportActionBar(toolbar);
-        getSupportActionBar().a(true);
-        getSupportActionBar().b(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         tvToolbarTitle.setText(getString(R.string.insurance));
         toolbar.setNavigationOnClickListener(this::onNavigationClicked);
         initRecyclerView();
@@ -137,7 +137,7 @@ public class SelectInsuranceActivity extends BaseActivity
         // Injection uses the user component, so a user session must exist when the activity is
         // created.
         sessionManager.getUserComponent()
-                .plus(new ActivityModule(this))
+                .createActivityComponent(new ActivityModule(this))
                 .inject(this);
     }
 
@@ -148,7 +148,7 @@ public class SelectInsuranceActivity extends BaseActivity
 
     @Override
     public void openUrl(String url) {
-        Intent intent = WebViewActivity.WebViewIntentBuilder.createIntent(this,
+        Intent intent = WebViewActivity.Companion.createIntent(this,
                 getString(R.string.insurance_options_and_policies), "InsuranceDetail", url);
         startActivity(intent);
     }

@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.renmefen.bipi.R;
-import com.renmefen.rental.domain.entity.PendingService;
+import com.renmefen.rental.domain.entity.ServiceRecord;
 import com.renmefen.rental.presentation.di.module.ActivityModule;
 import com.renmefen.rental.presentation.ui.BaseActivity;
 import com.renmefen.rental.presentation.ui.module.feedback.FeedbackActivity;
@@ -26,6 +26,8 @@ import com.renmefen.rental.presentation.ui.widget.TypefaceEditText;
 import com.renmefen.rental.presentation.ui.widget.TypefaceTextView;
 import com.renmefen.rental.presentation.util.KeyboardUtil;
 import com.renmefen.rental.presentation.dialog.DialogFactory;
+
+import it.sephiroth.android.library.tooltip.Tooltip;
 
 import javax.inject.Inject;
 
@@ -71,7 +73,7 @@ public class LoginActivity extends BaseActivity implements LoginPresenter.LoginV
         super.onCreate(savedInstanceState);
         initViews();
         // Attached before logout() so any callback it triggers reaches this view.
-        presenter.attachView(this);
+        presenter.setListener(this);
         // Runs on every creation, including recreation after a configuration change.
         presenter.logout();
     }
@@ -86,20 +88,20 @@ public class LoginActivity extends BaseActivity implements LoginPresenter.LoginV
     @Override
     protected void onResume() {
         super.onResume();
-        presenter.resume();
+        presenter.register();
     }
 
     @Override
     protected void onPause() {
         // Presenter is paused before the superclass and destroyed before it, the reverse of the
         // resume order.
-        presenter.pause();
+        presenter.unregister();
         super.onPause();
     }
 
     @Override
     protected void onDestroy() {
-        presenter.destroy();
+        presenter.clearListener();
         super.onDestroy();
     }
 
@@ -107,8 +109,8 @@ public class LoginActivity extends BaseActivity implements LoginPresenter.LoginV
         setSupportActionBar(toolbar);
         // These single-letter ActionBar calls are used as they stand; only their arguments are
         // visible here.
-        getSupportActionBar().a(true);
-        getSupportActionBar().b(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         tvToolbarTitle.setText(getString(R.string.sign_in));
         toolbar.setNavigationOnClickListener(this::onNavigationClicked);
         etEmail.setClearView(btnClearEmail);
@@ -139,16 +141,16 @@ public class LoginActivity extends BaseActivity implements LoginPresenter.LoginV
         super.injectDependencies();
         // Needs sessionManager to be set by super.injectDependencies() first, so the order of
         // these two lines matters.
-        this.sessionManager.getComponent().plus(new ActivityModule(this)).inject(this);
+        this.sessionManager.getUserComponent().createActivityComponent(new ActivityModule(this)).inject(this);
     }
 
     @Override
-    public void showLoading() {
+    public void onNotificationStart() {
         btnContinue.setLoading(true);
     }
 
     @Override
-    public void hideLoading() {
+    public void onNotificationStop() {
         btnContinue.setLoading(false);
     }
 
@@ -213,14 +215,14 @@ public class LoginActivity extends BaseActivity implements LoginPresenter.LoginV
         etEmail.requestFocus();
 
         dialogManager.showTooltip(getString(R.string.error_invalid_email), etEmail,
-                it.sephiroth.android.library.tooltip.b_2.e.BOTTOM, 1);
+                Tooltip.Gravity.BOTTOM, 1);
     }
 
     @Override
     public void showPasswordEmpty() {
         etPassword.requestFocus();
         dialogManager.showTooltip(getString(R.string.error_invalid_password), etPassword,
-                it.sephiroth.android.library.tooltip.b_2.e.BOTTOM, 1);
+                Tooltip.Gravity.BOTTOM, 1);
     }
 
     @Override
@@ -236,10 +238,10 @@ public class LoginActivity extends BaseActivity implements LoginPresenter.LoginV
     }
 
     @Override
-    public void showVehicle(PendingService pendingService) {
+    public void showVehicle(ServiceRecord pendingService) {
         // Finishes first so the status screen replaces this one in the back stack.
         finish();
-        startActivity(StatusActivity.Navigator.createIntent(this, pendingService));
+        startActivity(StatusActivity.createIntent(this, pendingService));
     }
 
     @Override
@@ -249,9 +251,9 @@ public class LoginActivity extends BaseActivity implements LoginPresenter.LoginV
     }
 
     @Override
-    public void showSpecialVehicle(PendingService pendingService) {
+    public void showSpecialVehicle(ServiceRecord pendingService) {
         finish();
-        startActivity(FeedbackActivity.Navigator.createIntent(this, pendingService));
+        startActivity(FeedbackActivity.createIntent(this, pendingService));
     }
 
     @Override

@@ -116,9 +116,9 @@ public final class LoginPresenter extends NotificationBroadcaster<LoginPresenter
         dispatchStart();
         // Two calls are chained here. A successful login triggers checkStatus(true, ...), and that
         // status decides which screen follows.
-        sessionManager.login(email, password, new SessionManager.Callback2<UserAccount>(userAccount -> {
+        sessionManager.login(email, password, new SessionManager.Callback<UserAccount>(userAccount -> {
                 sessionManager.checkStatus(true,
-                        new SessionManager.Callback2<Status>(status -> {
+                        new SessionManager.Callback<Status>(status -> {
                             final LoginView view = getListener();
                             if (view != null) {
                                 view.onNotificationStop();
@@ -132,7 +132,7 @@ public final class LoginPresenter extends NotificationBroadcaster<LoginPresenter
                                     // showVehicle.
                                     rentalManager.reset();
                                     ServiceRecord serviceRecord = status.getPendingServices().get(0);
-                                    if(serviceRecord.getState() instanceof ServiceRecord.State.Feedback){
+                                    if(serviceRecord.getState() instanceof ServiceRecord.ServiceState.Feedback){
                                         view.showSpecialVehicle(serviceRecord);
                                     }else{
                                         view.showVehicle(serviceRecord);

@@ -60,7 +60,7 @@ public final class CategoryNavigatorAdapter extends CommonNavigatorAdapter {
    public IPagerTitleView getTitleView(@NotNull Context context, int position) {
       MIndicatorTitleView titleView = new MIndicatorTitleView(context);
       // Placeholder text, replaced by the translated category below.
-      titleView.setText((CharSequence)"-");
+      titleView.setText("-");
       titleView.setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
          public final void onClick(View it) {
             // position is captured, so the tab reports its index at creation time.

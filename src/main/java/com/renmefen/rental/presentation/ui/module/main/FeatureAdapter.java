@@ -66,7 +66,7 @@ public final class FeatureAdapter extends ListAdapter<VehicleFilter, FeatureAdap
       this.containerView = containerView;
       // The context comes from the icon view, so the inflated layout must contain iv_feature_icon
       // or construction throws.
-      this.context = ((ImageView) findCachedViewById(com.renmefen.rental.R.id.iv_feature_icon)).getContext();
+      this.context = ((ImageView) findCachedViewById(R.id.iv_feature_icon)).getContext();
     }
 
     @Override
@@ -86,8 +86,8 @@ public final class FeatureAdapter extends ListAdapter<VehicleFilter, FeatureAdap
      */
     public void bind(@NonNull final VehicleFilter feature) {
 
-      ((TextView) findCachedViewById(com.renmefen.rental.R.id.tv_feature)).setText(CollectionsKt.joinToString(feature.getValues(), " | ", "", "", -1, "...", new TranslateFeature()) + (feature.getType().equals(VehicleFilter.TransmissionType.TransmissionVariantB.INSTANCE) ? " " + kotlin.j.g.d(getContext().getString(R.string.seats)) : ""));
-      ((ImageView) findCachedViewById(com.renmefen.rental.R.id.iv_feature_icon)).setImageDrawable(CommonExtensionsKt.getDrawableCompat(getContext(), feature.getType().equals(VehicleFilter.TransmissionType.TransmissionVariantC.INSTANCE) ? R.drawable.transmission_drawable : (feature.getType().equals(VehicleFilter.TransmissionType.TransmissionVariantB.INSTANCE) ? R.drawable.seats_drawable : (feature.getType().equals(VehicleFilter.TransmissionType.TransmissionVariantA.INSTANCE) ? R.drawable.fueltype_drawable : R.drawable.year_drawable))));
+      ((TextView) findCachedViewById(R.id.tv_feature)).setText(CollectionsKt.joinToString(feature.getValues(), " | ", "", "", -1, "...", new TranslateFeature()) + (feature.getType().equals(VehicleFilter.TransmissionType.TransmissionVariantB.instance) ? " " + kotlin.text.StringsKt.capitalize(getContext().getString(R.string.seats)) : ""));
+      ((ImageView) findCachedViewById(R.id.iv_feature_icon)).setImageDrawable(CommonExtensionsKt.getDrawableCompat(getContext(), feature.getType().equals(VehicleFilter.TransmissionType.TransmissionVariantC.instance) ? R.drawable.transmission_drawable : (feature.getType().equals(VehicleFilter.TransmissionType.TransmissionVariantB.instance) ? R.drawable.seats_drawable : (feature.getType().equals(VehicleFilter.TransmissionType.TransmissionVariantA.instance) ? R.drawable.fueltype_drawable : R.drawable.year_drawable))));
 
     }
 
@@ -115,7 +115,7 @@ public final class FeatureAdapter extends ListAdapter<VehicleFilter, FeatureAdap
     /**
      * Adapts the translator to the transform joinToString expects, using the holder's context.
      */
-    final class TranslateFeature extends Lambda implements Function1<String, String> {
+    final class TranslateFeature extends Lambda<String> implements Function1<String, String> {
 
       TranslateFeature() {
         super(1);
@@ -131,12 +131,12 @@ public final class FeatureAdapter extends ListAdapter<VehicleFilter, FeatureAdap
   private static final class FeatureDiffCallback extends DiffUtil.ItemCallback<VehicleFilter> {
 
     @Override
-    public boolean a(VehicleFilter oldItem, VehicleFilter newItem) {
+    public boolean areItemsTheSame(VehicleFilter oldItem, VehicleFilter newItem) {
       return false;
     }
 
     @Override
-    public boolean b(VehicleFilter oldItem, VehicleFilter newItem) {
+    public boolean areContentsTheSame(VehicleFilter oldItem, VehicleFilter newItem) {
       return false;
     }
   }

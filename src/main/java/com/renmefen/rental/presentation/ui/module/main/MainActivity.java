@@ -26,7 +26,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.renmefen.bipi.R;
 import com.renmefen.rental.AnalyticsTracker;
 import com.renmefen.rental.RenmefenApplication;
-import com.renmefen.rental.ResourceIds;
+import com.renmefen.rental.domain.entity.Vehicle;
 import com.renmefen.rental.presentation.di.module.ActivityModule;
 import com.renmefen.rental.presentation.ui.BaseActivity;
 import com.renmefen.rental.presentation.ui.NotificationBroadcaster;
@@ -38,14 +38,13 @@ import com.renmefen.rental.presentation.ui.module.documentation.DocumentationAct
 import com.renmefen.rental.presentation.ui.module.faq.FAQActivity;
 import com.renmefen.rental.presentation.ui.module.help.WebViewActivity;
 import com.renmefen.rental.presentation.ui.module.history.ServicesActivity;
+import com.renmefen.rental.presentation.ui.module.login.LoginActivity;
 import com.renmefen.rental.presentation.ui.module.notification.NotificationsActivity;
 import com.renmefen.rental.presentation.ui.module.profile.ProfileActivity;
 import com.renmefen.rental.presentation.ui.module.promo.PromoCodeActivity;
 import com.renmefen.rental.presentation.ui.module.share.ShareActivity;
 import com.renmefen.rental.presentation.ui.module.subscription.SpecificPlanDetailActivity;
 import com.renmefen.rental.presentation.ui.module.subscription.SubscriptionDetailActivity;
-import com.renmefen.rental.presentation.ui.widget.CategoriesNavigator;
-import com.renmefen.rental.presentation.ui.widget.CustomContainerHelper;
 import com.renmefen.rental.presentation.ui.widget.SpacingItemDecoration;
 import com.renmefen.rental.presentation.util.CommonExtensionsKt;
 import com.renmefen.rental.presentation.util.PreferencesManager;
@@ -54,6 +53,8 @@ import com.mikepenz.materialdrawer.AccountHeader;
 import com.mikepenz.materialdrawer.AccountHeaderBuilder;
 import com.mikepenz.materialdrawer.Drawer;
 import com.mikepenz.materialdrawer.DrawerBuilder;
+import com.mikepenz.materialdrawer.model.DividerDrawerItem;
+import com.mikepenz.materialdrawer.model.PrimaryDrawerItem;
 import com.mikepenz.materialdrawer.model.interfaces.IDrawerItem;
 
 import java.util.HashMap;
@@ -64,7 +65,9 @@ import javax.inject.Inject;
 import kotlin.Unit;
 import kotlin.ranges.RangesKt;
 
-import net.lucode.hackware.magicindicator.MyMagicIndicator;
+import net.lucode.hackware.magicindicator.FragmentContainerHelper;
+import net.lucode.hackware.magicindicator.MagicIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 
 /**
  * Main screen view that forwards every click, check change and drawer selection to MainPresenter
@@ -75,10 +78,10 @@ public final class MainActivity extends BaseActivity implements MainPresenter.Ma
 
   public static final Companion companion = new Companion();
   private Drawer drawer;
-  private CategoriesNavigator categoriesNavigator;
+  private CommonNavigator categoriesNavigator;
   @Inject
   public DialogFactory dialogManager;
-  private CustomContainerHelper customContainerHelper;
+  private FragmentContainerHelper customContainerHelper;
   private AccountHeader accountHeader;
   @Inject
   public AnalyticsTracker firebaseAnalyticManager;
@@ -101,9 +104,9 @@ public final class MainActivity extends BaseActivity implements MainPresenter.Ma
    */
   private final Drawer.OnDrawerItemClickListener drawerItemClickListener = new Drawer.OnDrawerItemClickListener() {
     @Override
-    public final boolean onItemClick(View view, int position, IDrawerItem<Object, RecyclerView.ViewHolder> drawerItem) {
-      drawer.b();
-      long identifier = drawerItem.d();
+    public final boolean onItemClick(View view, int position, IDrawerItem drawerItem) {
+      drawer.closeDrawer();
+      long identifier = drawerItem.getIdentifier();
       if (identifier == 2) {
         presenter.onDrawerItem2Clicked();
       } else if (identifier == 4) {
@@ -143,8 +146,8 @@ public final class MainActivity extends BaseActivity implements MainPresenter.Ma
   @Override
   public void injectDependencies() {
     super.injectDependencies();
-    sessionManager.getComponent()
-        .plus(new ActivityModule(this))
+    sessionManager.getUserComponent()
+        .createActivityComponent(new ActivityModule(this))
         .inject(this);
   }
 
@@ -174,33 +177,50 @@ public final class MainActivity extends BaseActivity implements MainPresenter.Ma
    * the support action bar here.
    */
   private final void setupViews() {
-    setSupportActionBar((Toolbar) findCachedView(ResourceIds.ViewIds.toolbar));
-    Toolbar toolbar = (Toolbar) findCachedView(ResourceIds.ViewIds.toolbar);
+    setSupportActionBar((Toolbar) findCachedView(R.id.toolbar));
+    Toolbar toolbar = (Toolbar) findCachedView(R.id.toolbar);
     toolbar.setTitle("");
-    ViewPager viewPager = (ViewPager) findCachedView(ResourceIds.ViewIds.vp_cars);
+    ViewPager viewPager = (ViewPager) findCachedView(R.id.vp_cars);
     // A limit of 4 keeps up to four pages on each side of the current one alive, so swiping
     // between vehicle types does not rebuild their pages.
     viewPager.setOffscreenPageLimit(4);
     viewPager.setAdapter(vehicleTypesPagerAdapter);
     // The presenter is registered on the pager here so it hears page changes; a manual
     // setCurrentItem from setCategoryIndex reaches it the same way.
-    viewPager.a(presenter);
-    CategoriesNavigator categoriesNavigator = new CategoriesNavigator((Context) this);
+    viewPager.addOnPageChangeListener(presenter);
+    // Only a tab the user picks reaches the presenter; tabs selected in code clear the flag first.
+    ((TabLayout) findCachedView(R.id.tl_size)).addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+      @Override
+      public void onTabSelected(TabLayout.Tab tab) {
+        if (suppressTabCallback) {
+          presenter.onSizeSelected(tab.getPosition());
+        }
+      }
+
+      @Override
+      public void onTabUnselected(TabLayout.Tab tab) {
+      }
+
+      @Override
+      public void onTabReselected(TabLayout.Tab tab) {
+      }
+    });
+    CommonNavigator categoriesNavigator = new CommonNavigator((Context) this);
     categoriesNavigator.setAdjustMode(true);
     categoriesNavigator.setFollowTouch(true);
     categoriesNavigator.setAdapter(vehicleTypeCategoryIndicatorAdapter);
     // Kept in a field so setCategories can refresh the indicator when the category list changes.
     this.categoriesNavigator = categoriesNavigator;
-    MyMagicIndicator magicIndicator1 = (MyMagicIndicator) findCachedView(ResourceIds.ViewIds.magic_indicator);
+    MagicIndicator magicIndicator1 = (MagicIndicator) findCachedView(R.id.magic_indicator);
     magicIndicator1.setNavigator(this.categoriesNavigator);
     magicIndicator1.setBackgroundResource(R.drawable.round_indicator_bg);
-    MyMagicIndicator magicIndicator2 = (MyMagicIndicator) findCachedView(ResourceIds.ViewIds.magic_indicator);
+    MagicIndicator magicIndicator2 = (MagicIndicator) findCachedView(R.id.magic_indicator);
     // Wraps the same indicator view that was just given the navigator, so setSubcategoryIndex
     // moves that indicator.
-    customContainerHelper = new CustomContainerHelper(magicIndicator2);
-    ((LinearLayout) findCachedView(ResourceIds.ViewIds.btn_select_rental)).setOnClickListener(view -> presenter.onSelectRentalClicked());
-    ((CardView) findCachedView(ResourceIds.ViewIds.btn_select_locations)).setOnClickListener(view -> presenter.onSelectLocationsClicked());
-    ((RadioGroup) findCachedView(ResourceIds.ViewIds.rg_rental_sub)).setOnCheckedChangeListener((group, checkedId) -> {
+    customContainerHelper = new FragmentContainerHelper(magicIndicator2);
+    ((LinearLayout) findCachedView(R.id.btn_select_rental)).setOnClickListener(view -> presenter.onSelectRentalClicked());
+    ((CardView) findCachedView(R.id.btn_select_locations)).setOnClickListener(view -> presenter.onSelectLocationsClicked());
+    ((RadioGroup) findCachedView(R.id.rg_rental_sub)).setOnCheckedChangeListener((group, checkedId) -> {
       // Ids other than the two radio buttons are ignored.
       switch (checkedId) {
         case R.id.rb_rental:
@@ -213,7 +233,7 @@ public final class MainActivity extends BaseActivity implements MainPresenter.Ma
           break;
       }
     });
-    final RecyclerView planView = (RecyclerView) findCachedView(ResourceIds.ViewIds.rv_subscriptions);
+    final RecyclerView planView = (RecyclerView) findCachedView(R.id.rv_subscriptions);
     planView.setAdapter(subscriptionsAdapter);
     Context context = planView.getContext();
     planView.addItemDecoration(new SpacingItemDecoration(context));
@@ -224,7 +244,7 @@ public final class MainActivity extends BaseActivity implements MainPresenter.Ma
         super.onScrollStateChanged(recyclerView, newState);
         // View.setElevation exists only from API 21, so older devices keep a flat filter bar.
         CommonExtensionsKt.whenSdkAtLeast(21, () -> {
-          FrameLayout filterContainer = (FrameLayout) findCachedView(ResourceIds.ViewIds.fl_filter_container);
+          FrameLayout filterContainer = (FrameLayout) findCachedView(R.id.fl_filter_container);
           filterContainer.setElevation(RangesKt.coerceIn(planView.computeVerticalScrollOffset(), 0, 6));
           return Unit.INSTANCE;
         });
@@ -241,20 +261,20 @@ public final class MainActivity extends BaseActivity implements MainPresenter.Ma
    */
   private final void setupDrawer() {
     ActionBar actionBar;
-    Drawer drawerResult2 = (new DrawerBuilder()).a((Activity) this).a(true).b(300).b(false).c(false).a(createDrawerListener()).a(getAccountHeader(), false).a(drawerItemClickListener).a(-1L).a((Toolbar) findCachedView(ResourceIds.ViewIds.toolbar)).e();
+    Drawer drawerResult2 = (new DrawerBuilder()).withActivity((Activity) this).withTranslucentStatusBar(true).withDrawerWidthDp(300).withHeaderDivider(false).withCloseOnClick(false).withOnDrawerListener(createDrawerListener()).withAccountHeader(getAccountHeader(), false).withOnDrawerItemClickListener(drawerItemClickListener).withSelectedItem(-1L).withToolbar((Toolbar) findCachedView(R.id.toolbar)).build();
     drawer = drawerResult2;
     actionBar = getSupportActionBar();
     if (actionBar != null) {
-      actionBar.a(false);
+      actionBar.setDisplayHomeAsUpEnabled(false);
     }
 
     actionBar = getSupportActionBar();
     if (actionBar != null) {
-      actionBar.b(false);
+      actionBar.setDisplayShowTitleEnabled(false);
     }
 
-    ActionBarDrawerToggle toggle = drawer.f();
-    toggle.a(true);
+    ActionBarDrawerToggle toggle = drawer.getActionBarDrawerToggle();
+    toggle.setDrawerIndicatorEnabled(true);
   }
 
   /**
@@ -264,7 +284,7 @@ public final class MainActivity extends BaseActivity implements MainPresenter.Ma
   private final AccountHeader getAccountHeader() {
     AccountHeader accountHeader = this.accountHeader;
     if (accountHeader == null) {
-      accountHeader = (new AccountHeaderBuilder()).a((Activity) this).a(false).a(RenmefenApplication.Companion.getHeaderTypeface()).b(false).b(RenmefenApplication.Companion.getDefaultTypeface()).a(R.drawable.drawer_header_background).a();
+      accountHeader = (new AccountHeaderBuilder()).withActivity((Activity) this).withProfileImagesVisible(false).withNameTypeface(RenmefenApplication.Companion.getBoldTypeface()).withSelectionListEnabledForSingleProfile(false).withEmailTypeface(RenmefenApplication.Companion.getRegularTypeface()).withHeaderBackground(R.drawable.drawer_header_background).build();
       this.accountHeader = accountHeader;
     }
 
@@ -283,7 +303,7 @@ public final class MainActivity extends BaseActivity implements MainPresenter.Ma
     // This cast assumes that BaseActivity implements the notification callback; MainActivity
     // itself only adds the two empty callback methods.
     NotificationBroadcaster.NotificationCallback callback = (NotificationBroadcaster.NotificationCallback) this;
-    presenter.attachView(callback);
+    presenter.setListener((MainPresenter.MainView) callback);
     presenter.reload();
   }
 
@@ -305,7 +325,7 @@ public final class MainActivity extends BaseActivity implements MainPresenter.Ma
 
   @Override
   protected void onDestroy() {
-    presenter.destroy();
+    presenter.clearListener();
     super.onDestroy();
   }
 
@@ -317,6 +337,8 @@ public final class MainActivity extends BaseActivity implements MainPresenter.Ma
   protected void onActivityResult(int requestCode, int resultCode, Intent data) {
     if (requestCode == 999 && resultCode == -1) {
       showLoginSuccessDialog();
+      // The side menu changes once signed in.
+      presenter.onRetry();
     }
 
     super.onActivityResult(requestCode, resultCode, data);
@@ -328,38 +350,38 @@ public final class MainActivity extends BaseActivity implements MainPresenter.Ma
    */
   @Override
   public void showLoading() {
-    FrameLayout frameLayout = (FrameLayout) findCachedView(ResourceIds.ViewIds.ll_subcription_content);
+    FrameLayout frameLayout = (FrameLayout) findCachedView(R.id.ll_subcription_content);
     frameLayout.setVisibility(View.VISIBLE);
-    DropDownView dropDownView = (DropDownView) findCachedView(ResourceIds.ViewIds.dv_categories);
+    DropDownView dropDownView = (DropDownView) findCachedView(R.id.dv_categories);
     dropDownView.setVisibility(View.VISIBLE);
-    LinearLayout linearLayout = (LinearLayout) findCachedView(ResourceIds.ViewIds.ll_rental_content);
+    LinearLayout linearLayout = (LinearLayout) findCachedView(R.id.ll_rental_content);
     linearLayout.setVisibility(View.GONE);
   }
 
   @Override
   public void hideLoading() {
-    LinearLayout linearLayout = (LinearLayout) findCachedView(ResourceIds.ViewIds.ll_rental_content);
+    LinearLayout linearLayout = (LinearLayout) findCachedView(R.id.ll_rental_content);
     linearLayout.setVisibility(View.VISIBLE);
-    FrameLayout frameLayout = (FrameLayout) findCachedView(ResourceIds.ViewIds.ll_subcription_content);
+    FrameLayout frameLayout = (FrameLayout) findCachedView(R.id.ll_subcription_content);
     frameLayout.setVisibility(View.GONE);
-    DropDownView dropDownView = (DropDownView) findCachedView(ResourceIds.ViewIds.dv_categories);
+    DropDownView dropDownView = (DropDownView) findCachedView(R.id.dv_categories);
     dropDownView.setVisibility(View.GONE);
   }
 
   @Override
   public void showAction(MainPresenter.MainAction alert) {
-    if (alert instanceof MainPresenter.MainAction.Warning) {
-      ImageView imageView = (ImageView) findCachedView(ResourceIds.ViewIds.ic_hamburger_badge);
+    if (alert instanceof MainPresenter.MainAction.ActionSecond) {
+      ImageView imageView = (ImageView) findCachedView(R.id.ic_hamburger_badge);
       imageView.setColorFilter(CommonExtensionsKt.getColorCompat((Context) this, R.color.orange));
-      imageView = (ImageView) findCachedView(ResourceIds.ViewIds.ic_hamburger_badge);
+      imageView = (ImageView) findCachedView(R.id.ic_hamburger_badge);
       imageView.setVisibility(View.VISIBLE);
-    } else if (alert instanceof MainPresenter.MainAction.Critical) {
-      ImageView imageView = (ImageView) findCachedView(ResourceIds.ViewIds.ic_hamburger_badge);
+    } else if (alert instanceof MainPresenter.MainAction.ActionThird) {
+      ImageView imageView = (ImageView) findCachedView(R.id.ic_hamburger_badge);
       imageView.setColorFilter(CommonExtensionsKt.getColorCompat((Context) this, R.color.bipi_red));
-      imageView = (ImageView) findCachedView(ResourceIds.ViewIds.ic_hamburger_badge);
+      imageView = (ImageView) findCachedView(R.id.ic_hamburger_badge);
       imageView.setVisibility(View.VISIBLE);
     } else {
-      ImageView imageView = (ImageView) findCachedView(ResourceIds.ViewIds.ic_hamburger_badge);
+      ImageView imageView = (ImageView) findCachedView(R.id.ic_hamburger_badge);
       imageView.setVisibility(View.GONE);
     }
   }
@@ -371,7 +393,7 @@ public final class MainActivity extends BaseActivity implements MainPresenter.Ma
 
   @Override
   public void setCategoryIndex(int position) {
-    ViewPager viewPager = (ViewPager) findCachedView(ResourceIds.ViewIds.vp_cars);
+    ViewPager viewPager = (ViewPager) findCachedView(R.id.vp_cars);
     viewPager.setCurrentItem(position, true);
   }
 
@@ -395,7 +417,7 @@ public final class MainActivity extends BaseActivity implements MainPresenter.Ma
     }
 
     vehicleTypeCategoryIndicatorAdapter.setCategories(categories);
-    categoriesNavigator.refresh();
+    categoriesNavigator.notifyDataSetChanged();
   }
 
   private final void showLoginSuccessDialog() {
@@ -408,21 +430,21 @@ public final class MainActivity extends BaseActivity implements MainPresenter.Ma
    */
   @Override
   public void showPriceLoading() {
-    LinearLayout linearLayout = (LinearLayout) findCachedView(ResourceIds.ViewIds.btn_select_rental);
+    LinearLayout linearLayout = (LinearLayout) findCachedView(R.id.btn_select_rental);
     linearLayout.setEnabled(false);
-    TextView textView = (TextView) findCachedView(ResourceIds.ViewIds.tv_rental_price);
+    TextView textView = (TextView) findCachedView(R.id.tv_rental_price);
     textView.setText((CharSequence) getString(R.string.sold_out));
-    textView = (TextView) findCachedView(ResourceIds.ViewIds.tv_rental_label);
+    textView = (TextView) findCachedView(R.id.tv_rental_label);
     textView.setVisibility(View.GONE);
   }
 
   @Override
   public void showNoPrice() {
-    LinearLayout linearLayout = (LinearLayout) findCachedView(ResourceIds.ViewIds.btn_select_rental);
+    LinearLayout linearLayout = (LinearLayout) findCachedView(R.id.btn_select_rental);
     linearLayout.setEnabled(false);
-    TextView textView = (TextView) findCachedView(ResourceIds.ViewIds.tv_rental_price);
+    TextView textView = (TextView) findCachedView(R.id.tv_rental_price);
     textView.setText((CharSequence) getString(R.string.unavailable));
-    textView = (TextView) findCachedView(ResourceIds.ViewIds.tv_rental_label);
+    textView = (TextView) findCachedView(R.id.tv_rental_label);
     textView.setVisibility(View.GONE);
   }
 
@@ -432,13 +454,13 @@ public final class MainActivity extends BaseActivity implements MainPresenter.Ma
    */
   @Override
   public void showNoCategory() {
-    LinearLayout linearLayout = (LinearLayout) findCachedView(ResourceIds.ViewIds.btn_select_rental);
+    LinearLayout linearLayout = (LinearLayout) findCachedView(R.id.btn_select_rental);
     linearLayout.setEnabled(true);
-    TextView textView = (TextView) findCachedView(ResourceIds.ViewIds.tv_rental_price);
+    TextView textView = (TextView) findCachedView(R.id.tv_rental_price);
     textView.setText((CharSequence) getString(R.string.price_eur_format, "-- "));
-    textView = (TextView) findCachedView(ResourceIds.ViewIds.tv_rental_label);
+    textView = (TextView) findCachedView(R.id.tv_rental_label);
     textView.setText((CharSequence) getString(R.string.calculate));
-    textView = (TextView) findCachedView(ResourceIds.ViewIds.tv_rental_label);
+    textView = (TextView) findCachedView(R.id.tv_rental_label);
     textView.setVisibility(View.VISIBLE);
   }
 
@@ -448,13 +470,13 @@ public final class MainActivity extends BaseActivity implements MainPresenter.Ma
    */
   @Override
   public void showPrice(double price, int days) {
-    LinearLayout linearLayout = (LinearLayout) findCachedView(ResourceIds.ViewIds.btn_select_rental);
+    LinearLayout linearLayout = (LinearLayout) findCachedView(R.id.btn_select_rental);
     linearLayout.setEnabled(true);
-    TextView textView = (TextView) findCachedView(ResourceIds.ViewIds.tv_rental_price);
+    TextView textView = (TextView) findCachedView(R.id.tv_rental_price);
     textView.setText((CharSequence) getString(R.string.price_eur_format, CommonExtensionsKt.formatDecimal(Double.valueOf(price))));
-    textView = (TextView) findCachedView(ResourceIds.ViewIds.tv_rental_label);
+    textView = (TextView) findCachedView(R.id.tv_rental_label);
     textView.setText((CharSequence) (days + " " + getResources().getQuantityText(R.plurals.days, days)));
-    textView = (TextView) findCachedView(ResourceIds.ViewIds.tv_rental_label);
+    textView = (TextView) findCachedView(R.id.tv_rental_label);
     textView.setVisibility(View.VISIBLE);
   }
 
@@ -467,8 +489,8 @@ public final class MainActivity extends BaseActivity implements MainPresenter.Ma
   @Override
   public void showTooltips() {
     Rect rect = new Rect();
-    ((ImageView) findCachedView(ResourceIds.ViewIds.iv_category_info)).getGlobalVisibleRect(rect);
-    (new TapTargetSequence((Activity) this)).a(true).b(true).a(new TapTargetSequence.Listener() {
+    ((ImageView) findCachedView(R.id.iv_category_info)).getGlobalVisibleRect(rect);
+    (new TapTargetSequence((Activity) this)).continueOnCancel(true).considerOuterCircleCanceled(true).listener(new TapTargetSequence.Listener() {
       @Override
       public void onSequenceFinish() {
         presenter.onTooltipsDismissed();
@@ -481,14 +503,14 @@ public final class MainActivity extends BaseActivity implements MainPresenter.Ma
       @Override
       public void onSequenceStep(TapTarget lastTarget, boolean targetClicked) {
       }
-    }).a(TapTarget.forView((LinearLayout) findCachedView(ResourceIds.ViewIds.btn_select_rental), getString(R.string.rental_tooltip_title), getString(R.string.rental_tooltip_description)).a(R.color.textColorBlue).d(50).a(false).b(false).b(R.color.textColorBlue).c(android.R.color.black).a(RenmefenApplication.Companion.getDefaultTypeface()),
-        TapTarget.forView((CardView) findCachedView(ResourceIds.ViewIds.btn_select_locations), getString(R.string.dates_tooltip_title), getString(R.string.dates_tooltip_description)).a(R.color.textColorBlue).d(70).a(false).b(false).b(R.color.textColorBlue).c(android.R.color.black).a(RenmefenApplication.Companion.getDefaultTypeface()),
-        TapTarget.forBounds(rect, getString(R.string.vehicle_info_tooltip_title), getString(R.string.vehicle_info_tooltip_description)).a(R.color.textColorBlue).d(30).a(true).b(false).c(android.R.color.black).a(RenmefenApplication.Companion.getDefaultTypeface())).a();
+    }).targets(TapTarget.forView((LinearLayout) findCachedView(R.id.btn_select_rental), getString(R.string.rental_tooltip_title), getString(R.string.rental_tooltip_description)).outerCircleColor(R.color.textColorBlue).targetRadius(50).transparentTarget(false).tintTarget(false).targetCircleColor(R.color.textColorBlue).textColor(android.R.color.black).textTypeface(RenmefenApplication.Companion.getRegularTypeface()),
+        TapTarget.forView((CardView) findCachedView(R.id.btn_select_locations), getString(R.string.dates_tooltip_title), getString(R.string.dates_tooltip_description)).outerCircleColor(R.color.textColorBlue).targetRadius(70).transparentTarget(false).tintTarget(false).targetCircleColor(R.color.textColorBlue).textColor(android.R.color.black).textTypeface(RenmefenApplication.Companion.getRegularTypeface()),
+        TapTarget.forBounds(rect, getString(R.string.vehicle_info_tooltip_title), getString(R.string.vehicle_info_tooltip_description)).outerCircleColor(R.color.textColorBlue).targetRadius(30).transparentTarget(true).tintTarget(false).textColor(android.R.color.black).textTypeface(RenmefenApplication.Companion.getRegularTypeface())).start();
   }
 
   @Override
   public void showVehicleInfo(String title, String infoUrl) {
-    WebViewActivity.Companion webViewLauncher = WebViewActivity.companion;
+    WebViewActivity.Companion webViewLauncher = WebViewActivity.Companion;
     Activity activity = (Activity) this;
     String tooltipTitle = this.getString(R.string.vehicle_info_tooltip_title);
     startActivity(webViewLauncher.createIntent(activity, tooltipTitle, "HomeVehicleInfo", infoUrl));
@@ -496,7 +518,7 @@ public final class MainActivity extends BaseActivity implements MainPresenter.Ma
 
   @Override
   public void setBookingEnabled(boolean enabled) {
-    LinearLayout linearLayout = (LinearLayout) findCachedView(ResourceIds.ViewIds.btn_select_rental);
+    LinearLayout linearLayout = (LinearLayout) findCachedView(R.id.btn_select_rental);
     linearLayout.setEnabled(enabled);
   }
 
@@ -507,10 +529,10 @@ public final class MainActivity extends BaseActivity implements MainPresenter.Ma
   @Override
   public void setVehicleTypeIndex(int position) {
     suppressTabCallback = false;
-    TabLayout tabLayout = (TabLayout) findCachedView(ResourceIds.ViewIds.tl_size);
-    TabLayout.Tab tab = tabLayout.a(position);
+    TabLayout tabLayout = (TabLayout) findCachedView(R.id.tl_size);
+    TabLayout.Tab tab = tabLayout.getTabAt(position);
     if (tab != null) {
-      tab.f();
+      tab.select();
     }
 
     suppressTabCallback = true;
@@ -523,7 +545,7 @@ public final class MainActivity extends BaseActivity implements MainPresenter.Ma
 
   @Override
   public void hideAction() {
-    startActivity(ServicesActivity.companion.createIntent((Activity) this));
+    startActivity(ServicesActivity.Companion.createIntent((Activity) this));
   }
 
   @Override
@@ -548,7 +570,7 @@ public final class MainActivity extends BaseActivity implements MainPresenter.Ma
 
   @Override
   public void showSubscriptionAction() {
-    startActivity(CheckoutActivity.companion.createIntent((Activity) this));
+    startActivity(CheckoutActivity.Companion.createIntent((Activity) this));
   }
 
   @Override
@@ -578,7 +600,60 @@ public final class MainActivity extends BaseActivity implements MainPresenter.Ma
 
   @Override
   public void showNoBranchAction() {
-    startActivity(FAQActivity.Companion.createIntent((Context) this));
+    startActivity(FAQActivity.Companion.newIntent((Context) this));
+  }
+
+  /**
+   * Redraws everything the presenter holds: vehicle type pages, size tabs, plans and the side
+   * menu, which depends on whether a user is signed in.
+   */
+  @Override
+  public void refresh() {
+    vehicleTypesPagerAdapter.setVehicleTypes(presenter.getVehicleTypes());
+    subscriptionsAdapter.submitList(presenter.getSubscriptionPlans());
+    TabLayout tabLayout = (TabLayout) findCachedView(R.id.tl_size);
+    suppressTabCallback = false;
+    tabLayout.removeAllTabs();
+    for (String size : presenter.getSizes()) {
+      tabLayout.addTab(tabLayout.newTab().setText(Vehicle.translateSize(this, size)));
+    }
+    suppressTabCallback = true;
+    refreshDrawerItems();
+  }
+
+  /**
+   * Identifiers match the drawer listener above; 1 (sign in) has its own listener and 8 is the
+   * divider.
+   */
+  private void refreshDrawerItems() {
+    drawer.removeAllItems();
+    if (sessionManager.hasToken()) {
+      drawer.addItems(
+          new PrimaryDrawerItem().withIdentifier(2).withName(R.string.my_bookings).withSelectable(false),
+          new PrimaryDrawerItem().withIdentifier(3).withName(R.string.my_subscription).withSelectable(false),
+          new PrimaryDrawerItem().withIdentifier(4).withName(R.string.notifications_title).withSelectable(false),
+          new PrimaryDrawerItem().withIdentifier(5).withName(R.string.profile_title).withSelectable(false),
+          new PrimaryDrawerItem().withIdentifier(6).withName(R.string.documentation).withSelectable(false),
+          new PrimaryDrawerItem().withIdentifier(7).withName(R.string.payment_methods_title).withSelectable(false),
+          new PrimaryDrawerItem().withIdentifier(9).withName(R.string.main_menu_promo_codes).withSelectable(false),
+          new PrimaryDrawerItem().withIdentifier(10).withName(R.string.share_the_love).withSelectable(false));
+    } else {
+      drawer.addItem(new PrimaryDrawerItem().withIdentifier(1).withName(R.string.sign_in).withSelectable(false)
+          .withOnDrawerItemClickListener((view, position, drawerItem) -> {
+            startActivityForResult(LoginActivity.createIntent(this), 999);
+            return false;
+          }));
+    }
+    drawer.addItems(new DividerDrawerItem().withIdentifier(8),
+        new PrimaryDrawerItem().withIdentifier(11).withName(R.string.faq).withSelectable(false));
+  }
+
+  /**
+   * The tooltips point at the rental content, so the rental tab is shown before they start.
+   */
+  @Override
+  public void prepareTooltips() {
+    ((RadioGroup) findCachedView(R.id.rg_rental_sub)).check(R.id.rb_rental);
   }
 
   // Looks views up once per id and keeps them for later calls.

@@ -16,18 +16,21 @@ import com.renmefen.rental.domain.entity.PlanSummary;
 import com.renmefen.rental.domain.entity.Rate;
 import com.renmefen.rental.domain.entity.Subscription;
 import com.renmefen.rental.domain.entity.VehicleRates;
-import com.renmefen.rental.domain.entity.VehicleType;
+import com.renmefen.rental.domain.entity.Vehicle;
 import com.renmefen.rental.domain.manager.BranchManager;
 import com.renmefen.rental.domain.manager.RentalManager;
 import com.renmefen.rental.domain.thread.MainThread;
+import com.renmefen.rental.domain.usecase.AsyncUseCase;
 import com.renmefen.rental.domain.usecase2.LoadRentalOptions;
 import com.renmefen.rental.presentation.ui.NotificationBroadcaster;
 import com.renmefen.rental.presentation.util.CalendarUtil;
 import com.renmefen.rental.presentation.util.LogUtil;
 import com.renmefen.rental.presentation.util.PreferencesManager;
 
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Iterator;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -36,6 +39,7 @@ import javax.inject.Inject;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -60,7 +64,7 @@ RenmefenApplication.AppStateListener {
      * The collections start empty in the constructor and are never null, so lookups on them return
      * null or -1 instead of throwing.
      */
-    private List<? extends VehicleType> vehicleTypes;
+    private List<? extends Vehicle> vehicleTypes;
     private Map<String, ? extends List<String>> categoriesByVehicleType;
     private Map<String, Rate> pricesByVehicleId;
     /**
@@ -73,7 +77,7 @@ RenmefenApplication.AppStateListener {
      * Null until the first page is selected. onCategorySelected and getVehicleTypeByCategory do
      * nothing or return null while it is unset.
      */
-    private VehicleType selectedVehicleType;
+    private Vehicle selectedVehicleType;
 
     @Inject
     public MainPresenter(Application application, RentalManager rentalManager, BranchManager branchManager, MainThread mainThread, PreferencesManager preferencesUtils, AnalyticsTracker firebaseAnalyticsManager, RemoteConfig remoteConfigManager, LoadRentalOptions getVehiclesInfo) {
@@ -107,10 +111,169 @@ RenmefenApplication.AppStateListener {
         if (mainView != null) {
             mainView.refresh();
         }
+        this.loadRentalOptions();
+    }
+
+    /**
+     * Loads the vehicle types, the rates of the selected period and the subscription plans (in
+     * that order, as LoadRentalOptions returns them), then hands them to the view.
+     */
+    private final void loadRentalOptions() {
+        this.dispatchStart();
+        this.getVehiclesInfo.execute2(CollectionsKt.listOf(null, false), new Function1<AsyncUseCase<List<?>>, Unit>() {
+            @Override
+            public Unit invoke(AsyncUseCase<List<?>> request) {
+                request.setOnSuccess(new Function1<List<?>, Unit>() {
+                    @Override
+                    public Unit invoke(List<?> result) {
+                        MainPresenter.this.dispatchStop();
+                        MainPresenter.this.applyRentalOptions(result);
+                        return Unit.INSTANCE;
+                    }
+                });
+                request.setOnError(new Function1<Throwable, Unit>() {
+                    @Override
+                    public Unit invoke(Throwable error) {
+                        MainPresenter.this.dispatchStop();
+                        LogUtil.debug("Methods", "loadRentalOptions failed: " + error.getMessage());
+                        return Unit.INSTANCE;
+                    }
+                });
+                return Unit.INSTANCE;
+            }
+        });
+    }
+
+    /**
+     * Categories are grouped by size in the order the vehicle types arrive, so the size tabs and
+     * the category tabs follow the pager order.
+     */
+    @SuppressWarnings("unchecked")
+    private final void applyRentalOptions(List<?> result) {
+        List<Vehicle> types = (List<Vehicle>) result.get(0);
+        VehicleRates rates = (VehicleRates) result.get(1);
+        Map<String, Rate> prices = new LinkedHashMap<>();
+        for (Rate rate : rates.getRates()) {
+            prices.put(rate.getVehicleTypeId(), rate);
+        }
+        Map<String, List<String>> categories = new LinkedHashMap<>();
+        for (Vehicle vehicle : types) {
+            List<String> sizeCategories = categories.get(vehicle.getBrand());
+            if (sizeCategories == null) {
+                sizeCategories = new ArrayList<>();
+                categories.put(vehicle.getBrand(), sizeCategories);
+            }
+            if (!sizeCategories.contains(vehicle.getModel())) {
+                sizeCategories.add(vehicle.getModel());
+            }
+        }
+        this.vehicleTypes = types;
+        this.selectedPeriod = rates;
+        this.pricesByVehicleId = prices;
+        this.categoriesByVehicleType = categories;
+        this.subscriptionPlans = (List<PlanSummary>) result.get(2);
+        MainView mainView = this.getListener();
+        if (mainView != null) {
+            mainView.refresh();
+        }
+        if (!types.isEmpty()) {
+            // The page keeps the vehicle type already chosen in the rental, if it is still offered.
+            int position = Math.max(0, types.indexOf(this.rentalManager.getVehicleType()));
+            this.selectVehicleType(position);
+            if (mainView != null && position > 0) {
+                mainView.setCategoryIndex(position);
+            }
+        }
+        this.onTooltipsReady();
+    }
+
+    public final List<? extends Vehicle> getVehicleTypes() {
+        return this.vehicleTypes;
+    }
+
+    public final List<String> getSizes() {
+        return new ArrayList<>(this.categoriesByVehicleType.keySet());
+    }
+
+    public final List<PlanSummary> getSubscriptionPlans() {
+        return this.subscriptionPlans;
+    }
+
+    /**
+     * A size tab picked by the user moves the pager to the first vehicle type of that size.
+     */
+    public final void onSizeSelected(int sizeIndex) {
+        List<String> sizes = this.getSizes();
+        MainView mainView = this.getListener();
+        if (mainView != null && sizeIndex >= 0 && sizeIndex < sizes.size()) {
+            mainView.setCategoryIndex(this.getVehicleTypePositionBySize(sizes.get(sizeIndex), 0));
+        }
+    }
+
+    public final void onSelectRentalClicked() {
+        this.updateRentalStatus();
+    }
+
+    public final void onSelectLocationsClicked() {
+        this.showEmptyView();
+    }
+
+    public final void onChangeDatesClicked() {
+        this.showBranchSelection();
+    }
+
+    public final void onRentalChecked() {
+        MainView mainView = this.getListener();
+        if (mainView != null) {
+            mainView.hideLoading();
+        }
+    }
+
+    public final void onSubscriptionChecked() {
+        MainView mainView = this.getListener();
+        if (mainView != null) {
+            mainView.showLoading();
+        }
+    }
+
+    public final void onDrawerItem2Clicked() {
+        this.showSubscriptionMessage();
+    }
+
+    public final void onDrawerItem3Clicked() {
+        this.showBranch();
+    }
+
+    public final void onDrawerItem4Clicked() {
+        this.showMessage();
+    }
+
+    public final void onDrawerItem5Clicked() {
+        this.showPhoneRequired();
+    }
+
+    public final void onDrawerItem6Clicked() {
+        this.showInfo();
+    }
+
+    public final void onDrawerItem7Clicked() {
+        this.showUnavailable();
+    }
+
+    public final void onDrawerItem9Clicked() {
+        this.showWarning();
+    }
+
+    public final void onDrawerItem10Clicked() {
+        this.showCancelled();
+    }
+
+    public final void onDrawerItem11Clicked() {
+        this.showNoBranches();
     }
 
     @Override
-    public void onCreate2() {
+    public void onForeground() {
     }
 
     /**
@@ -136,7 +299,7 @@ RenmefenApplication.AppStateListener {
     private final Unit dispatchAction(MainAction mainAction) {
         MainView mainView = this.getListener();
         if (mainView != null) {
-            mainView.handleAction(mainAction);
+            mainView.showAction(mainAction);
             return Unit.INSTANCE;
         }
         return null;
@@ -145,7 +308,7 @@ RenmefenApplication.AppStateListener {
     /**
      * Returns null when no price is stored for this vehicle id.
      */
-    private final Rate findPrice(VehicleType vehicle) {
+    private final Rate findPrice(Vehicle vehicle) {
         return this.pricesByVehicleId.get(vehicle.getId());
     }
 
@@ -172,7 +335,7 @@ RenmefenApplication.AppStateListener {
             // must then simply be after the current time.
             Integer minimumAdvanceMinutes = subscription != null ? subscription.getMinimumAdvanceMinutes() : null;
             // Earliest allowed start: now plus the minimum advance (field 12 is Calendar.MINUTE)
-            Calendar earliestStart = CalendarUtil.getCalendar$default(CalendarUtil.INSTANCE, null, false, 2, null);
+            Calendar earliestStart = CalendarUtil.INSTANCE.getCalendar(null);
             earliestStart.add(12, minimumAdvanceMinutes != null ? minimumAdvanceMinutes.intValue() : 0);
             // after() is strict, so a start exactly at the earliest allowed instant is rejected.
             boolean startsLateEnough = this.rentalManager.getStartDate().after(earliestStart);
@@ -183,7 +346,7 @@ RenmefenApplication.AppStateListener {
         return valid;
     }
 
-    private final void refreshPrice(VehicleType vehicle) {
+    private final void refreshPrice(Vehicle vehicle) {
         this.updatePriceView(vehicle);
     }
 
@@ -205,7 +368,7 @@ RenmefenApplication.AppStateListener {
     private final void selectVehicleType(int position) {
         LogUtil.debug("Methods", "onVehicleTypeChanged");
         this.resetRentalIfChanged(position);
-        VehicleType vehicle = this.vehicleTypes.get(position);
+        Vehicle vehicle = this.vehicleTypes.get(position);
         this.storeSelectedVehicle(vehicle);
         MainView mainView = this.getListener();
         // With no view attached, the vehicle is still stored and tracked, but the size, category
@@ -220,21 +383,21 @@ RenmefenApplication.AppStateListener {
                 sizeIndex = -1;
                 break;
             }
-            if (Intrinsics.areEqual(iterator.next(), vehicle.getSize())) {
+            if (Intrinsics.areEqual(iterator.next(), vehicle.getBrand())) {
                 break;
             }
             ++sizeIndex;
         }
         // An unknown size leaves the current size selection unchanged.
         if (sizeIndex != -1) {
-            mainView.setSelectedSize(sizeIndex);
+            mainView.setVehicleTypeIndex(sizeIndex);
         }
-        List<String> categories = this.categoriesByVehicleType.get(vehicle.getSize());
-        mainView.showCategories(categories == null ? CollectionsKt.<String>emptyList() : categories);
-        List<String> sizeCategories = this.categoriesByVehicleType.get(vehicle.getSize());
+        List<String> categories = this.categoriesByVehicleType.get(vehicle.getBrand());
+        mainView.setCategories(categories == null ? CollectionsKt.<String>emptyList() : categories);
+        List<String> sizeCategories = this.categoriesByVehicleType.get(vehicle.getBrand());
         // Passes -1 when the category is not in the size's list, and 0 when the size has no list
         // at all.
-        mainView.setSelectedCategory(sizeCategories != null ? sizeCategories.indexOf(vehicle.getCategory()) : 0);
+        mainView.setSubcategoryIndex(sizeCategories != null ? sizeCategories.indexOf(vehicle.getModel()) : 0);
         this.refreshPrice(vehicle);
     }
 
@@ -264,43 +427,43 @@ RenmefenApplication.AppStateListener {
         }, 250L);
     }
 
-    private final void storeSelectedVehicle(VehicleType vehicle) {
+    private final void storeSelectedVehicle(Vehicle vehicle) {
         this.selectedVehicleType = vehicle;
         this.rentalManager.selectVehicleType(vehicle);
         this.updateBookingButton(vehicle);
         AnalyticsTracker analyticsTracker = this.firebaseAnalyticsManager;
         String vehicleId = vehicle.getId();
-        analyticsTracker.trackSelectContent(vehicleId, vehicle.getSize() + " " + vehicle.getCategory());
+        analyticsTracker.trackSelectContent(vehicleId, vehicle.getBrand() + " " + vehicle.getModel());
     }
 
     /**
      * The button state is set to false only when the rental is ready to submit and the vehicle is
      * either available or isPriceDiscounted. In every other case it is set to true.
      */
-    private final void updateBookingButton(VehicleType vehicle) {
+    private final void updateBookingButton(Vehicle vehicle) {
         if (this.rentalManager.isReadyToSubmit()) {
             if (vehicle.isAvailable()) {
                 MainView mainView = this.getListener();
                 if (mainView == null) return;
-                mainView.setBookingButtonState(false);
+                mainView.setBookingEnabled(false);
                 return;
             }
             if (this.isPriceDiscounted(vehicle)) {
                 MainView mainView = this.getListener();
                 if (mainView == null) return;
-                mainView.setBookingButtonState(false);
+                mainView.setBookingEnabled(false);
                 return;
             }
         }
         MainView mainView = this.getListener();
         if (mainView == null) return;
-        mainView.setBookingButtonState(true);
+        mainView.setBookingEnabled(true);
     }
 
     /**
      * Price details are hidden first, and then exactly one of the price states is shown.
      */
-    private final void updatePriceView(VehicleType vehicle) {
+    private final void updatePriceView(Vehicle vehicle) {
         MainView mainView = this.getListener();
         if (mainView != null) {
             mainView.hidePriceDetails();
@@ -351,14 +514,14 @@ RenmefenApplication.AppStateListener {
      */
     public final void onCategorySelected(int position) {
         Log.d("Methods", "onCategorySelected");
-        VehicleType vehicle = this.selectedVehicleType;
+        Vehicle vehicle = this.selectedVehicleType;
         if (vehicle != null) {
             MainView mainView = this.getListener();
             if (mainView != null) {
-                String size = vehicle.getSize();
+                String size = vehicle.getBrand();
                 // getVehicleTypePositionBySize throws IllegalArgumentException when no vehicle
                 // matches the size and category.
-                mainView.setVehicleTypePosition(this.getVehicleTypePositionBySize(size, position));
+                mainView.setCategoryIndex(this.getVehicleTypePositionBySize(size, position));
             }
         }
     }
@@ -386,7 +549,7 @@ RenmefenApplication.AppStateListener {
         }
         MainView mainView = this.getListener();
         if (mainView != null) {
-            mainView.showPlanDetails(planSummary.getPlanId());
+            mainView.showInfoText(planSummary.getPlanId());
         }
         AnalyticsTracker analyticsTracker = this.firebaseAnalyticsManager;
         Bundle bundle = new Bundle();
@@ -424,7 +587,7 @@ RenmefenApplication.AppStateListener {
         if (subscription != null) {
             MainView mainView = this.getListener();
             if (mainView != null) {
-                mainView.showReservationPlan(subscription.getPlanId());
+                mainView.showBranchName(subscription.getPlanId());
             }
         }
     }
@@ -436,7 +599,7 @@ RenmefenApplication.AppStateListener {
     public final Unit showBranchSelection() {
         MainView mainView = this.getListener();
         if (mainView != null) {
-            mainView.showBranchSelection();
+            mainView.showBranchAction();
             return Unit.INSTANCE;
         }
         return null;
@@ -445,7 +608,7 @@ RenmefenApplication.AppStateListener {
     public final Unit showCancelled() {
         MainView mainView = this.getListener();
         if (mainView != null) {
-            mainView.showCancelled();
+            mainView.showCancelledAction();
             return Unit.INSTANCE;
         }
         return null;
@@ -454,7 +617,7 @@ RenmefenApplication.AppStateListener {
     public final Unit showEmptyView() {
         MainView mainView = this.getListener();
         if (mainView != null) {
-            mainView.showEmptyView();
+            mainView.showNoSelection();
             return Unit.INSTANCE;
         }
         return null;
@@ -463,7 +626,7 @@ RenmefenApplication.AppStateListener {
     public final Unit showInfo() {
         MainView mainView = this.getListener();
         if (mainView != null) {
-            mainView.showInfo();
+            mainView.showRentalAction();
             return Unit.INSTANCE;
         }
         return null;
@@ -472,7 +635,7 @@ RenmefenApplication.AppStateListener {
     public final Unit showMessage() {
         MainView mainView = this.getListener();
         if (mainView != null) {
-            mainView.showMessage();
+            mainView.showMessageAction();
             return Unit.INSTANCE;
         }
         return null;
@@ -481,7 +644,7 @@ RenmefenApplication.AppStateListener {
     public final Unit showNoBranches() {
         MainView mainView = this.getListener();
         if (mainView != null) {
-            mainView.showNoBranches();
+            mainView.showNoBranchAction();
             return Unit.INSTANCE;
         }
         return null;
@@ -490,7 +653,7 @@ RenmefenApplication.AppStateListener {
     public final Unit showPhoneRequired() {
         MainView mainView = this.getListener();
         if (mainView != null) {
-            mainView.showPhoneRequired();
+            mainView.showPhoneAction();
             return Unit.INSTANCE;
         }
         return null;
@@ -499,19 +662,19 @@ RenmefenApplication.AppStateListener {
     public final Unit showSubscriptionMessage() {
         MainView mainView = this.getListener();
         if (mainView != null) {
-            mainView.showSubscriptionMessage();
+            mainView.hideAction();
             return Unit.INSTANCE;
         }
         return null;
     }
 
-    public final void showVehicleDetails(VehicleType vehicle) {
+    public final void showVehicleDetails(Vehicle vehicle) {
         MainView mainView = this.getListener();
         if (mainView != null) {
             // The title is formatted with the application context, so it does not depend on
             // whether an activity is attached.
-            String title = VehicleType.formatSizeAndCategory((Context)this.application, vehicle.getSize(), vehicle.getCategory());
-            String infoUrl = vehicle.getInfoUrl();
+            String title = Vehicle.formatSizeAndCategory((Context)this.application, vehicle.getBrand(), vehicle.getModel());
+            String infoUrl = vehicle.getNotes();
             mainView.showVehicleInfo(title, infoUrl);
         }
         AnalyticsTracker analyticsTracker = this.firebaseAnalyticsManager;
@@ -520,13 +683,13 @@ RenmefenApplication.AppStateListener {
         analyticsTracker.trackViewVehicleType(vehicleId, description);
         // Passes 8 as the default-argument mask, which leaves the fourth tracking argument at its
         // default.
-        AnalyticsTracker.trackViewTerms$default(this.firebaseAnalyticsManager, vehicle.getId(), vehicle.getSize(), vehicle.getCategory(), null, 8, null);
+        AnalyticsTracker.trackViewTerms$default(this.firebaseAnalyticsManager, vehicle.getId(), vehicle.getBrand(), vehicle.getModel(), null, 8, null);
     }
 
     public final Unit showUnavailable() {
         MainView mainView = this.getListener();
         if (mainView != null) {
-            mainView.showUnavailable();
+            mainView.showUnavailableAction();
             return Unit.INSTANCE;
         }
         return null;
@@ -535,7 +698,7 @@ RenmefenApplication.AppStateListener {
     public final Unit showWarning() {
         MainView mainView = this.getListener();
         if (mainView != null) {
-            mainView.showWarning();
+            mainView.showWarningAction();
             return Unit.INSTANCE;
         }
         return null;
@@ -548,20 +711,20 @@ RenmefenApplication.AppStateListener {
      */
     private final int getVehicleTypePositionBySize(String size, int categoryPosition) {
         Log.d("Methods", "getVehicleTypePositionBySize");
-        Iterator<? extends VehicleType> iterator = this.vehicleTypes.iterator();
+        Iterator<? extends Vehicle> iterator = this.vehicleTypes.iterator();
         int position = 0;
         while (true) {
             if (!iterator.hasNext()) {
                 position = -1;
                 break;
             }
-            VehicleType vehicle = iterator.next();
+            Vehicle vehicle = iterator.next();
             boolean matches = false;
-            if (Intrinsics.areEqual(vehicle.getSize(), size)) {
+            if (Intrinsics.areEqual(vehicle.getBrand(), size)) {
                 List<String> categories = this.categoriesByVehicleType.get(size);
                 // categories.get throws IndexOutOfBoundsException when categoryPosition is outside
                 // the size's list.
-                matches = Intrinsics.areEqual(vehicle.getCategory(), categories != null ? categories.get(categoryPosition) : null);
+                matches = Intrinsics.areEqual(vehicle.getModel(), categories != null ? categories.get(categoryPosition) : null);
             }
             if (matches) {
                 break;
@@ -580,12 +743,12 @@ RenmefenApplication.AppStateListener {
      * Looks only within the selected vehicle's size. It returns null when nothing is selected or
      * when no vehicle has that category.
      */
-    public final VehicleType getVehicleTypeByCategory(String category) {
-        VehicleType selected = this.selectedVehicleType;
+    public final Vehicle getVehicleTypeByCategory(String category) {
+        Vehicle selected = this.selectedVehicleType;
         if (selected != null) {
             Log.d("Methods", "getVehicleTypeByCategory");
-            for (VehicleType vehicle : this.vehicleTypes) {
-                if (Intrinsics.areEqual(vehicle.getSize(), selected.getSize()) && Intrinsics.areEqual(vehicle.getCategory(), category)) {
+            for (Vehicle vehicle : this.vehicleTypes) {
+                if (Intrinsics.areEqual(vehicle.getBrand(), selected.getBrand()) && Intrinsics.areEqual(vehicle.getModel(), category)) {
                     return vehicle;
                 }
             }
@@ -602,17 +765,17 @@ RenmefenApplication.AppStateListener {
         if (!this.isRentalPeriodValid()) {
             MainView mainView = this.getListener();
             if (mainView != null) {
-                mainView.showInvalidRentalPeriod();
+                mainView.showNoVehicles();
             }
         } else if (!this.rentalManager.isReadyToSubmit()) {
             MainView mainView = this.getListener();
             if (mainView != null) {
-                mainView.showEmptyView();
+                mainView.showNoSelection();
             }
         } else {
             MainView mainView = this.getListener();
             if (mainView != null) {
-                mainView.continueToBooking();
+                mainView.showSubscriptionAction();
             }
         }
     }
@@ -620,7 +783,7 @@ RenmefenApplication.AppStateListener {
     /**
      * Returns false when there is no stored rate for this vehicle.
      */
-    private final boolean isPriceDiscounted(VehicleType vehicle) {
+    private final boolean isPriceDiscounted(Vehicle vehicle) {
         Rate rate = this.pricesByVehicleId.get(vehicle.getId());
         if (rate != null) {
             return rate.isSoldOut();
@@ -634,47 +797,47 @@ RenmefenApplication.AppStateListener {
      */
     public static interface MainView
     extends NotificationBroadcaster.NotificationCallback {
-        public void handleAction(MainAction action);
+        public void showAction(MainAction action);
 
         public void showVehicleInfo(String title, String infoUrl);
 
-        public void showCategories(List<String> categories);
+        public void setCategories(List<String> categories);
 
         public void showPrice(double price, int days);
 
-        public void setVehicleTypePosition(int position);
+        public void setCategoryIndex(int position);
 
-        public void setBookingButtonState(boolean state);
+        public void setBookingEnabled(boolean state);
 
-        public void setSelectedSize(int position);
+        public void setVehicleTypeIndex(int position);
 
-        public void showReservationPlan(String planId);
+        public void showBranchName(String planId);
 
-        public void setSelectedCategory(int position);
+        public void setSubcategoryIndex(int position);
 
-        public void showPlanDetails(String planId);
+        public void showInfoText(String planId);
 
         public void hidePriceDetails();
 
-        public void showEmptyView();
+        public void showNoSelection();
 
-        public void showMessage();
+        public void showMessageAction();
 
-        public void showBranchSelection();
+        public void showBranchAction();
 
-        public void continueToBooking();
+        public void showSubscriptionAction();
 
-        public void showPhoneRequired();
+        public void showPhoneAction();
 
-        public void showUnavailable();
+        public void showUnavailableAction();
 
-        public void showSubscriptionMessage();
+        public void hideAction();
 
-        public void showCancelled();
+        public void showCancelledAction();
 
-        public void showWarning();
+        public void showWarningAction();
 
-        public void showNoBranches();
+        public void showNoBranchAction();
 
         public void refresh();
 
@@ -682,15 +845,19 @@ RenmefenApplication.AppStateListener {
 
         public void prepareTooltips();
 
-        public void showInfo();
+        public void showRentalAction();
 
-        public void showInvalidRentalPeriod();
+        public void showNoVehicles();
 
         public void showPriceLoading();
 
         public void showNoPrice();
 
         public void showNoCategory();
+
+        public void showLoading();
+
+        public void hideLoading();
     }
 
     /**

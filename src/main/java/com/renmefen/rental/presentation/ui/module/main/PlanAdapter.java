@@ -106,42 +106,42 @@ public final class PlanAdapter extends ListAdapter<PlanSummary, PlanAdapter.Plan
        * plan must be shown again for the next.
        */
       public final void bindPlan(PlanSummary plan) {
-         TextView featureView = (TextView)this.findCachedView(com.renmefen.rental.R.id.tv_feature);
+         TextView featureView = (TextView)this.findCachedView(R.id.tv_feature);
          featureView.setText((CharSequence)plan.getMainVehicle());
-         TextView categoryView = (TextView)this.findCachedView(com.renmefen.rental.R.id.tv_category);
+         TextView categoryView = (TextView)this.findCachedView(R.id.tv_category);
          categoryView.setText((CharSequence)plan.getCategory());
-         TextView priceView = (TextView)this.findCachedView(com.renmefen.rental.R.id.tv_price);
+         TextView priceView = (TextView)this.findCachedView(R.id.tv_price);
          String price = CommonExtensionsKt.formatDecimal(plan.getPrice()) + "€";
          priceView.setText((CharSequence)price);
          String monthsLabel = this.context.getString(R.string.months);
          String andLabel = this.context.getString(R.string.and);
-         TextView commitmentView = (TextView)this.findCachedView(com.renmefen.rental.R.id.tv_commitment_value);
+         TextView commitmentView = (TextView)this.findCachedView(R.id.tv_commitment_value);
          // e.g. "3, 6, 12 months" becomes "3, 6 and 12 months"
          String commitment = CommonExtensionsKt.replaceLast(CollectionsKt.joinToString(plan.getCommitmentMonths(), ", ", "", " " + monthsLabel, -1, "...", null), ',', (CharSequence)(" " + andLabel));
          commitmentView.setText((CharSequence)commitment);
          // Recommended plans show the sale price in tv_price, overwriting the regular price set
          // above, which moves to the old-price slot.
          if(plan.isRecommended()) {
-            TextView salePriceView = (TextView)this.findCachedView(com.renmefen.rental.R.id.tv_price);
+            TextView salePriceView = (TextView)this.findCachedView(R.id.tv_price);
             String salePrice = CommonExtensionsKt.formatDecimal(plan.getSalePrice()) + "€";
             salePriceView.setText((CharSequence)salePrice);
-            TextView oldPriceView = (TextView)this.findCachedView(com.renmefen.rental.R.id.tv_old_price);
+            TextView oldPriceView = (TextView)this.findCachedView(R.id.tv_old_price);
             String oldPrice = CommonExtensionsKt.formatDecimal(plan.getPrice()) + "€";
             oldPriceView.setText((CharSequence)oldPrice);
-            TextView offerView = (TextView)this.findCachedView(com.renmefen.rental.R.id.tv_offer);
+            TextView offerView = (TextView)this.findCachedView(R.id.tv_offer);
             offerView.setText((CharSequence)offerView.getContext().getString(R.string.sale));
             offerView.setVisibility(0);
-            FrameLayout oldPriceContainer = (FrameLayout)this.findCachedView(com.renmefen.rental.R.id.fl_old_price_container);
+            FrameLayout oldPriceContainer = (FrameLayout)this.findCachedView(R.id.fl_old_price_container);
             oldPriceContainer.setVisibility(0);
          } else {
-            TextView offerView = (TextView)this.findCachedView(com.renmefen.rental.R.id.tv_offer);
+            TextView offerView = (TextView)this.findCachedView(R.id.tv_offer);
             offerView.setVisibility(8);
-            FrameLayout oldPriceContainer = (FrameLayout)this.findCachedView(com.renmefen.rental.R.id.fl_old_price_container);
+            FrameLayout oldPriceContainer = (FrameLayout)this.findCachedView(R.id.fl_old_price_container);
             oldPriceContainer.setVisibility(8);
          }
 
          if(plan.isPurchasable()) {
-            TextView badgeView = (TextView)this.findCachedView(com.renmefen.rental.R.id.tv_badge);
+            TextView badgeView = (TextView)this.findCachedView(R.id.tv_badge);
             // mutate() keeps the tint on this badge only; without it the shared background
             // drawable would tint every badge using it.
             Drawable background = badgeView.getBackground().mutate();
@@ -153,43 +153,43 @@ public final class PlanAdapter extends ListAdapter<PlanSummary, PlanAdapter.Plan
             badgeView.setText((CharSequence)(badge != null?badge.getText():null));
             badgeView.setVisibility(0);
          } else {
-            TextView badgeView = (TextView)this.findCachedView(com.renmefen.rental.R.id.tv_badge);
+            TextView badgeView = (TextView)this.findCachedView(R.id.tv_badge);
             badgeView.setVisibility(8);
          }
 
          // When this flag is false the card looks sold out: the poster shows, the image dims to
          // 40% and the price is hidden.
          if(plan.isShowBadge()) {
-            TextView soldOutView = (TextView)this.findCachedView(com.renmefen.rental.R.id.rv_sold_out);
+            TextView soldOutView = (TextView)this.findCachedView(R.id.rv_sold_out);
             soldOutView.setVisibility(8);
-            ImageView vehicleImage = (ImageView)this.findCachedView(com.renmefen.rental.R.id.iv_vehicle_image);
+            ImageView vehicleImage = (ImageView)this.findCachedView(R.id.iv_vehicle_image);
             vehicleImage.setAlpha(1.0F);
-            RelativeLayout priceContainer = (RelativeLayout)this.findCachedView(com.renmefen.rental.R.id.rl_price_container);
+            RelativeLayout priceContainer = (RelativeLayout)this.findCachedView(R.id.rl_price_container);
             priceContainer.setVisibility(0);
-            TextView commitmentLabel = (TextView)this.findCachedView(com.renmefen.rental.R.id.tv_commitment_label);
+            TextView commitmentLabel = (TextView)this.findCachedView(R.id.tv_commitment_label);
             commitmentLabel.setVisibility(0);
-            TextView commitmentValue = (TextView)this.findCachedView(com.renmefen.rental.R.id.tv_commitment_value);
+            TextView commitmentValue = (TextView)this.findCachedView(R.id.tv_commitment_value);
             commitmentValue.setVisibility(0);
          } else {
-            TextView soldOutView = (TextView)this.findCachedView(com.renmefen.rental.R.id.rv_sold_out);
+            TextView soldOutView = (TextView)this.findCachedView(R.id.rv_sold_out);
             soldOutView.setVisibility(0);
-            ImageView vehicleImage = (ImageView)this.findCachedView(com.renmefen.rental.R.id.iv_vehicle_image);
+            ImageView vehicleImage = (ImageView)this.findCachedView(R.id.iv_vehicle_image);
             vehicleImage.setAlpha(0.4F);
-            RelativeLayout priceContainer = (RelativeLayout)this.findCachedView(com.renmefen.rental.R.id.rl_price_container);
+            RelativeLayout priceContainer = (RelativeLayout)this.findCachedView(R.id.rl_price_container);
             priceContainer.setVisibility(8);
-            TextView commitmentLabel = (TextView)this.findCachedView(com.renmefen.rental.R.id.tv_commitment_label);
+            TextView commitmentLabel = (TextView)this.findCachedView(R.id.tv_commitment_label);
             // INVISIBLE rather than GONE keeps the commitment rows' space so card height stays the
             // same.
             commitmentLabel.setVisibility(4);
-            TextView commitmentValue = (TextView)this.findCachedView(com.renmefen.rental.R.id.tv_commitment_value);
+            TextView commitmentValue = (TextView)this.findCachedView(R.id.tv_commitment_value);
             commitmentValue.setVisibility(4);
             // Hides the offer again even for recommended plans, since this block runs after the
             // recommended branch.
-            TextView offerView = (TextView)this.findCachedView(com.renmefen.rental.R.id.tv_offer);
+            TextView offerView = (TextView)this.findCachedView(R.id.tv_offer);
             offerView.setVisibility(8);
          }
 
-         PlanAdapter.this.getImageLoader().load(plan.getVehicleImg(), (ImageView)this.findCachedView(com.renmefen.rental.R.id.iv_vehicle_image));
+         PlanAdapter.this.getImageLoader().load(plan.getVehicleImg(), (ImageView)this.findCachedView(R.id.iv_vehicle_image));
          // A new listener is set on each bind so the click reports the plan currently bound, not
          // one from an earlier recycle.
          this.getContainerView().setOnClickListener((View.OnClickListener)(new View.OnClickListener() {

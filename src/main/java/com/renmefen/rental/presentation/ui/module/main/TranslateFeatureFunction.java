@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Maps the fixed codes AUTOMATIC, MANUAL, ELECTRIC, GAS and DIESEL to localized strings. Matching
  * is exact and case-sensitive, unknown codes are returned unchanged, and a null value throws.
  */
-final class TranslateFeatureFunction extends Lambda implements Function1<String, String> {
+final class TranslateFeatureFunction extends Lambda<String> implements Function1<String, String> {
 
   final Context context;
 

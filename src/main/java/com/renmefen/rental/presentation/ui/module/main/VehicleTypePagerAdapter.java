@@ -99,6 +99,15 @@ public class VehicleTypePagerAdapter extends PagerAdapter {
         showInfo(vehicle);
     }
 
+    /**
+     * Replaces the pages; every page is rebuilt (see getItemPosition).
+     */
+    public void setVehicleTypes(List<? extends Vehicle> vehicleTypes) {
+        this.vehicleTypes.clear();
+        this.vehicleTypes.addAll(vehicleTypes);
+        notifyDataSetChanged();
+    }
+
     @Override
     public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
         container.removeView((View) object);

@@ -114,7 +114,7 @@ public final class NotificationPresenter extends NotificationBroadcaster<Notific
      */
     @SuppressWarnings("ConstantConditions")
     public void acceptInvite(final SubscriptionInvite invite){
-        UserAccount user = sessionManager.getUser2();
+        UserAccount user = sessionManager.getUser();
         String userId;
         if(user!=null){
             userId= user.getId();
@@ -151,7 +151,7 @@ public final class NotificationPresenter extends NotificationBroadcaster<Notific
     public void refreshSession() {
         // Passing true to checkStatus, then the manager's current list is shown on success. Errors
         // are mapped to messages by LoadErrorHandler.
-        sessionManager.checkStatus(true, new SessionManager.Callback2<Status>(new LoadSuccessHandler(), new LoadErrorHandler()));
+        sessionManager.checkStatus(true, new SessionManager.Callback<Status>(new LoadSuccessHandler(), new LoadErrorHandler()));
     }
 
     public Unit reloadList() {
@@ -164,7 +164,7 @@ public final class NotificationPresenter extends NotificationBroadcaster<Notific
         return result;
     }
 
-    private final class LoadSuccessHandler extends Lambda implements Function1<Status, Unit> {
+    private final class LoadSuccessHandler extends Lambda<Unit> implements Function1<Status, Unit> {
         LoadSuccessHandler() {
             super(1);
         }
@@ -190,7 +190,7 @@ public final class NotificationPresenter extends NotificationBroadcaster<Notific
         }
     }
 
-    private final class LoadErrorHandler extends Lambda implements Function1<Throwable, Unit> {
+    private final class LoadErrorHandler extends Lambda<Unit> implements Function1<Throwable, Unit> {
         LoadErrorHandler() {
             super(1);
         }
@@ -253,7 +253,7 @@ public final class NotificationPresenter extends NotificationBroadcaster<Notific
         }
     }
 
-    private final class AcceptFunction extends Lambda implements Function1<AsyncUseCase<Unit>, Unit> {
+    private final class AcceptFunction extends Lambda<Unit> implements Function1<AsyncUseCase<Unit>, Unit> {
         AcceptFunction() {
             super(1);
         }
@@ -274,7 +274,7 @@ public final class NotificationPresenter extends NotificationBroadcaster<Notific
             receiver$0.onError(new ErrorHandler());
         }
 
-        private final class SuccessHandler extends Lambda implements Function1<Unit, Unit> {
+        private final class SuccessHandler extends Lambda<Unit> implements Function1<Unit, Unit> {
             SuccessHandler() {
                 super(1);
             }
@@ -294,7 +294,7 @@ public final class NotificationPresenter extends NotificationBroadcaster<Notific
             }
         }
 
-        private final class ErrorHandler extends Lambda implements Function1<Throwable, Unit> {
+        private final class ErrorHandler extends Lambda<Unit> implements Function1<Throwable, Unit> {
             ErrorHandler() {
                 super(1);
             }

@@ -99,8 +99,8 @@ public class PhoneActivity extends BaseActivity implements PhonePresenter.PhoneV
 
     private void setupViews() {
         setSupportActionBar(toolbar);
-        getSupportActionBar().a(true);
-        getSupportActionBar().b(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         tvToolbarTitle.setText(getString(R.string.verification));
         toolbar.setNavigationOnClickListener(this::onNavigationClicked);
 
@@ -132,7 +132,7 @@ public class PhoneActivity extends BaseActivity implements PhonePresenter.PhoneV
     @Override
     public void injectDependencies() {
         super.injectDependencies();
-        sessionManager.getUserComponent().plus(new ActivityModule(this)).inject(this);
+        sessionManager.getUserComponent().createActivityComponent(new ActivityModule(this)).inject(this);
     }
 
     @Override

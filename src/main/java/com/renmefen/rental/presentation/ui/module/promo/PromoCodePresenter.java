@@ -134,9 +134,9 @@ public final class PromoCodePresenter extends NotificationBroadcaster<PromoCodeP
      * cleared its listener.
      */
     private final void fetchPromoCodes(UserAccount userAccount) {
-        this.getPromoCodesUseCase.execute(new UseCase.Callback2<List<? extends Quote>>() {
+        this.getPromoCodesUseCase.execute(new UseCase.Callback2<List<Quote>>() {
             @Override
-            public void onSuccess(List<? extends Quote> promoCodes) {
+            public void onSuccess(List<Quote> promoCodes) {
                 Intrinsics.checkParameterIsNotNull(promoCodes, "promoCodes");
                 PromoCodeView listener = PromoCodePresenter.this.getListener();
                 if (listener != null) {
@@ -207,7 +207,7 @@ public final class PromoCodePresenter extends NotificationBroadcaster<PromoCodeP
      */
     private final void applyCodeFor(UserAccount userAccount) {
         dispatchStart();
-        final class ApplyCallback extends Lambda implements Function1<AsyncUseCase<Quote>, Unit> {
+        final class ApplyCallback extends Lambda<Unit> implements Function1<AsyncUseCase<Quote>, Unit> {
             ApplyCallback() {
                 super(1);
             }
@@ -220,7 +220,7 @@ public final class PromoCodePresenter extends NotificationBroadcaster<PromoCodeP
 
             public final void bind(AsyncUseCase<Quote> asyncUseCase) {
                 Intrinsics.checkParameterIsNotNull(asyncUseCase, "$receiver");
-                final class CodeAppliedCallback extends Lambda implements Function1<Quote, Unit> {
+                final class CodeAppliedCallback extends Lambda<Unit> implements Function1<Quote, Unit> {
                     CodeAppliedCallback() {
                         super(1);
                     }
@@ -244,7 +244,7 @@ public final class PromoCodePresenter extends NotificationBroadcaster<PromoCodeP
                     }
                 }
                 asyncUseCase.onSuccess(new CodeAppliedCallback());
-                final class ApplyErrorCallback extends Lambda implements Function1<Throwable, Unit> {
+                final class ApplyErrorCallback extends Lambda<Unit> implements Function1<Throwable, Unit> {
                     ApplyErrorCallback() {
                         super(1);
                     }

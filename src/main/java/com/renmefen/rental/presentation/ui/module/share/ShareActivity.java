@@ -61,8 +61,8 @@ public class ShareActivity extends BaseActivity implements SharePresenter.ShareV
 
     private void setupToolbar() {
         setSupportActionBar(this.toolbar);
-        getSupportActionBar().a(true);
-        getSupportActionBar().b(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
         this.tvToolbarTitle.setText(getString(R.string.share_the_love));
         this.toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
@@ -143,7 +143,7 @@ public class ShareActivity extends BaseActivity implements SharePresenter.ShareV
         super.injectDependencies();
         // Needs the user component from the session, so this screen can only be injected while a
         // user scope exists.
-        this.sessionManager.getUserComponent().plus(new ActivityModule(this)).inject(this);
+        this.sessionManager.getUserComponent().createActivityComponent(new ActivityModule(this)).inject(this);
     }
 
     @Override

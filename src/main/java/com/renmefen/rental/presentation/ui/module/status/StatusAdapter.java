@@ -24,7 +24,7 @@ import com.renmefen.rental.domain.entity.AccessRequest.RequestStatus.DeniedStatu
 import com.renmefen.rental.domain.entity.AccessRequest.RequestStatus.PendingStatus;
 import com.renmefen.rental.domain.entity.AddressDetails;
 import com.renmefen.rental.domain.entity.DateLocation;
-import com.renmefen.rental.domain.entity.PendingService;
+import com.renmefen.rental.domain.entity.ServiceRecord;
 import com.renmefen.rental.domain.entity.RentalDetails;
 import com.renmefen.rental.domain.entity.Vehicle;
 import com.renmefen.rental.presentation.ui.widget.CustomTypefaceSpan;
@@ -56,16 +56,16 @@ public final class StatusAdapter extends RecyclerView.Adapter<StatusAdapter.Stat
     private final Application appContext;
     private final Typeface currentTypeface;
     private final Typeface defaultTypeface;
-    private PendingService serviceStatus;
+    private ServiceRecord serviceStatus;
     private List<String> statusLabels;
 
     // Step labels for a delivered car depend on the state of a pending extension request.
     private int resolveStepsArrayId() {
         int array;
-        PendingService pendingService = this.serviceStatus;
+        ServiceRecord pendingService = this.serviceStatus;
         AccessRequest detail = pendingService.getDetail();
         if (detail != null) {
-            PendingService pendingService2 = this.serviceStatus;
+            ServiceRecord pendingService2 = this.serviceStatus;
             AccessRequest detail2 = pendingService2.getDetail();
             RequestStatus status = detail2 != null ? detail2.getStatus() : null;
             if (status instanceof PendingStatus) {
@@ -92,11 +92,11 @@ public final class StatusAdapter extends RecyclerView.Adapter<StatusAdapter.Stat
         // dereferences the still-null serviceStatus.
         this.statusLabels = new ArrayList();
         // Both typefaces are read once, when the adapter is built.
-        this.currentTypeface = RenmefenApplication.Companion.getHighlightTypeface();
-        this.defaultTypeface = RenmefenApplication.Companion.getDefaultTypeface();
+        this.currentTypeface = RenmefenApplication.Companion.getBoldTypeface();
+        this.defaultTypeface = RenmefenApplication.Companion.getRegularTypeface();
     }
 
-    public final void setStatus(PendingService pendingService) {
+    public final void setStatus(ServiceRecord pendingService) {
         // Must be assigned before loadStepLabels runs, because the CarDelivered branch reads this
         // field through resolveStepsArrayId rather than the parameter.
         this.serviceStatus = pendingService;
@@ -159,43 +159,43 @@ public final class StatusAdapter extends RecyclerView.Adapter<StatusAdapter.Stat
         Application application = this.appContext;
         // Holders are recycled, so the sub-status line is hidden first. Only the state handlers
         // below show it again. Visibility 8 is GONE, 0 is VISIBLE and 4 is INVISIBLE.
-        TypefaceTextView typefaceTextView = (TypefaceTextView) statusViewHolder._$_findCachedViewById(com.renmefen.rental.R.id.tv_status);
+        TypefaceTextView typefaceTextView = (TypefaceTextView) statusViewHolder._$_findCachedViewById(R.id.tv_status);
         typefaceTextView.setText(this.statusLabels.get(position));
-        TypefaceTextView typefaceTextView2 = (TypefaceTextView) statusViewHolder._$_findCachedViewById(com.renmefen.rental.R.id.tv_sub_status);
+        TypefaceTextView typefaceTextView2 = (TypefaceTextView) statusViewHolder._$_findCachedViewById(R.id.tv_sub_status);
         typefaceTextView2.setVisibility(8);
-        PendingService pendingService = this.serviceStatus;
-        PendingService.ServiceState state = pendingService.getState();
+        ServiceRecord pendingService = this.serviceStatus;
+        ServiceRecord.ServiceState state = pendingService.getState();
         // Each state maps to (current step, pending, failed). For example, VerifyingInformation
         // gives row 0 passed, row 1 pending and rows 2 onward not reached.
-        if (Intrinsics.areEqual(state, PendingService.ServiceState.VerifyingInformation.INSTANCE)) {
+        if (Intrinsics.areEqual(state, ServiceRecord.ServiceState.VerifyingInformation.INSTANCE)) {
             applyStepStyle(statusViewHolder, position, application, 1, true, false);
-        } else if (Intrinsics.areEqual(state, PendingService.ServiceState.ReservationConfirmed.INSTANCE)) {
+        } else if (Intrinsics.areEqual(state, ServiceRecord.ServiceState.ReservationConfirmed.INSTANCE)) {
             applyStepStyle(statusViewHolder, position, application, 1, false, false);
-        } else if (Intrinsics.areEqual(state, PendingService.ServiceState.ReservationRejected.INSTANCE)) {
+        } else if (Intrinsics.areEqual(state, ServiceRecord.ServiceState.ReservationRejected.INSTANCE)) {
             applyStepStyle(statusViewHolder, position, application, 1, false, true);
-        } else if (Intrinsics.areEqual(state, PendingService.ServiceState.CarBeingPrepared.INSTANCE)) {
+        } else if (Intrinsics.areEqual(state, ServiceRecord.ServiceState.CarBeingPrepared.INSTANCE)) {
             applyStepStyle(statusViewHolder, position, application, 2, true, false);
-        } else if (Intrinsics.areEqual(state, PendingService.ServiceState.CarReady.INSTANCE)) {
+        } else if (Intrinsics.areEqual(state, ServiceRecord.ServiceState.CarReady.INSTANCE)) {
             // bindSubStatus fills only row 2's sub-status, and applyStepStyle does not touch that
             // view, so the order between them does not matter.
             bindSubStatus(statusViewHolder, position, application);
             applyStepStyle(statusViewHolder, position, application, 2, false, false);
-        } else if (Intrinsics.areEqual(state, PendingService.ServiceState.DeliveryOnTheWay.INSTANCE)) {
+        } else if (Intrinsics.areEqual(state, ServiceRecord.ServiceState.DeliveryOnTheWay.INSTANCE)) {
             bindSubStatus(statusViewHolder, position, application);
             applyStepStyle(statusViewHolder, position, application, 3, true, false);
-        } else if (Intrinsics.areEqual(state, PendingService.ServiceState.DeliveryWaitingForYou.INSTANCE)) {
+        } else if (Intrinsics.areEqual(state, ServiceRecord.ServiceState.DeliveryWaitingForYou.INSTANCE)) {
             bindSubStatus(statusViewHolder, position, application);
             applyStepStyle(statusViewHolder, position, application, 3, true, false);
-        } else if (Intrinsics.areEqual(state, PendingService.ServiceState.CarDelivered.INSTANCE)) {
+        } else if (Intrinsics.areEqual(state, ServiceRecord.ServiceState.CarDelivered.INSTANCE)) {
             // bindDates must run after applyStepStyle because it overrides the typeface, icon and
             // line colours that applyStepStyle has just set.
             applyStepStyle(statusViewHolder, position, application, 0, false, false);
             bindDates(statusViewHolder, position, application);
-        } else if (Intrinsics.areEqual(state, PendingService.ServiceState.ReadyForReturn.INSTANCE)) {
+        } else if (Intrinsics.areEqual(state, ServiceRecord.ServiceState.ReadyForReturn.INSTANCE)) {
             applyStepStyle(statusViewHolder, position, application, 0, true, false);
-        } else if (Intrinsics.areEqual(state, PendingService.ServiceState.ReturnOnTheWay.INSTANCE)) {
+        } else if (Intrinsics.areEqual(state, ServiceRecord.ServiceState.ReturnOnTheWay.INSTANCE)) {
             applyStepStyle(statusViewHolder, position, application, 1, true, false);
-        } else if (Intrinsics.areEqual(state, PendingService.ServiceState.ReturnWaitingForYou.INSTANCE)) {
+        } else if (Intrinsics.areEqual(state, ServiceRecord.ServiceState.ReturnWaitingForYou.INSTANCE)) {
             applyStepStyle(statusViewHolder, position, application, 1, false, false);
         }
     }
@@ -205,57 +205,57 @@ public final class StatusAdapter extends RecyclerView.Adapter<StatusAdapter.Stat
         // Example: with currentStep 2, rows 0 and 1 are passed, row 2 is current and rows 3 onward
         // are grey and uncomplete.
         if (position < currentStep) {
-            ((TypefaceTextView) statusViewHolder._$_findCachedViewById(com.renmefen.rental.R.id.tv_status)).setTextColor(ContextCompat.getColor(context, R.color.textColorGrey85));
-            TypefaceTextView typefaceTextView = (TypefaceTextView) statusViewHolder._$_findCachedViewById(com.renmefen.rental.R.id.tv_status);
+            ((TypefaceTextView) statusViewHolder._$_findCachedViewById(R.id.tv_status)).setTextColor(ContextCompat.getColor(context, R.color.textColorGrey85));
+            TypefaceTextView typefaceTextView = (TypefaceTextView) statusViewHolder._$_findCachedViewById(R.id.tv_status);
             typefaceTextView.setTypeface(this.defaultTypeface);
-            ((ImageView) statusViewHolder._$_findCachedViewById(com.renmefen.rental.R.id.iv_selected)).setImageResource(R.drawable.ic_status_passed);
+            ((ImageView) statusViewHolder._$_findCachedViewById(R.id.iv_selected)).setImageResource(R.drawable.ic_status_passed);
             // These null checks let this code run on row layouts that have no top or bottom line
             // view.
-            if (((LinearLayout) statusViewHolder._$_findCachedViewById(com.renmefen.rental.R.id.iv_line_top)) != null) {
-                ((LinearLayout) statusViewHolder._$_findCachedViewById(com.renmefen.rental.R.id.iv_line_top)).setBackgroundColor(ContextCompat.getColor(context, R.color.textColorGrey85));
+            if (((LinearLayout) statusViewHolder._$_findCachedViewById(R.id.iv_line_top)) != null) {
+                ((LinearLayout) statusViewHolder._$_findCachedViewById(R.id.iv_line_top)).setBackgroundColor(ContextCompat.getColor(context, R.color.textColorGrey85));
             }
-            if (((LinearLayout) statusViewHolder._$_findCachedViewById(com.renmefen.rental.R.id.iv_line_bottom)) != null) {
-                ((LinearLayout) statusViewHolder._$_findCachedViewById(com.renmefen.rental.R.id.iv_line_bottom)).setBackgroundColor(ContextCompat.getColor(context, R.color.textColorGrey85));
+            if (((LinearLayout) statusViewHolder._$_findCachedViewById(R.id.iv_line_bottom)) != null) {
+                ((LinearLayout) statusViewHolder._$_findCachedViewById(R.id.iv_line_bottom)).setBackgroundColor(ContextCompat.getColor(context, R.color.textColorGrey85));
             }
         } else if (position == currentStep) {
-            ((TypefaceTextView) statusViewHolder._$_findCachedViewById(com.renmefen.rental.R.id.tv_status)).setTextColor(ContextCompat.getColor(context, R.color.textColorGrey85));
-            TypefaceTextView typefaceTextView2 = (TypefaceTextView) statusViewHolder._$_findCachedViewById(com.renmefen.rental.R.id.tv_status);
+            ((TypefaceTextView) statusViewHolder._$_findCachedViewById(R.id.tv_status)).setTextColor(ContextCompat.getColor(context, R.color.textColorGrey85));
+            TypefaceTextView typefaceTextView2 = (TypefaceTextView) statusViewHolder._$_findCachedViewById(R.id.tv_status);
             typefaceTextView2.setTypeface(this.currentTypeface);
             // failed takes precedence over pending.
             if (failed) {
-                ((ImageView) statusViewHolder._$_findCachedViewById(com.renmefen.rental.R.id.iv_selected)).setImageResource(R.drawable.ic_status_failed);
+                ((ImageView) statusViewHolder._$_findCachedViewById(R.id.iv_selected)).setImageResource(R.drawable.ic_status_failed);
             } else if (pending) {
-                ((ImageView) statusViewHolder._$_findCachedViewById(com.renmefen.rental.R.id.iv_selected)).setImageResource(R.drawable.ic_status_pending);
+                ((ImageView) statusViewHolder._$_findCachedViewById(R.id.iv_selected)).setImageResource(R.drawable.ic_status_pending);
             } else {
-                ((ImageView) statusViewHolder._$_findCachedViewById(com.renmefen.rental.R.id.iv_selected)).setImageResource(R.drawable.ic_status_passed);
+                ((ImageView) statusViewHolder._$_findCachedViewById(R.id.iv_selected)).setImageResource(R.drawable.ic_status_passed);
                 // The bottom line is greyed only when the current step is passed. For a pending or
                 // failed current step it is not set here.
-                if (((LinearLayout) statusViewHolder._$_findCachedViewById(com.renmefen.rental.R.id.iv_line_bottom)) != null) {
-                    ((LinearLayout) statusViewHolder._$_findCachedViewById(com.renmefen.rental.R.id.iv_line_bottom)).setBackgroundColor(ContextCompat.getColor(context, R.color.textColorGrey85));
+                if (((LinearLayout) statusViewHolder._$_findCachedViewById(R.id.iv_line_bottom)) != null) {
+                    ((LinearLayout) statusViewHolder._$_findCachedViewById(R.id.iv_line_bottom)).setBackgroundColor(ContextCompat.getColor(context, R.color.textColorGrey85));
                 }
             }
-            if (((LinearLayout) statusViewHolder._$_findCachedViewById(com.renmefen.rental.R.id.iv_line_top)) != null) {
-                ((LinearLayout) statusViewHolder._$_findCachedViewById(com.renmefen.rental.R.id.iv_line_top)).setBackgroundColor(ContextCompat.getColor(context, R.color.textColorGrey85));
+            if (((LinearLayout) statusViewHolder._$_findCachedViewById(R.id.iv_line_top)) != null) {
+                ((LinearLayout) statusViewHolder._$_findCachedViewById(R.id.iv_line_top)).setBackgroundColor(ContextCompat.getColor(context, R.color.textColorGrey85));
             }
         } else {
-            ((TypefaceTextView) statusViewHolder._$_findCachedViewById(com.renmefen.rental.R.id.tv_status)).setTextColor(ContextCompat.getColor(context, R.color.textColorGrey141));
-            TypefaceTextView typefaceTextView3 = (TypefaceTextView) statusViewHolder._$_findCachedViewById(com.renmefen.rental.R.id.tv_status);
+            ((TypefaceTextView) statusViewHolder._$_findCachedViewById(R.id.tv_status)).setTextColor(ContextCompat.getColor(context, R.color.textColorGrey141));
+            TypefaceTextView typefaceTextView3 = (TypefaceTextView) statusViewHolder._$_findCachedViewById(R.id.tv_status);
             typefaceTextView3.setTypeface(this.defaultTypeface);
-            ((ImageView) statusViewHolder._$_findCachedViewById(com.renmefen.rental.R.id.iv_selected)).setImageResource(R.drawable.ic_status_uncomplete);
-            if (((LinearLayout) statusViewHolder._$_findCachedViewById(com.renmefen.rental.R.id.iv_line_top)) != null) {
-                ((LinearLayout) statusViewHolder._$_findCachedViewById(com.renmefen.rental.R.id.iv_line_top)).setBackgroundColor(ContextCompat.getColor(context, R.color.textColorGrey189));
+            ((ImageView) statusViewHolder._$_findCachedViewById(R.id.iv_selected)).setImageResource(R.drawable.ic_status_uncomplete);
+            if (((LinearLayout) statusViewHolder._$_findCachedViewById(R.id.iv_line_top)) != null) {
+                ((LinearLayout) statusViewHolder._$_findCachedViewById(R.id.iv_line_top)).setBackgroundColor(ContextCompat.getColor(context, R.color.textColorGrey189));
             }
-            if (((LinearLayout) statusViewHolder._$_findCachedViewById(com.renmefen.rental.R.id.iv_line_bottom)) != null) {
-                ((LinearLayout) statusViewHolder._$_findCachedViewById(com.renmefen.rental.R.id.iv_line_bottom)).setBackgroundColor(ContextCompat.getColor(context, R.color.textColorGrey189));
+            if (((LinearLayout) statusViewHolder._$_findCachedViewById(R.id.iv_line_bottom)) != null) {
+                ((LinearLayout) statusViewHolder._$_findCachedViewById(R.id.iv_line_bottom)).setBackgroundColor(ContextCompat.getColor(context, R.color.textColorGrey189));
             }
         }
         // In every state, the first label is used as a format pattern with the vehicle size and
         // category as its only argument. This replaces the plain text set in bindStep. A lone % in
         // that label would make String.format throw.
         if (position == 0) {
-            PendingService pendingService = this.serviceStatus;
+            ServiceRecord pendingService = this.serviceStatus;
             RentalDetails statusInfo = pendingService.getStatusInfo();
-            TypefaceTextView typefaceTextView4 = (TypefaceTextView) statusViewHolder._$_findCachedViewById(com.renmefen.rental.R.id.tv_status);
+            TypefaceTextView typefaceTextView4 = (TypefaceTextView) statusViewHolder._$_findCachedViewById(R.id.tv_status);
             String str = this.statusLabels.get(position);
             Object[] objArr = {Vehicle.formatSizeAndCategory(context, statusInfo.getReference(), statusInfo.getNotes())};
             String format = String.format(str, Arrays.copyOf(objArr, objArr.length));
@@ -268,7 +268,7 @@ public final class StatusAdapter extends RecyclerView.Adapter<StatusAdapter.Stat
         // Only row 2 shows an address, built as "city street · " followed by frame_format(region,
         // postalCode). With no pricing the line is still made visible, but with empty text.
         if (position == 2) {
-            PendingService pendingService = this.serviceStatus;
+            ServiceRecord pendingService = this.serviceStatus;
             AddressDetails pricing = pendingService.getStatusInfo().getPricing();
             if (pricing != null) {
                 str = pricing.getCity() + " " + pricing.getStreet() + " \u00b7 " + context.getString(R.string.frame_format, pricing.getRegion(), pricing.getPostalCode());
@@ -278,9 +278,9 @@ public final class StatusAdapter extends RecyclerView.Adapter<StatusAdapter.Stat
             if (str == null) {
                 str = "";
             }
-            TypefaceTextView typefaceTextView = (TypefaceTextView) statusViewHolder._$_findCachedViewById(com.renmefen.rental.R.id.tv_sub_status);
+            TypefaceTextView typefaceTextView = (TypefaceTextView) statusViewHolder._$_findCachedViewById(R.id.tv_sub_status);
             typefaceTextView.setText(str);
-            TypefaceTextView typefaceTextView2 = (TypefaceTextView) statusViewHolder._$_findCachedViewById(com.renmefen.rental.R.id.tv_sub_status);
+            TypefaceTextView typefaceTextView2 = (TypefaceTextView) statusViewHolder._$_findCachedViewById(R.id.tv_sub_status);
             typefaceTextView2.setVisibility(0);
         }
     }
@@ -292,16 +292,16 @@ public final class StatusAdapter extends RecyclerView.Adapter<StatusAdapter.Stat
     private final void bindDates(StatusViewHolder statusViewHolder, int position, Context context) {
         Date pickupDate;
         Date returnDate;
-        PendingService pendingService = this.serviceStatus;
+        ServiceRecord pendingService = this.serviceStatus;
         AccessRequest detail = pendingService.getDetail();
-        PendingService pendingService2 = this.serviceStatus;
+        ServiceRecord pendingService2 = this.serviceStatus;
         DateLocation pickupLocation = pendingService2.getStatusInfo().getPickupLocation();
         if (pickupLocation != null) {
             pickupDate = pickupLocation.getDateTime();
         } else {
             pickupDate = null;
         }
-        PendingService pendingService3 = this.serviceStatus;
+        ServiceRecord pendingService3 = this.serviceStatus;
         DateLocation returnLocation = pendingService3.getStatusInfo().getReturnLocation();
         if (returnLocation != null) {
             returnDate = returnLocation.getDateTime();
@@ -309,8 +309,8 @@ public final class StatusAdapter extends RecyclerView.Adapter<StatusAdapter.Stat
             returnDate = null;
         }
         CalendarUtil calendarUtil = CalendarUtil.INSTANCE;
-        PendingService pendingService4 = this.serviceStatus;
-        Calendar currentCalendar = CalendarUtil.getCalendar$default(calendarUtil, pendingService4.getNote(), false, 2, null);
+        ServiceRecord pendingService4 = this.serviceStatus;
+        Calendar currentCalendar = calendarUtil.getCalendar(pendingService4.getNote(), false);
         Boolean bool = null;
         // Without a pickup date, calendarAt stays null and pickupTodayOrLater stays false.
         Calendar calendarAt = pickupDate != null ? CalendarUtil.INSTANCE.getCalendarAt(this.serviceStatus.getNote(), pickupDate) : null;
@@ -329,64 +329,64 @@ public final class StatusAdapter extends RecyclerView.Adapter<StatusAdapter.Stat
         // drawables loaded from the same resource.
         Drawable statusIcon = pendingIcon.mutate();
         if (position == 0) {
-            TypefaceTextView typefaceTextView = (TypefaceTextView) statusViewHolder._$_findCachedViewById(com.renmefen.rental.R.id.tv_sub_status);
+            TypefaceTextView typefaceTextView = (TypefaceTextView) statusViewHolder._$_findCachedViewById(R.id.tv_sub_status);
             typefaceTextView.setVisibility(0);
-            TypefaceTextView typefaceTextView2 = (TypefaceTextView) statusViewHolder._$_findCachedViewById(com.renmefen.rental.R.id.tv_sub_status);
-            PendingService pendingService5 = this.serviceStatus;
+            TypefaceTextView typefaceTextView2 = (TypefaceTextView) statusViewHolder._$_findCachedViewById(R.id.tv_sub_status);
+            ServiceRecord pendingService5 = this.serviceStatus;
             typefaceTextView2.setText(DateExtensionsKt.formatWeekdayDateTime(pickupDate, pendingService5.getNote()));
-            PendingService pendingService6 = this.serviceStatus;
+            ServiceRecord pendingService6 = this.serviceStatus;
             // For a VehicleService, row 0 reads enjoy_your_subscription and is highlighted only
             // while there is no return date. The bottom line is then INVISIBLE rather than GONE,
             // so the row keeps its space.
-            if (pendingService6.getServiceType() instanceof PendingService.ServiceType.VehicleService) {
-                TypefaceTextView typefaceTextView3 = (TypefaceTextView) statusViewHolder._$_findCachedViewById(com.renmefen.rental.R.id.tv_status);
+            if (pendingService6.getServiceType() instanceof ServiceRecord.ServiceType.VehicleService) {
+                TypefaceTextView typefaceTextView3 = (TypefaceTextView) statusViewHolder._$_findCachedViewById(R.id.tv_status);
                 typefaceTextView3.setText(context.getString(R.string.enjoy_your_subscription));
-                TypefaceTextView typefaceTextView4 = (TypefaceTextView) statusViewHolder._$_findCachedViewById(com.renmefen.rental.R.id.tv_status);
+                TypefaceTextView typefaceTextView4 = (TypefaceTextView) statusViewHolder._$_findCachedViewById(R.id.tv_status);
                 Typeface typeface = this.currentTypeface;
                 if (returnDate != null) {
                     typeface = this.defaultTypeface;
                 }
                 typefaceTextView4.setTypeface(typeface);
-                LinearLayout linearLayout = (LinearLayout) statusViewHolder._$_findCachedViewById(com.renmefen.rental.R.id.iv_line_bottom);
+                LinearLayout linearLayout = (LinearLayout) statusViewHolder._$_findCachedViewById(R.id.iv_line_bottom);
                 linearLayout.setVisibility(returnDate != null ? 0 : 4);
             } else if (!pickupTodayOrLater) {
-                TypefaceTextView typefaceTextView5 = (TypefaceTextView) statusViewHolder._$_findCachedViewById(com.renmefen.rental.R.id.tv_status);
+                TypefaceTextView typefaceTextView5 = (TypefaceTextView) statusViewHolder._$_findCachedViewById(R.id.tv_status);
                 typefaceTextView5.setTypeface(this.defaultTypeface);
             }
         } else if (position == 1) {
-            TypefaceTextView typefaceTextView6 = (TypefaceTextView) statusViewHolder._$_findCachedViewById(com.renmefen.rental.R.id.tv_sub_status);
+            TypefaceTextView typefaceTextView6 = (TypefaceTextView) statusViewHolder._$_findCachedViewById(R.id.tv_sub_status);
             typefaceTextView6.setVisibility(0);
-            TypefaceTextView typefaceTextView7 = (TypefaceTextView) statusViewHolder._$_findCachedViewById(com.renmefen.rental.R.id.tv_sub_status);
-            PendingService pendingService7 = this.serviceStatus;
+            TypefaceTextView typefaceTextView7 = (TypefaceTextView) statusViewHolder._$_findCachedViewById(R.id.tv_sub_status);
+            ServiceRecord pendingService7 = this.serviceStatus;
             typefaceTextView7.setText(DateExtensionsKt.formatWeekdayDateTime(returnDate, pendingService7.getNote()));
             // Once the pickup day is before today, row 1 becomes the active step with a
             // blue-tinted pending icon. Otherwise it is shown as not reached.
             if (!pickupTodayOrLater) {
-                ((LinearLayout) statusViewHolder._$_findCachedViewById(com.renmefen.rental.R.id.iv_line_top)).setBackgroundColor(ContextCompat.getColor(context, R.color.textColorGrey85));
+                ((LinearLayout) statusViewHolder._$_findCachedViewById(R.id.iv_line_top)).setBackgroundColor(ContextCompat.getColor(context, R.color.textColorGrey85));
                 DrawableCompat.setTint(statusIcon.mutate(), ContextCompat.getColor(context, R.color.textColorBlue));
-                ((ImageView) statusViewHolder._$_findCachedViewById(com.renmefen.rental.R.id.iv_selected)).setImageDrawable(statusIcon);
-                TypefaceTextView typefaceTextView8 = (TypefaceTextView) statusViewHolder._$_findCachedViewById(com.renmefen.rental.R.id.tv_status);
+                ((ImageView) statusViewHolder._$_findCachedViewById(R.id.iv_selected)).setImageDrawable(statusIcon);
+                TypefaceTextView typefaceTextView8 = (TypefaceTextView) statusViewHolder._$_findCachedViewById(R.id.tv_status);
                 typefaceTextView8.setTypeface(this.currentTypeface);
             } else {
-                ((ImageView) statusViewHolder._$_findCachedViewById(com.renmefen.rental.R.id.iv_selected)).setImageResource(R.drawable.ic_status_uncomplete);
+                ((ImageView) statusViewHolder._$_findCachedViewById(R.id.iv_selected)).setImageResource(R.drawable.ic_status_uncomplete);
             }
-            PendingService pendingService8 = this.serviceStatus;
+            ServiceRecord pendingService8 = this.serviceStatus;
             // For a VehicleService without a return date, every part of row 1 is GONE, which hides
             // the row's content.
-            if (pendingService8.getServiceType() instanceof PendingService.ServiceType.VehicleService) {
-                TypefaceTextView typefaceTextView9 = (TypefaceTextView) statusViewHolder._$_findCachedViewById(com.renmefen.rental.R.id.tv_status);
+            if (pendingService8.getServiceType() instanceof ServiceRecord.ServiceType.VehicleService) {
+                TypefaceTextView typefaceTextView9 = (TypefaceTextView) statusViewHolder._$_findCachedViewById(R.id.tv_status);
                 typefaceTextView9.setText(context.getString(R.string.scheduled_return_date));
-                TypefaceTextView typefaceTextView10 = (TypefaceTextView) statusViewHolder._$_findCachedViewById(com.renmefen.rental.R.id.tv_status);
+                TypefaceTextView typefaceTextView10 = (TypefaceTextView) statusViewHolder._$_findCachedViewById(R.id.tv_status);
                 boolean hasReturnDate = returnDate != null;
                 int bottomLineVisibility = 8;
                 typefaceTextView10.setVisibility(hasReturnDate ? 0 : 8);
-                TypefaceTextView typefaceTextView11 = (TypefaceTextView) statusViewHolder._$_findCachedViewById(com.renmefen.rental.R.id.tv_sub_status);
+                TypefaceTextView typefaceTextView11 = (TypefaceTextView) statusViewHolder._$_findCachedViewById(R.id.tv_sub_status);
                 typefaceTextView11.setVisibility(hasReturnDate ? 0 : 8);
-                ImageView imageView = (ImageView) statusViewHolder._$_findCachedViewById(com.renmefen.rental.R.id.iv_selected);
+                ImageView imageView = (ImageView) statusViewHolder._$_findCachedViewById(R.id.iv_selected);
                 imageView.setVisibility(hasReturnDate ? 0 : 8);
-                LinearLayout linearLayout2 = (LinearLayout) statusViewHolder._$_findCachedViewById(com.renmefen.rental.R.id.iv_line_top);
+                LinearLayout linearLayout2 = (LinearLayout) statusViewHolder._$_findCachedViewById(R.id.iv_line_top);
                 linearLayout2.setVisibility(hasReturnDate ? 0 : 8);
-                LinearLayout linearLayout3 = (LinearLayout) statusViewHolder._$_findCachedViewById(com.renmefen.rental.R.id.iv_line_bottom);
+                LinearLayout linearLayout3 = (LinearLayout) statusViewHolder._$_findCachedViewById(R.id.iv_line_bottom);
                 if (linearLayout3 != null) {
                     if (returnDate != null) {
                         bottomLineVisibility = 0;
@@ -399,14 +399,14 @@ public final class StatusAdapter extends RecyclerView.Adapter<StatusAdapter.Stat
             if (detail != null) {
                 RequestStatus status = detail.getStatus();
                 if (status instanceof DeniedStatus) {
-                    ((LinearLayout) statusViewHolder._$_findCachedViewById(com.renmefen.rental.R.id.iv_line_bottom)).setBackgroundColor(ContextCompat.getColor(context, R.color.colorError));
+                    ((LinearLayout) statusViewHolder._$_findCachedViewById(R.id.iv_line_bottom)).setBackgroundColor(ContextCompat.getColor(context, R.color.colorError));
                 } else if (status instanceof PendingStatus) {
-                    ((LinearLayout) statusViewHolder._$_findCachedViewById(com.renmefen.rental.R.id.iv_line_bottom)).setBackgroundColor(ContextCompat.getColor(context, R.color.orange));
+                    ((LinearLayout) statusViewHolder._$_findCachedViewById(R.id.iv_line_bottom)).setBackgroundColor(ContextCompat.getColor(context, R.color.orange));
                 } else if (status instanceof ApprovedStatus) {
                     // The start date of the approved request is the date shown as the new end of
                     // the rental.
                     Date startDate = detail.getStartDate();
-                    PendingService pendingService9 = this.serviceStatus;
+                    ServiceRecord pendingService9 = this.serviceStatus;
                     CharSequence extendedUntil = DateExtensionsKt.formatWeekdayDateTime(startDate, pendingService9.getNote());
                     String string = context.getString(R.string.rental_extended_until);
                     SpannableString spannableString = new SpannableString(string + " " + extendedUntil);
@@ -414,9 +414,9 @@ public final class StatusAdapter extends RecyclerView.Adapter<StatusAdapter.Stat
                     // space and a 10-character date span offsets 15 to 25. Flag 34 is
                     // SPAN_EXCLUSIVE_INCLUSIVE.
                     spannableString.setSpan(new CustomTypefaceSpan(this.currentTypeface), spannableString.length() - extendedUntil.length(), spannableString.length(), 34);
-                    TypefaceTextView typefaceTextView12 = (TypefaceTextView) statusViewHolder._$_findCachedViewById(com.renmefen.rental.R.id.tv_sub_status);
+                    TypefaceTextView typefaceTextView12 = (TypefaceTextView) statusViewHolder._$_findCachedViewById(R.id.tv_sub_status);
                     typefaceTextView12.setText(spannableString);
-                    TypefaceTextView typefaceTextView13 = (TypefaceTextView) statusViewHolder._$_findCachedViewById(com.renmefen.rental.R.id.tv_sub_status);
+                    TypefaceTextView typefaceTextView13 = (TypefaceTextView) statusViewHolder._$_findCachedViewById(R.id.tv_sub_status);
                     typefaceTextView13.setVisibility(0);
                 }
             }
@@ -425,29 +425,29 @@ public final class StatusAdapter extends RecyclerView.Adapter<StatusAdapter.Stat
             // Row 2 reflects the request as well. Denied tints the icon and top line with the
             // error colour, and pending tints them orange and shows the requested date. Approved
             // and other statuses leave row 2 as applyStepStyle styled it.
-            if (Intrinsics.areEqual(status2, DeniedStatus.INSTANCE)) {
+            if (Intrinsics.areEqual(status2, DeniedStatus.instance)) {
                 DrawableCompat.setTint(statusIcon.mutate(), ContextCompat.getColor(context, R.color.colorError));
-                ((ImageView) statusViewHolder._$_findCachedViewById(com.renmefen.rental.R.id.iv_selected)).setImageDrawable(statusIcon);
-                ((LinearLayout) statusViewHolder._$_findCachedViewById(com.renmefen.rental.R.id.iv_line_top)).setBackgroundColor(ContextCompat.getColor(context, R.color.colorError));
-            } else if (Intrinsics.areEqual(status2, PendingStatus.INSTANCE)) {
+                ((ImageView) statusViewHolder._$_findCachedViewById(R.id.iv_selected)).setImageDrawable(statusIcon);
+                ((LinearLayout) statusViewHolder._$_findCachedViewById(R.id.iv_line_top)).setBackgroundColor(ContextCompat.getColor(context, R.color.colorError));
+            } else if (Intrinsics.areEqual(status2, PendingStatus.instance)) {
                 DrawableCompat.setTint(statusIcon.mutate(), ContextCompat.getColor(context, R.color.orange));
-                ((ImageView) statusViewHolder._$_findCachedViewById(com.renmefen.rental.R.id.iv_selected)).setImageDrawable(statusIcon);
-                ((LinearLayout) statusViewHolder._$_findCachedViewById(com.renmefen.rental.R.id.iv_line_top)).setBackgroundColor(ContextCompat.getColor(context, R.color.orange));
+                ((ImageView) statusViewHolder._$_findCachedViewById(R.id.iv_selected)).setImageDrawable(statusIcon);
+                ((LinearLayout) statusViewHolder._$_findCachedViewById(R.id.iv_line_top)).setBackgroundColor(ContextCompat.getColor(context, R.color.orange));
                 Date startDate2 = detail.getStartDate();
-                PendingService pendingService10 = this.serviceStatus;
+                ServiceRecord pendingService10 = this.serviceStatus;
                 String string2 = context.getString(R.string.new_date_requested, DateExtensionsKt.formatWeekdayDateTime(startDate2, pendingService10.getNote()));
                 CharSequence charSequence = string2;
                 SpannableString spannableString2 = new SpannableString(charSequence);
                 // Highlight the text after the first colon, i.e. the requested date.
-                spannableString2.setSpan(new CustomTypefaceSpan(RenmefenApplication.Companion.getHighlightTypeface()), StringsKt.indexOf(charSequence, ":", 0, false) + 1, spannableString2.length(), 34);
-                TypefaceTextView typefaceTextView14 = (TypefaceTextView) statusViewHolder._$_findCachedViewById(com.renmefen.rental.R.id.tv_sub_status);
+                spannableString2.setSpan(new CustomTypefaceSpan(RenmefenApplication.Companion.getBoldTypeface()), StringsKt.indexOf(charSequence, ":", 0, false) + 1, spannableString2.length(), 34);
+                TypefaceTextView typefaceTextView14 = (TypefaceTextView) statusViewHolder._$_findCachedViewById(R.id.tv_sub_status);
                 typefaceTextView14.setText(spannableString2);
-                TypefaceTextView typefaceTextView15 = (TypefaceTextView) statusViewHolder._$_findCachedViewById(com.renmefen.rental.R.id.tv_sub_status);
+                TypefaceTextView typefaceTextView15 = (TypefaceTextView) statusViewHolder._$_findCachedViewById(R.id.tv_sub_status);
                 typefaceTextView15.setVisibility(0);
             }
         }
-        ((TypefaceTextView) statusViewHolder._$_findCachedViewById(com.renmefen.rental.R.id.tv_sub_status)).setTextColor(ContextCompat.getColor(context, R.color.textColorGrey85));
-        ((TypefaceTextView) statusViewHolder._$_findCachedViewById(com.renmefen.rental.R.id.tv_status)).setTextColor(ContextCompat.getColor(context, R.color.textColorGrey85));
+        ((TypefaceTextView) statusViewHolder._$_findCachedViewById(R.id.tv_sub_status)).setTextColor(ContextCompat.getColor(context, R.color.textColorGrey85));
+        ((TypefaceTextView) statusViewHolder._$_findCachedViewById(R.id.tv_status)).setTextColor(ContextCompat.getColor(context, R.color.textColorGrey85));
     }
 
     // The view type is the layout resource to inflate for the row.
@@ -473,32 +473,32 @@ public final class StatusAdapter extends RecyclerView.Adapter<StatusAdapter.Stat
      * preparation array, and any unlisted state falls back to the reservation array. The number of
      * labels here sets the row count, so it must cover every position the bind methods style.
      */
-    private final List<String> loadStepLabels(PendingService pendingService, Context context) {
+    private final List<String> loadStepLabels(ServiceRecord pendingService, Context context) {
         int statusArrayId;
-        PendingService.ServiceState state = pendingService.getState();
-        if (state instanceof PendingService.ServiceState.VerifyingInformation) {
+        ServiceRecord.ServiceState state = pendingService.getState();
+        if (state instanceof ServiceRecord.ServiceState.VerifyingInformation) {
             statusArrayId = R.array.booking_steeps_reservation;
-        } else if (state instanceof PendingService.ServiceState.ReservationConfirmed) {
+        } else if (state instanceof ServiceRecord.ServiceState.ReservationConfirmed) {
             statusArrayId = R.array.booking_steeps_preparation;
-        } else if (state instanceof PendingService.ServiceState.ReservationRejected) {
+        } else if (state instanceof ServiceRecord.ServiceState.ReservationRejected) {
             statusArrayId = R.array.booking_steeps_rejected;
-        } else if (state instanceof PendingService.ServiceState.CarBeingPrepared) {
+        } else if (state instanceof ServiceRecord.ServiceState.CarBeingPrepared) {
             statusArrayId = R.array.booking_steeps_preparation;
-        } else if (state instanceof PendingService.ServiceState.CarReady) {
+        } else if (state instanceof ServiceRecord.ServiceState.CarReady) {
             statusArrayId = R.array.booking_steeps_ready;
-        } else if (state instanceof PendingService.ServiceState.DeliveryOnTheWay) {
+        } else if (state instanceof ServiceRecord.ServiceState.DeliveryOnTheWay) {
             statusArrayId = R.array.booking_steeps_agent;
-        } else if (state instanceof PendingService.ServiceState.DeliveryWaitingForYou) {
+        } else if (state instanceof ServiceRecord.ServiceState.DeliveryWaitingForYou) {
             statusArrayId = R.array.booking_steeps_delivery_waiting;
-        } else if (state instanceof PendingService.ServiceState.CarDelivered) {
+        } else if (state instanceof ServiceRecord.ServiceState.CarDelivered) {
             // The array for a delivered car depends on the extension request stored in
             // serviceStatus.
             statusArrayId = resolveStepsArrayId();
-        } else if (state instanceof PendingService.ServiceState.ReadyForReturn) {
+        } else if (state instanceof ServiceRecord.ServiceState.ReadyForReturn) {
             statusArrayId = R.array.booking_steeps_ready_for_return;
-        } else if (state instanceof PendingService.ServiceState.ReturnOnTheWay) {
+        } else if (state instanceof ServiceRecord.ServiceState.ReturnOnTheWay) {
             statusArrayId = R.array.booking_steeps_return_on_the_way;
-        } else if (state instanceof PendingService.ServiceState.ReturnWaitingForYou) {
+        } else if (state instanceof ServiceRecord.ServiceState.ReturnWaitingForYou) {
             statusArrayId = R.array.booking_steeps_return_waiting_for_you;
         } else {
             statusArrayId = R.array.booking_steeps_reservation;

@@ -38,7 +38,7 @@ import kotlin.collections.CollectionsKt;
  * extension-cancel and summary requests. Every view call goes through getListener() and is skipped
  * when it returns null, so results that arrive after the view detaches are dropped.
  */
-public final class StatusPresenter extends NotificationBroadcaster<StatusView> {
+public final class StatusPresenter extends NotificationBroadcaster<StatusPresenter.StatusView> {
 
     public interface StatusView extends NotificationBroadcaster.NotificationCallback {
 
@@ -537,7 +537,7 @@ public final class StatusPresenter extends NotificationBroadcaster<StatusView> {
             view.showLoading();
         }
 
-        getSummaryUseCase.execute(new UseCase.Callback<RentalOrderDraft>() {
+        getSummaryUseCase.execute(new UseCase.Callback2<RentalOrderDraft>() {
             @Override
             public void onSuccess(RentalOrderDraft result) {
                 StatusView listener = getListener();

@@ -11,11 +11,9 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
 
 import com.renmefen.bipi.R;
-import com.renmefen.rental.ViewIds;
 import com.renmefen.rental.domain.entity.UserAccount;
 import com.renmefen.rental.presentation.di.module.ActivityModule;
 import com.renmefen.rental.presentation.ui.BaseActivity;
-import com.renmefen.rental.presentation.ui.mvp.MvpView;
 import com.renmefen.rental.presentation.ui.widget.TypefaceButton;
 import com.renmefen.rental.presentation.ui.widget.TypefaceEditText;
 import com.renmefen.rental.presentation.ui.widget.TypefaceTextView;
@@ -70,63 +68,63 @@ public final class AddSharedUserActivity extends BaseActivity implements UserFor
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // Views and text watchers are wired before the view is attached and the user is set. This
-        // way the presenter's callbacks such as showUserDetails find the listeners and cached
+        // way the presenter's callbacks such as showEditingUser find the listeners and cached
         // views already in place.
         setupViews();
 
         UserFormPresenter userFormPresenter = this.presenter;
-        userFormPresenter.attachView((MvpView) this);
+        userFormPresenter.setListener(this);
         userFormPresenter = this.presenter;
         // A missing extra yields null here, which the presenter receives as the add-new case.
-        userFormPresenter.setUser((UserAccount) getIntent().getSerializableExtra("extra_user"));
+        userFormPresenter.editUser((UserAccount) getIntent().getSerializableExtra("extra_user"));
     }
 
     private final void setupViews() {
-        setSupportActionBar((Toolbar) findCachedView(ViewIds.Id.toolbar));
+        setSupportActionBar((Toolbar) findCachedView(R.id.toolbar));
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.a(true);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
         }
         supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.b(false);
+            supportActionBar.setDisplayShowTitleEnabled(false);
         }
-        TypefaceTextView typefaceTextView = (TypefaceTextView) findCachedView(ViewIds.Id.tv_toolbar_title);
+        TypefaceTextView typefaceTextView = (TypefaceTextView) findCachedView(R.id.tv_toolbar_title);
         typefaceTextView.setText(getString(R.string.add_person));
-        ((Toolbar) findCachedView(ViewIds.Id.toolbar)).setNavigationOnClickListener(new View.OnClickListener() {
+        ((Toolbar) findCachedView(R.id.toolbar)).setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 AddSharedUserActivity.this.finish();
             }
         });
-        ((TypefaceButton) findCachedView(ViewIds.Id.btn_save)).setOnClickListener(new View.OnClickListener() {
+        ((TypefaceButton) findCachedView(R.id.btn_save)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 AddSharedUserActivity.this.getPresenter().save();
             }
         });
-        TypefaceEditText typefaceEditText = (TypefaceEditText) findCachedView(ViewIds.Id.et_name);
-        // The 3 is the default-argument bitmask that leaves the first two optional parameters at
-        // their defaults, so only the after-change callback is supplied.
-        CommonExtensionsKt.onTextChange((EditText) typefaceEditText, null, null, new NameWatcher(), 3, null);
-        typefaceEditText = (TypefaceEditText) findCachedView(ViewIds.Id.et_email);
-        CommonExtensionsKt.onTextChange((EditText) typefaceEditText, null, null, new EmailWatcher(), 3, null);
-        typefaceEditText = (TypefaceEditText) findCachedView(ViewIds.Id.et_phone);
-        CommonExtensionsKt.onTextChange((EditText) typefaceEditText, null, null, new PhoneWatcher(), 3, null);
+        TypefaceEditText typefaceEditText = (TypefaceEditText) findCachedView(R.id.et_name);
+        // The first two optional callbacks are passed as null, so only the change callback is
+        // supplied.
+        CommonExtensionsKt.onTextChange((EditText) typefaceEditText, null, null, new NameWatcher());
+        typefaceEditText = (TypefaceEditText) findCachedView(R.id.et_email);
+        CommonExtensionsKt.onTextChange((EditText) typefaceEditText, null, null, new EmailWatcher());
+        typefaceEditText = (TypefaceEditText) findCachedView(R.id.et_phone);
+        CommonExtensionsKt.onTextChange((EditText) typefaceEditText, null, null, new PhoneWatcher());
     }
 
     @Override
     protected void onResume() {
         super.onResume();
         UserFormPresenter userFormPresenter = this.presenter;
-        userFormPresenter.resume();
+        userFormPresenter.register();
     }
 
     @Override
     protected void onPause() {
         super.onPause();
         UserFormPresenter userFormPresenter = this.presenter;
-        userFormPresenter.pause();
+        userFormPresenter.unregister();
     }
 
     @Override
@@ -134,7 +132,7 @@ public final class AddSharedUserActivity extends BaseActivity implements UserFor
         // The presenter is destroyed before super.onDestroy so it can release the view while the
         // activity is still intact.
         UserFormPresenter userFormPresenter = this.presenter;
-        userFormPresenter.destroy();
+        userFormPresenter.clearListener();
         super.onDestroy();
     }
 
@@ -148,7 +146,7 @@ public final class AddSharedUserActivity extends BaseActivity implements UserFor
         super.injectDependencies();
         // Injection goes through the user component, so a logged-in session must exist before this
         // runs. Otherwise the presenter and dialog factory stay null and later calls fail.
-        sessionManager.getUserComponent().plus(new ActivityModule(this)).inject(this);
+        sessionManager.getUserComponent().createActivityComponent(new ActivityModule(this)).inject(this);
     }
 
     @Override
@@ -165,52 +163,52 @@ public final class AddSharedUserActivity extends BaseActivity implements UserFor
     }
 
     @Override
-    public void setSaveEnabled(boolean z) {
-        TypefaceButton typefaceButton = (TypefaceButton) findCachedView(ViewIds.Id.btn_save);
+    public void setSubmitEnabled(boolean z) {
+        TypefaceButton typefaceButton = (TypefaceButton) findCachedView(R.id.btn_save);
         typefaceButton.setEnabled(z);
     }
 
     @Override
-    public void showUserDetails(final UserAccount userAccount) {
-        TypefaceTextView typefaceTextView = (TypefaceTextView) findCachedView(ViewIds.Id.tv_toolbar_title);
+    public void showEditingUser(final UserAccount userAccount) {
+        TypefaceTextView typefaceTextView = (TypefaceTextView) findCachedView(R.id.tv_toolbar_title);
         // Filling the fields with setText below also fires the text watchers. The presenter
         // therefore receives the existing name, email and phone as changes.
         typefaceTextView.setText(getString(R.string.edit_person));
-        ImageView imageView = (ImageView) findCachedView(ViewIds.Id.btn_close);
+        ImageView imageView = (ImageView) findCachedView(R.id.btn_close);
         // 0 is View.VISIBLE. The close button, which removes this user, is shown only in edit
         // mode.
         imageView.setVisibility(0);
-        ((ImageView) findCachedView(ViewIds.Id.btn_close)).setOnClickListener(new View.OnClickListener() {
+        ((ImageView) findCachedView(R.id.btn_close)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 AddSharedUserActivity.this.getPresenter().removeUser(userAccount);
             }
         });
-        ((TypefaceEditText) findCachedView(ViewIds.Id.et_name)).setText(userAccount.getName());
-        ((TypefaceEditText) findCachedView(ViewIds.Id.et_email)).setText(userAccount.getEmail());
-        ((TypefaceEditText) findCachedView(ViewIds.Id.et_phone)).setText(userAccount.getPhone());
+        ((TypefaceEditText) findCachedView(R.id.et_name)).setText(userAccount.getName());
+        ((TypefaceEditText) findCachedView(R.id.et_email)).setText(userAccount.getEmail());
+        ((TypefaceEditText) findCachedView(R.id.et_phone)).setText(userAccount.getPhone());
     }
 
     @Override
-    public void hideCloseButton() {
-        ImageView imageView = (ImageView) findCachedView(ViewIds.Id.btn_close);
+    public void clearForm() {
+        ImageView imageView = (ImageView) findCachedView(R.id.btn_close);
         // 8 is View.GONE, so the button also takes up no layout space.
         imageView.setVisibility(8);
     }
 
     @Override
-    public void finishScreen() {
+    public void refreshUsers() {
         finish();
     }
 
     @Override
-    public void showEmailUsedDialog() {
+    public void showDuplicateUserError() {
         DialogFactory dialogFactory = this.dialogManager;
         dialogFactory.showDialog(R.drawable.ic_oops, getString(R.string.oops), getString(R.string.shared_user_email_already_used), getString(R.string.ok), null);
     }
 
     @Override
-    public void showCannotInviteDialog() {
+    public void showCurrentUserError() {
         DialogFactory dialogFactory = this.dialogManager;
         dialogFactory.showDialog(R.drawable.ic_oops, getString(R.string.oops), getString(R.string.cannot_invite_with_your_email), getString(R.string.ok), null);
     }

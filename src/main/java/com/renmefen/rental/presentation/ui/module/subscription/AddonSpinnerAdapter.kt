@@ -5,12 +5,16 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ArrayAdapter
+import android.widget.TextView
 import com.renmefen.bipi.R
 import com.renmefen.rental.domain.entity.PlanAddon
 import com.renmefen.rental.presentation.util.formatDecimal
 import com.renmefen.rental.presentation.util.formatSignedDecimal
-import com.renmefen.rental.presentation.util.then
-import kotlinx.android.synthetic.main.item_addon_spinner.view.*
+import com.renmefen.rental.presentation.util.wrap
+
+private val View.container: View get() = findViewById(R.id.container)
+private val View.tv_addon: TextView get() = findViewById(R.id.tv_addon)
+private val View.iv_selected: View get() = findViewById(R.id.iv_selected)
 
 class AddonSpinnerAdapter(context: Context,
                           private val addons: List<PlanAddon>
@@ -101,7 +105,7 @@ class AddonSpinnerAdapter(context: Context,
 
         // Only the row at selectedPosition shows the check mark; every other row collapses it.
         addonView.iv_selected.visibility =
-                (position == selectedPosition).then(View.VISIBLE).otherwise(View.GONE)
+                wrap(position == selectedPosition, View.VISIBLE).orElse(View.GONE)
         return addonView
     }
 }

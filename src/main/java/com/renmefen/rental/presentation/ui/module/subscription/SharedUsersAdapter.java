@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.renmefen.bipi.R;
-import com.renmefen.rental.ViewIds.id;
+import com.renmefen.bipi.R.id;
 import com.renmefen.rental.domain.entity.UserAccount;
 import com.renmefen.rental.presentation.ui.widget.TypefaceTextView;
 

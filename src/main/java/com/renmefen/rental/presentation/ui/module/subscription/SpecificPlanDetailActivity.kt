@@ -6,21 +6,25 @@ import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
 import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
 import androidx.core.graphics.drawable.DrawableCompat
 import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.chip.Chip
 import com.renmefen.bipi.R
 import com.renmefen.rental.domain.entity.SpecificPlan
 import com.renmefen.rental.presentation.di.module.ActivityModule
 import com.renmefen.rental.presentation.dialog.DialogFactory
 import com.renmefen.rental.presentation.ui.BaseActivity
-import com.renmefen.rental.presentation.ui.module.help.WebViewActivity
+import com.renmefen.rental.presentation.ui.module.help.WebViewActivity.Companion as WebViewLauncher
 import com.renmefen.rental.presentation.ui.module.main.FeatureAdapter
 import com.renmefen.rental.presentation.util.image.ImageLoader
 import com.renmefen.rental.presentation.util.formatDecimal
 import com.renmefen.rental.presentation.util.isNotNull
 import com.squareup.picasso.Picasso
-import kotlinx.android.synthetic.main.activity_specific_plan_detail.*
 import javax.inject.Inject
 
 /**
@@ -28,7 +32,7 @@ import javax.inject.Inject
  * renders and navigates.
  */
 class SpecificPlanDetailActivity : BaseActivity(), SpecificPlanDetailPresenter.SpecificPlanDetailView {
-    companion object Navigator {
+    companion object {
         fun createIntent(activity: Activity, plan: String?) =
             Intent(activity, SpecificPlanDetailActivity::class.java).apply {
                 // The plan key may be null; it is passed on to the presenter unchanged.
@@ -47,25 +51,40 @@ class SpecificPlanDetailActivity : BaseActivity(), SpecificPlanDetailPresenter.S
     @Inject
     lateinit var dialogManager: DialogFactory
     private var dialog: Dialog? = null
+    private val toolbar: Toolbar get() = findViewById(R.id.toolbar)
+    private val tv_toolbar_title: TextView get() = findViewById(R.id.tv_toolbar_title)
+    private val btn_select_plan: View get() = findViewById(R.id.btn_select_plan)
+    private val tv_all_conditions: View get() = findViewById(R.id.tv_all_conditions)
+    private val tv_plan_name: TextView get() = findViewById(R.id.tv_plan_name)
+    private val tv_category: TextView get() = findViewById(R.id.tv_category)
+    private val iv_vehicle_image: ImageView get() = findViewById(R.id.iv_vehicle_image)
+    private val rv_features: RecyclerView get() = findViewById(R.id.rv_features)
+    private val cg_equipment: ViewGroup get() = findViewById(R.id.cg_equipment)
+    private val tv_label_equipment: View get() = findViewById(R.id.tv_label_equipment)
+    private val tv_price: TextView get() = findViewById(R.id.tv_price)
+    private val tv_offer: TextView get() = findViewById(R.id.tv_offer)
+    private val tv_badge: TextView get() = findViewById(R.id.tv_badge)
+    private val sv_content: View get() = findViewById(R.id.sv_content)
+    private val bs_buttons: View get() = findViewById(R.id.bs_buttons)
+    private val pb_progress: View get() = findViewById(R.id.pb_progress)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The listener must be set before loadPlan, since loading can call back into the view at
         // once.
         presenter.setListener(this)
-        setupViews()
         presenter.loadPlan(intent.getStringExtra("extra_plan"))
     }
 
-    private fun setupViews() {
+    override fun initViews() {
         setSupportActionBar(toolbar)
         tv_toolbar_title.text = getString(R.string.vehicle_info)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.setDisplayShowTitleEnabled(false)
         // The toolbar's up arrow goes through onRetryClicked; showRetryButton closes the screen.
         toolbar.setNavigationOnClickListener { presenter.onRetryClicked() }
-        btn_select_plan.setOnClickListener { presenter.onSelectPlanClicked() }
-        tv_all_conditions.setOnClickListener { presenter.onAllConditionsClicked() }
+        btn_select_plan.setOnClickListener { presenter.refreshPlanInfo() }
+        tv_all_conditions.setOnClickListener { presenter.showPlanTitle() }
     }
 
     override fun onResume() {
@@ -91,7 +110,7 @@ class SpecificPlanDetailActivity : BaseActivity(), SpecificPlanDetailPresenter.S
         tv_plan_name.text = plan.mainVehicle
         tv_category.text = plan.category
         iv_vehicle_image.visibility =
-                if (plan.vehicleImg.isNotNull) View.VISIBLE
+                if (plan.vehicleImg.isNotNull()) View.VISIBLE
                 else View.GONE
 
         // Loading after a post lets fit() work from the view's measured size, which is zero before
@@ -105,7 +124,7 @@ class SpecificPlanDetailActivity : BaseActivity(), SpecificPlanDetailPresenter.S
 
         rv_features.apply {
             (layoutManager as GridLayoutManager?)?.spanCount = 2
-            featuresAdapter.setItems(plan.features)
+            featuresAdapter.submitList(plan.features)
             adapter = featuresAdapter
         }
 
@@ -172,7 +191,7 @@ class SpecificPlanDetailActivity : BaseActivity(), SpecificPlanDetailPresenter.S
 
     override fun showPlanTitle(termsAndConditionsUrl: String) {
         startActivity(
-                WebViewActivity.createIntent(
+                WebViewLauncher.createIntent(
                         this,
                         getString(R.string.TermsAndConditions),
                         "SubscriptionDetailsTerms",
@@ -185,13 +204,13 @@ class SpecificPlanDetailActivity : BaseActivity(), SpecificPlanDetailPresenter.S
      * Content and buttons are hidden while loading so the plan cannot be selected before it is
      * shown.
      */
-    override fun showProgress() {
+    override fun onNotificationStart() {
         sv_content.visibility = View.GONE
         bs_buttons.visibility = View.GONE
         pb_progress.visibility = View.VISIBLE
     }
 
-    override fun hideProgress() {
+    override fun onNotificationStop() {
         sv_content.visibility = View.VISIBLE
         bs_buttons.visibility = View.VISIBLE
         pb_progress.visibility = View.GONE
@@ -238,8 +257,8 @@ class SpecificPlanDetailActivity : BaseActivity(), SpecificPlanDetailPresenter.S
         super.injectDependencies()
         // Injection happens here, which must run before onCreate touches the presenter or
         // adapters.
-        sessionManager.component()
-                .plus(ActivityModule(this))
+        sessionManager.userComponent
+                .createActivityComponent(ActivityModule(this))
                 .inject(this)
     }
 

@@ -299,6 +299,8 @@ public final class SpecificPlanDetailPresenter extends NotificationBroadcaster<S
 
 	public interface SpecificPlanDetailView extends NotificationCallback
 	{
+		void initViews();
+
 		void setLoading(boolean loading);
 
 		void showSpecificPlan(SpecificPlan plan);

@@ -22,10 +22,10 @@ import androidx.core.content.ContextCompat
 
 import com.afollestad.materialdialogs.MaterialDialog
 import com.renmefen.bipi.R
-import com.renmefen.rental.R.id as ViewIds
+import com.renmefen.bipi.R.id as ViewIds
 import com.renmefen.rental.domain.entity.City
 import com.renmefen.rental.domain.entity.Client
-import com.renmefen.rental.domain.entity.PendingService
+import com.renmefen.rental.domain.entity.ServiceRecord as PendingService
 import com.renmefen.rental.domain.entity.PlanAddon
 import com.renmefen.rental.domain.entity.SpecificPlan
 import com.renmefen.rental.domain.entity.SubscriptionCheckout
@@ -36,10 +36,11 @@ import com.renmefen.rental.presentation.dialog.DialogFactory
 import com.renmefen.rental.presentation.ui.BaseActivity
 import com.renmefen.rental.presentation.ui.module.creditcard.PaymentMethodListActivity
 import com.renmefen.rental.presentation.ui.module.documentation.DocumentationActivity
-import com.renmefen.rental.presentation.ui.module.help.WebViewActivity
+import com.renmefen.rental.presentation.ui.module.help.WebViewActivity.Companion as WebViewLauncher
 import com.renmefen.rental.presentation.ui.module.login.LoginActivity
 import com.renmefen.rental.presentation.ui.module.main.MainActivity
 import com.renmefen.rental.presentation.ui.module.promo.PromoCodeActivity
+import com.renmefen.rental.presentation.ui.module.subscription.SubscriptionDetailActivity.Companion as SubscriptionDetailLauncher
 import com.renmefen.rental.presentation.ui.module.status.StatusActivity
 import com.renmefen.rental.presentation.ui.widget.TypefaceButton
 import com.renmefen.rental.presentation.ui.widget.TypefaceTextView
@@ -95,8 +96,8 @@ class SubscriptionCheckoutActivity : BaseActivity(), SubscriptionPresenter.Subsc
     private fun setupViews() {
         val toolbar: Toolbar = find(ViewIds.toolbar)
         setSupportActionBar(toolbar)
-        supportActionBar?.a(true)
-        supportActionBar?.b(false)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setDisplayShowTitleEnabled(false)
         val tvTitle: TypefaceTextView = find(ViewIds.tv_toolbar_title)
         tvTitle.text = getString(R.string.checkout)
         toolbar.setNavigationOnClickListener { finish() }
@@ -141,7 +142,7 @@ class SubscriptionCheckoutActivity : BaseActivity(), SubscriptionPresenter.Subsc
         find<LinearLayout>(ViewIds.ll_mileage_selector).setOnClickListener(::dispatchViewClick)
         find<LinearLayout>(ViewIds.ll_commitment_selector).setOnClickListener(::dispatchViewClick)
 
-        find<LinearLayout>(ViewIds.ll_add_shared_user).setOnClickListener { presenter.showPlanDetails() }
+        find<LinearLayout>(ViewIds.ll_add_shared_user).setOnClickListener { presenter.onPlanDetailsClicked() }
     }
 
     /**
@@ -157,8 +158,8 @@ class SubscriptionCheckoutActivity : BaseActivity(), SubscriptionPresenter.Subsc
 
     override fun injectDependencies() {
         super.injectDependencies()
-        activityComponent = sessionManager.getApplicationComponent()
-                .plus(ActivityModule(this))
+        activityComponent = sessionManager.userComponent
+                .createActivityComponent(ActivityModule(this))
                 .also { it.inject(this) }
     }
 
@@ -195,7 +196,7 @@ class SubscriptionCheckoutActivity : BaseActivity(), SubscriptionPresenter.Subsc
         super.onActivityResult(requestCode, resultCode, data)
     }
 
-    override fun showCheckoutDetails(plan: SpecificPlan, checkout: SubscriptionCheckout) {
+    override fun showCheckoutSummary(plan: SpecificPlan, checkout: SubscriptionCheckout) {
         find<TypefaceTextView>(ViewIds.tv_vehicletype).text = plan.mainVehicle
 
         // Only "PARTIAL" plans keep the days and deliveries summary rows. Any other
@@ -301,7 +302,7 @@ class SubscriptionCheckoutActivity : BaseActivity(), SubscriptionPresenter.Subsc
         // count. The plural form uses the value truncated to Int, so 1.5 months picks the form for
         // 1.
         find<TypefaceTextView>(ViewIds.tv_commitment_multiply).text = if (commitAmount > 0) {
-            resources.getQuantityString(R.plurals.plural_month, commitAmount.toInt(), formatDecimal(commitAmount)).toUpperCase()
+            resources.getQuantityString(R.plurals.plural_month, commitAmount.toInt(), formatDecimal(commitAmount)).uppercase()
         } else {
             getString(R.string.commitmentless)
         }
@@ -311,7 +312,7 @@ class SubscriptionCheckoutActivity : BaseActivity(), SubscriptionPresenter.Subsc
     override fun showSubscriptionCard(defaultCard: Client) {
         find<TypefaceTextView>(ViewIds.tv_payment_label).hide()
         find<ImageView>(ViewIds.iv_card_selected).setImageDrawable(CreditCardUtil.getCardIcon(this, defaultCard.documentType))
-        find<TypefaceTextView>(ViewIds.tv_card_selected).text = defaultCard.cardLabel
+        find<TypefaceTextView>(ViewIds.tv_card_selected).text = defaultCard.displayName
         find<ImageView>(ViewIds.iv_card_selected).show()
         find<TypefaceTextView>(ViewIds.tv_card_selected).show()
     }
@@ -329,7 +330,7 @@ class SubscriptionCheckoutActivity : BaseActivity(), SubscriptionPresenter.Subsc
         find<View>(ViewIds.nv_sign_in).hide()
     }
 
-    override fun showLoginPrompt() {
+    override fun showNoUserAccount() {
         find<TypefaceTextView>(ViewIds.tv_user_name).text = getString(R.string.sign_in_or_sign_up)
         find<TypefaceTextView>(ViewIds.tv_user_phone).hide()
         find<View>(ViewIds.nv_sign_in).show()
@@ -339,15 +340,15 @@ class SubscriptionCheckoutActivity : BaseActivity(), SubscriptionPresenter.Subsc
      * Only the positive button acts, by dismissing the dialog and notifying the presenter; the
      * negative button just closes it.
      */
-    override fun hideContent() {
+    override fun showLoginPrompt() {
         dialogManager.showConfirmDialog(
-                title = getString(R.string.oops),
-                description = getString(R.string.need_an_account),
-                positiveText = getString(R.string.login),
-                positiveColor = R.color.colorButtons,
-                negativeText = getString(R.string.no_stay_here),
-                shouldDismiss = true,
-                callback = object : DialogFactory.DialogCallback {
+                getString(R.string.oops),
+                getString(R.string.need_an_account),
+                getString(R.string.login),
+                R.color.colorButtons,
+                getString(R.string.no_stay_here),
+                true,
+                object : DialogFactory.DialogCallback {
                     override fun onPositiveClick(dialog: Dialog, btn: TypefaceButton) {
                         dialog.dismiss()
                         presenter.currentView()
@@ -360,22 +361,22 @@ class SubscriptionCheckoutActivity : BaseActivity(), SubscriptionPresenter.Subsc
         )
     }
 
-    override fun setLoading2(isLoading: Boolean) {
+    override fun setLoading(isLoading: Boolean) {
     }
 
     /**
      * The dialog cannot be cancelled or dismissed from outside, so the presenter always gets
      * onInfoClicked.
      */
-    override fun showNotAllowed() {
+    override fun showSubscriptionCreated() {
         dialogManager.showDialog(
-                icon = R.drawable.ic_check_large,
-                title = getString(R.string.congrats),
-                description = getString(R.string.subscribed_succesfully_info),
-                buttonText = getString(R.string.ok),
-                shouldCancel = false,
-                cancelOnTouchOutside = false,
-                callback = { presenter.onInfoClicked() }
+                R.drawable.ic_check_large,
+                getString(R.string.congrats),
+                getString(R.string.subscribed_succesfully_info),
+                getString(R.string.ok),
+                false,
+                false,
+                { presenter.onInfoClicked() }
         )
     }
 
@@ -390,15 +391,15 @@ class SubscriptionCheckoutActivity : BaseActivity(), SubscriptionPresenter.Subsc
     /**
      * Same as the account prompt: only the positive button notifies the presenter.
      */
-    override fun showMissingDocuments() {
+    override fun showNotAllowed() {
         dialogManager.showConfirmDialog(
-                title = getString(R.string.oops),
-                description = getString(R.string.documentation_needed_to_finish),
-                positiveText = getString(R.string.go_to_documentation),
-                positiveColor = R.color.colorButtons,
-                negativeText = getString(R.string.scan_later),
-                shouldDismiss = true,
-                callback = object : DialogFactory.DialogCallback {
+                getString(R.string.oops),
+                getString(R.string.documentation_needed_to_finish),
+                getString(R.string.go_to_documentation),
+                R.color.colorButtons,
+                getString(R.string.scan_later),
+                true,
+                object : DialogFactory.DialogCallback {
                     override fun onPositiveClick(dialog: Dialog, btn: TypefaceButton) {
                         dialog.dismiss()
                         presenter.onCheckoutReady()
@@ -413,21 +414,21 @@ class SubscriptionCheckoutActivity : BaseActivity(), SubscriptionPresenter.Subsc
 
     override fun showDisclaimerUrl(url: String) {
         val title = getString(R.string.TermsAndConditions)
-        startActivity(WebViewActivity.createIntent(this, title, "GeneralTermsAndConditions", url))
+        startActivity(WebViewLauncher.createIntent(this, title, "GeneralTermsAndConditions", url))
     }
 
     /**
      * The current city is passed to the picker. The choice comes back through onActivityResult
      * with REQUEST_CODE_PROVINCES.
      */
-    override fun showCitySelected(city: City?) {
+    override fun showCitySelection(city: City?) {
         startActivityForResult(SelectProvinceActivity.createIntent(this, city), REQUEST_CODE_PROVINCES)
     }
 
     /**
      * The key "none" is shown as the localized "other" label instead of the city's name.
      */
-    override fun showCitySelection(city: City) {
+    override fun showCitySelected(city: City) {
         find<TypefaceTextView>(ViewIds.tv_city_clickable).hide()
         find<TypefaceTextView>(ViewIds.tv_city_selected).show()
         find<TypefaceTextView>(ViewIds.tv_city_selected).text = when (city.key) {
@@ -477,7 +478,7 @@ class SubscriptionCheckoutActivity : BaseActivity(), SubscriptionPresenter.Subsc
     /**
      * A null price formats as an empty string inside the price format.
      */
-    override fun showPrice(price: Double?) {
+    override fun showCommitmentSelection(price: Double?) {
         find<TypefaceTextView>(ViewIds.tv_excess_price).text = "+" +
                 getString(R.string.price_eur_format, formatDecimal(price) ?: "") +
                 getString(R.string.per_month)
@@ -503,14 +504,14 @@ class SubscriptionCheckoutActivity : BaseActivity(), SubscriptionPresenter.Subsc
     }
 
     override fun showDaySelection(addons: List<PlanAddon>, selectedAddon: PlanAddon?) {
-        find<Spinner>(ViewIds.sp_days).adapter = AddonsAdapter(this, addons)
+        find<Spinner>(ViewIds.sp_days).adapter = AddonSpinnerAdapter(this, addons)
         // Passing animate=false to setSelection(0) before the listener is attached keeps the new
         // adapter's first layout from reporting position 0 to the presenter as a user choice.
         find<Spinner>(ViewIds.sp_days).setSelection(0, false)
         find<Spinner>(ViewIds.sp_days).onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
-                presenter.selectDaysAddon(addons[position])
-                (find<Spinner>(ViewIds.sp_days).adapter as AddonsAdapter).setSelectedPosition(position)
+                presenter.onDaysAddonSelected(addons[position])
+                (find<Spinner>(ViewIds.sp_days).adapter as AddonSpinnerAdapter).setSelectedPosition(position)
             }
 
             override fun onNothingSelected(parent: AdapterView<*>) {
@@ -523,12 +524,12 @@ class SubscriptionCheckoutActivity : BaseActivity(), SubscriptionPresenter.Subsc
     }
 
     override fun showDeliverySelection(addons: List<PlanAddon>, selectedAddon: PlanAddon?) {
-        find<Spinner>(ViewIds.sp_deliveries).adapter = AddonsAdapter(this, addons)
+        find<Spinner>(ViewIds.sp_deliveries).adapter = AddonSpinnerAdapter(this, addons)
         find<Spinner>(ViewIds.sp_deliveries).setSelection(0, false)
         find<Spinner>(ViewIds.sp_deliveries).onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
-                presenter.selectDeliveriesAddon(addons[position])
-                (find<Spinner>(ViewIds.sp_deliveries).adapter as AddonsAdapter).setSelectedPosition(position)
+                presenter.onDeliveriesAddonSelected(addons[position])
+                (find<Spinner>(ViewIds.sp_deliveries).adapter as AddonSpinnerAdapter).setSelectedPosition(position)
             }
 
             override fun onNothingSelected(adapterView: AdapterView<*>) {
@@ -541,12 +542,12 @@ class SubscriptionCheckoutActivity : BaseActivity(), SubscriptionPresenter.Subsc
     }
 
     override fun showMileageSelected(addons: List<PlanAddon>, selectedAddon: PlanAddon?) {
-        find<Spinner>(ViewIds.sp_mileage).adapter = AddonsAdapter(this, addons)
+        find<Spinner>(ViewIds.sp_mileage).adapter = AddonSpinnerAdapter(this, addons)
         find<Spinner>(ViewIds.sp_mileage).setSelection(0, false)
         find<Spinner>(ViewIds.sp_mileage).onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
-                presenter.selectMileageAddon(addons[position])
-                (find<Spinner>(ViewIds.sp_mileage).adapter as AddonsAdapter).setSelectedPosition(position)
+                presenter.onMileageAddonSelected(addons[position])
+                (find<Spinner>(ViewIds.sp_mileage).adapter as AddonSpinnerAdapter).setSelectedPosition(position)
             }
 
             override fun onNothingSelected(adapterView: AdapterView<*>) {
@@ -559,12 +560,12 @@ class SubscriptionCheckoutActivity : BaseActivity(), SubscriptionPresenter.Subsc
     }
 
     override fun showCommitmentSelected(addons: List<PlanAddon>, selectedAddon: PlanAddon?) {
-        find<Spinner>(ViewIds.sp_commitment).adapter = AddonsAdapter(this, addons)
+        find<Spinner>(ViewIds.sp_commitment).adapter = AddonSpinnerAdapter(this, addons)
         find<Spinner>(ViewIds.sp_commitment).setSelection(0, false)
         find<Spinner>(ViewIds.sp_commitment).onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
-                presenter.selectCommitmentAddon(addons[position])
-                (find<Spinner>(ViewIds.sp_commitment).adapter as AddonsAdapter).setSelectedPosition(position)
+                presenter.onCommitmentAddonSelected(addons[position])
+                (find<Spinner>(ViewIds.sp_commitment).adapter as AddonSpinnerAdapter).setSelectedPosition(position)
             }
 
             override fun onNothingSelected(adapterView: AdapterView<*>) {
@@ -607,7 +608,7 @@ class SubscriptionCheckoutActivity : BaseActivity(), SubscriptionPresenter.Subsc
         find<TypefaceTextView>(ViewIds.tv_mileage_selected).text = text
     }
 
-    override fun showCommitmentSelection(months: Double, commitmentPrice: Double) {
+    override fun showCommitmentAmount(months: Double, commitmentPrice: Double) {
         // This uses the same rule as the summary row: a positive month count picks a plural form
         // from its truncated value, and anything else shows the commitmentless label with the
         // signed price.
@@ -620,26 +621,26 @@ class SubscriptionCheckoutActivity : BaseActivity(), SubscriptionPresenter.Subsc
         find<TypefaceTextView>(ViewIds.tv_commitment_selected).text = text
     }
 
-    override fun showDaysSection() {
+    override fun showCommitmentAddon() {
         find<LinearLayout>(ViewIds.ll_configure_commitment).show()
         find<LinearLayout>(ViewIds.ll_commitment_summary).show()
     }
 
-    override fun showDeliveriesSection() {
+    override fun hideCommitmentAddon() {
         find<LinearLayout>(ViewIds.ll_configure_commitment).hide()
         find<LinearLayout>(ViewIds.ll_commitment_summary).hide()
     }
 
-    override fun showMileageSection() {
+    override fun openCheckout() {
         startActivity(PaymentMethodListActivity.createIntent(this, true))
     }
 
-    override fun showLoadingSpinner() {
+    override fun openLogin() {
         startActivity(LoginActivity.createIntent(this))
     }
 
-    override fun showCheckoutNotReady() {
-        startActivity(DocumentationActivity.createIntent(this))
+    override fun showProfileRequired() {
+        startActivity(DocumentationActivity.companion.createIntent(this))
     }
 
     override fun showCityPicker() {
@@ -651,14 +652,14 @@ class SubscriptionCheckoutActivity : BaseActivity(), SubscriptionPresenter.Subsc
      * from the status screen passes through the other two.
      */
     override fun showSubscriptionResult(service: PendingService, planID: String) {
-        val stackBuilder = TaskStackBuilder.a(this)
-        stackBuilder.a(MainActivity.createIntent(this))
-        stackBuilder.a(SubscriptionDetailActivity.createIntent(this))
-        stackBuilder.a(StatusActivity.createIntent(this, service))
-        stackBuilder.a()
+        val stackBuilder = TaskStackBuilder.create(this)
+        stackBuilder.addNextIntent(MainActivity.companion.newIntent(this))
+        stackBuilder.addNextIntent(SubscriptionDetailLauncher.createIntent(this))
+        stackBuilder.addNextIntent(StatusActivity.createIntent(this, service))
+        stackBuilder.startActivities()
     }
 
-    override fun showPlanDetailsView(plan: SpecificPlan) {
+    override fun showPlanDetails(plan: SpecificPlan) {
         startActivity(SharedUsersActivity.createIntent(this, plan))
     }
 
@@ -666,9 +667,9 @@ class SubscriptionCheckoutActivity : BaseActivity(), SubscriptionPresenter.Subsc
      * The activity finishes before the main screen starts, which keeps checkout off the back
      * stack.
      */
-    override fun showPaymentMethods() {
+    override fun showPlanDetailsView() {
         finish()
-        startActivity(MainActivity.createIntent(this))
+        startActivity(MainActivity.companion.newIntent(this))
     }
 
     override fun setCheckoutEnabled(enabled: Boolean) {
@@ -710,11 +711,11 @@ class SubscriptionCheckoutActivity : BaseActivity(), SubscriptionPresenter.Subsc
         finish()
     }
 
-    override fun showLoading() {
+    override fun onNotificationStart() {
         find<TypefaceButton>(ViewIds.btn_contract).setLoading(true)
     }
 
-    override fun hideLoading() {
+    override fun onNotificationStop() {
         find<TypefaceButton>(ViewIds.btn_contract).setLoading(false)
     }
 
@@ -727,21 +728,21 @@ class SubscriptionCheckoutActivity : BaseActivity(), SubscriptionPresenter.Subsc
 
     override fun showMessage(message: String) {
         dialogManager.showDialog(
-                icon = R.drawable.ic_oops,
-                title = getString(R.string.error_generic),
-                description = message,
-                buttonText = getString(R.string.ok),
-                shouldCancel = null
+                R.drawable.ic_oops,
+                getString(R.string.error_generic),
+                message,
+                getString(R.string.ok),
+                null
         )
     }
 
     override fun showAlreadySubscribed() {
         dialogManager.showDialog(
-                icon = R.drawable.ic_oops,
-                title = getString(R.string.error_generic),
-                description = getString(R.string.AlreadySubscribedError),
-                buttonText = getString(R.string.ok),
-                shouldCancel = null
+                R.drawable.ic_oops,
+                getString(R.string.error_generic),
+                getString(R.string.AlreadySubscribedError),
+                getString(R.string.ok),
+                null
         )
     }
 
@@ -751,32 +752,32 @@ class SubscriptionCheckoutActivity : BaseActivity(), SubscriptionPresenter.Subsc
 
     override fun showGenericError() {
         dialogManager.showDialog(
-                icon = R.drawable.ic_oops,
-                title = getString(R.string.error_generic),
-                description = getString(R.string.an_unexpected_error_ocurred),
-                buttonText = getString(R.string.ok),
-                shouldCancel = null
+                R.drawable.ic_oops,
+                getString(R.string.error_generic),
+                getString(R.string.an_unexpected_error_ocurred),
+                getString(R.string.ok),
+                null
         )
     }
 
     override fun showPlanNotAvailable() {
         dialogManager.showDialog(
-                icon = R.drawable.ic_oops,
-                title = getString(R.string.oops),
-                description = getString(R.string.SubscriptionPlanNotAvailableError),
-                buttonText = getString(R.string.ok),
-                shouldCancel = null
+                R.drawable.ic_oops,
+                getString(R.string.oops),
+                getString(R.string.SubscriptionPlanNotAvailableError),
+                getString(R.string.ok),
+                null
         )
     }
 
     override fun showCostSummary(excessAmount: Double, excessAmountReduced: Double) {
         val dialog: MaterialDialog = MaterialDialog.Builder(this)
-                .a(true)
+                .cancelable(true)
                 .customView(R.layout.dialog_confirm_layout, false)
-                .b()
+                .build()
 
         // The dialog is shown only if its custom view exists; otherwise nothing appears.
-        dialog.h()?.let { view ->
+        dialog.customView?.let { view ->
             if (excessAmountReduced == 0.0) {
                 view.find<TypefaceTextView>(R.id.tv_dialog_title).text = getString(R.string.remove_subscription_franchise_title,
                         formatDecimal(excessAmount), formatDecimal(excessAmountReduced)

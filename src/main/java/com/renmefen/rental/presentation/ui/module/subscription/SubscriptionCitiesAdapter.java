@@ -8,7 +8,7 @@ import android.widget.ImageView;
 
 import com.renmefen.bipi.R;
 import com.renmefen.rental.RenmefenApplication;
-import com.renmefen.rental.ViewIds.id;
+import com.renmefen.bipi.R.id;
 import com.renmefen.rental.domain.entity.City;
 import com.renmefen.rental.presentation.ui.widget.SectionedAdapter;
 import com.renmefen.rental.presentation.ui.widget.TypefaceTextView;

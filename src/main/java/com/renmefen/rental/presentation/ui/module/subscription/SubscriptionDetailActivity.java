@@ -16,12 +16,11 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.core.widget.NestedScrollView;
 
 import com.renmefen.bipi.R;
-import com.renmefen.rental.domain.entity.CreditCard;
+import com.renmefen.rental.domain.entity.Client;
 import com.renmefen.rental.domain.entity.Subscription;
 import com.renmefen.rental.domain.entity.SubscriptionDetails;
 import com.renmefen.rental.presentation.di.module.ActivityModule;
 import com.renmefen.rental.presentation.ui.BaseActivity;
-import com.renmefen.rental.presentation.ui.NotificationCallback;
 import com.renmefen.rental.presentation.ui.module.creditcard.PaymentMethodListActivity;
 import com.renmefen.rental.presentation.ui.module.help.WebViewActivity;
 import com.renmefen.rental.presentation.ui.widget.TypefaceButton;
@@ -72,11 +71,11 @@ public final class SubscriptionDetailActivity extends BaseActivity implements Su
         setSupportActionBar((Toolbar) _$_findCachedViewById(R.id.toolbar));
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.a(true);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
         }
         supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.b(false);
+            supportActionBar.setDisplayShowTitleEnabled(false);
         }
         ((Toolbar) _$_findCachedViewById(R.id.toolbar)).setNavigationOnClickListener(new View.OnClickListener() {
             @Override
@@ -144,10 +143,10 @@ public final class SubscriptionDetailActivity extends BaseActivity implements Su
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         SubscriptionPresenter2 subscriptionPresenter2 = this.presenter;
-        subscriptionPresenter2.setListener((NotificationCallback) this);
+        subscriptionPresenter2.setListener(this);
         initToolbar();
         subscriptionPresenter2 = this.presenter;
-        subscriptionPresenter2.onClear();
+        subscriptionPresenter2.release();
     }
 
     /**
@@ -193,7 +192,7 @@ public final class SubscriptionDetailActivity extends BaseActivity implements Su
      * "UNSUBSCRIBED", renew only for "UNSUBSCRIBED".
      */
     @Override
-    public void showSubscriptionStatus(Subscription subscription) {
+    public void showSubscription(Subscription subscription) {
         TypefaceTextView typefaceTextView = (TypefaceTextView) _$_findCachedViewById(R.id.tv_toolbar_title);
         typefaceTextView.setText(getString(R.string.my_subscription));
         TypefaceButton typefaceButton = (TypefaceButton) _$_findCachedViewById(R.id.btn_cancel_renewal);
@@ -211,11 +210,11 @@ public final class SubscriptionDetailActivity extends BaseActivity implements Su
      * fully overwrites the first.
      */
     @Override
-    public void showSubscriptionDetails(SubscriptionDetails subscriptionDetails) {
+    public void showRental(SubscriptionDetails subscriptionDetails) {
         TypefaceTextView typefaceTextView = (TypefaceTextView) _$_findCachedViewById(R.id.tv_start_date);
         Date subscriptionDate = subscriptionDetails.getSubscriptionDate();
-        // Passing 1 as the mask with nulls uses the extension's default for its second argument.
-        typefaceTextView.setText(DateExtensionsKt.formatDayMonthYear$default(subscriptionDate, null, 1, null));
+        // A null zone makes the extension fall back to its default time zone.
+        typefaceTextView.setText(DateExtensionsKt.formatDayMonthYear(subscriptionDate, null));
         typefaceTextView = (TypefaceTextView) _$_findCachedViewById(R.id.tv_plan_name);
         typefaceTextView.setText(subscriptionDetails.getMainVehicle());
         typefaceTextView = (TypefaceTextView) _$_findCachedViewById(R.id.tv_deliveries);
@@ -309,7 +308,7 @@ public final class SubscriptionDetailActivity extends BaseActivity implements Su
     }
 
     @Override
-    public void showPaymentMethod(CreditCard creditCard) {
+    public void showPaymentMethod(Client creditCard) {
         ((ImageView) _$_findCachedViewById(R.id.iv_card_selected)).setImageDrawable(CreditCardUtil.getCardIcon((Context) this, creditCard.getDocumentType()));
         TypefaceTextView typefaceTextView = (TypefaceTextView) _$_findCachedViewById(R.id.tv_card_selected);
         typefaceTextView.setText(creditCard.getDisplayName());
@@ -344,7 +343,7 @@ public final class SubscriptionDetailActivity extends BaseActivity implements Su
      * alone. The same check repeats in the methods below.
      */
     @Override
-    public void showPaymentMethodError() {
+    public void showUnsubscribeSuccess() {
         Dialog dialog = this.currentDialog;
         if (dialog != null) {
             if (!dialog.isShowing()) {
@@ -367,7 +366,7 @@ public final class SubscriptionDetailActivity extends BaseActivity implements Su
             @Override
             public void onPositiveClick(Dialog dialog, TypefaceButton typefaceButton) {
                 typefaceButton.setLoading(true);
-                SubscriptionDetailActivity.this.getPresenter().renewSubscription(subscription);
+                SubscriptionDetailActivity.this.getPresenter().reSubscribe(subscription);
             }
 
             @Override
@@ -393,7 +392,7 @@ public final class SubscriptionDetailActivity extends BaseActivity implements Su
      * The open confirm dialog is closed before the success dialog opens, so the two never stack.
      */
     @Override
-    public void showPaymentMethodChange(CreditCard creditCard) {
+    public void showPaymentMethodChange(Client creditCard) {
         Dialog dialog = this.currentDialog;
         if (dialog != null) {
             if (!dialog.isShowing()) {
@@ -412,7 +411,7 @@ public final class SubscriptionDetailActivity extends BaseActivity implements Su
      * selected; the card id is read when the user confirms.
      */
     @Override
-    public void showMethodSelected(final String userId, final CreditCard creditCard) {
+    public void showMethodSelected(final String userId, final Client creditCard) {
         DialogFactory dialogFactory = this.dialogManager;
         this.currentDialog = dialogFactory.showConfirmDialog(getString(R.string.update_payment_method), getString(R.string.update_payment_method_description, new Object[]{creditCard.getCompany(), creditCard.getAddress()}), getString(R.string.yes_update_it), Integer.valueOf(R.color.colorButtons), getString(R.string.no_thanks_i_changed), false, new DialogFactory.DialogCallback() {
             @Override
@@ -453,7 +452,7 @@ public final class SubscriptionDetailActivity extends BaseActivity implements Su
      */
     @Override
     public void showAddress(String termsAndConditionsUrl) {
-        WebViewActivity.Companion companion = WebViewActivity.companion;
+        WebViewActivity.Companion companion = WebViewActivity.Companion;
         Activity activity = this;
         String string = getString(R.string.TermsAndConditions);
         startActivity(companion.createIntent(activity, string, "SubscriptionDetailsTerms", termsAndConditionsUrl));
@@ -609,7 +608,7 @@ public final class SubscriptionDetailActivity extends BaseActivity implements Su
     }
 
     @Override
-    public void showPaymentMethodErrorDialog() {
+    public void showPaymentMethodError() {
         Dialog dialog = this.currentDialog;
         if (dialog != null) {
             if (!dialog.isShowing()) {
@@ -628,7 +627,7 @@ public final class SubscriptionDetailActivity extends BaseActivity implements Su
      * confirm dialog.
      */
     @Override
-    public void showRequiresActionDialog() {
+    public void showRequiresAction() {
         DialogFactory dialogFactory = this.dialogManager;
         dialogFactory.showDialog(R.drawable.ic_oops, getString(R.string.oops), getString(R.string.subscription_action_only_for_owner_message), getString(R.string.ok), null);
     }
@@ -700,7 +699,7 @@ public final class SubscriptionDetailActivity extends BaseActivity implements Su
     @Override
     public void injectDependencies() {
         super.injectDependencies();
-        sessionManager.getComponent().plus(new ActivityModule((Activity) this)).inject(this);
+        sessionManager.getUserComponent().createActivityComponent(new ActivityModule((Activity) this)).inject(this);
     }
 
     @Override

@@ -8,7 +8,7 @@ import com.renmefen.rental.AnalyticsTracker;
 import com.renmefen.rental.data.RemoteConfig;
 import com.renmefen.rental.domain.entity.City;
 import com.renmefen.rental.domain.entity.Client;
-import com.renmefen.rental.domain.entity.PendingService;
+import com.renmefen.rental.domain.entity.ServiceRecord;
 import com.renmefen.rental.domain.entity.PlanAddon;
 import com.renmefen.rental.domain.entity.SpecificPlan;
 import com.renmefen.rental.domain.entity.SubscriptionCheckout;
@@ -238,14 +238,14 @@ public final class SubscriptionPresenter extends NotificationBroadcaster<Subscri
                     if (!days.isEmpty()) {
                         PlanAddon selectedDays = null;
                         for (PlanAddon addon : days) {
-                            if (addon.getId().length() == 0) {
+                            if (addon.getAddonId().length() == 0) {
                                 selectedDays = addon;
                                 break;
                             }
                         }
                         if (selectedDays != null) {
                             listener.showDaySelection(days, selectedDays);
-                            listener.showDaysSelection(selectedDays.getAmount(), selectedDays.getMultiplier());
+                            listener.showDaysSelection(selectedDays.getCount(), selectedDays.getPrice());
                         }
                     }
                     List<PlanAddon> deliveries = addons.get("DELIVERIES");
@@ -255,14 +255,14 @@ public final class SubscriptionPresenter extends NotificationBroadcaster<Subscri
                     if (!deliveries.isEmpty()) {
                         PlanAddon selectedDeliveries = null;
                         for (PlanAddon addon : deliveries) {
-                            if (addon.getId().length() == 0) {
+                            if (addon.getAddonId().length() == 0) {
                                 selectedDeliveries = addon;
                                 break;
                             }
                         }
                         if (selectedDeliveries != null) {
                             listener.showDeliverySelection(deliveries, selectedDeliveries);
-                            listener.showDeliveriesSelection(selectedDeliveries.getAmount(), selectedDeliveries.getMultiplier());
+                            listener.showDeliveriesSelection(selectedDeliveries.getCount(), selectedDeliveries.getPrice());
                         }
                     }
                     List<PlanAddon> mileage = addons.get("MILEAGE");
@@ -272,14 +272,14 @@ public final class SubscriptionPresenter extends NotificationBroadcaster<Subscri
                     if (!mileage.isEmpty()) {
                         PlanAddon selectedMileage = null;
                         for (PlanAddon addon : mileage) {
-                            if (addon.getId().length() == 0) {
+                            if (addon.getAddonId().length() == 0) {
                                 selectedMileage = addon;
                                 break;
                             }
                         }
                         if (selectedMileage != null) {
                             listener.showMileageSelected(mileage, selectedMileage);
-                            listener.showMileageSelection(selectedMileage.getAmount(), selectedMileage.getMultiplier());
+                            listener.showMileageSelection(selectedMileage.getCount(), selectedMileage.getPrice());
                         }
                     }
                     List<PlanAddon> commitments = addons.get("COMMITMENT");
@@ -289,14 +289,14 @@ public final class SubscriptionPresenter extends NotificationBroadcaster<Subscri
                     if (!commitments.isEmpty()) {
                         PlanAddon selectedCommitment = null;
                         for (PlanAddon addon : commitments) {
-                            if (addon.getId().length() == 0) {
+                            if (addon.getAddonId().length() == 0) {
                                 selectedCommitment = addon;
                                 break;
                             }
                         }
                         if (selectedCommitment != null) {
                             listener.showCommitmentSelected(commitments, selectedCommitment);
-                            listener.showCommitmentAmount(selectedCommitment.getAmount(), selectedCommitment.getMultiplier());
+                            listener.showCommitmentAmount(selectedCommitment.getCount(), selectedCommitment.getPrice());
                         }
                     }
                 }
@@ -328,7 +328,7 @@ public final class SubscriptionPresenter extends NotificationBroadcaster<Subscri
         Iterable<PlanAddon> iterable = CollectionsKt.listOf(this.daysAddon, this.deliveriesAddon, this.mileageAddon, this.commitmentAddon);
         Collection<String> arrayList = new ArrayList<>();
         for (PlanAddon planAddon : iterable) {
-            String addonId = planAddon != null ? planAddon.getId() : null;
+            String addonId = planAddon != null ? planAddon.getAddonId() : null;
             if (addonId != null) {
                 arrayList.add(addonId);
             }
@@ -426,7 +426,7 @@ public final class SubscriptionPresenter extends NotificationBroadcaster<Subscri
             // parameter, passed here as null, takes its declared default. The trailing null is the
             // unused marker object. If trackPurchase's parameter list is reordered, the mask must
             // change with it.
-            AnalyticsTracker.trackPurchase$default(analyticsTracker, planId, mainVehicle, category, price, null, deliveriesPrice, removeExcessPrice, commitmentPrice, result.getDiscount(), "subscription", specificPlan3.getSubscriptionType(), 16, null);
+            AnalyticsTracker.trackViewItem$default(analyticsTracker, planId, mainVehicle, category, price, null, deliveriesPrice, removeExcessPrice, commitmentPrice, result.getDiscount(), "subscription", specificPlan3.getSubscriptionType(), 16, null);
             this.analyticsSent = true;
         }
     }
@@ -573,7 +573,7 @@ public final class SubscriptionPresenter extends NotificationBroadcaster<Subscri
                 dispatchStop();
                 // The pending-service result screen opens only when the plan asks for one and the
                 // server returned one. Otherwise only the plain created confirmation is shown.
-                if (plan.requiresPendingService() && pendingService != null) {
+                if (plan.isFullMonth() && pendingService != null) {
                     SubscriptionView listener = getListener();
                     if (listener != null) {
                         listener.showSubscriptionSuccess();
@@ -626,7 +626,7 @@ public final class SubscriptionPresenter extends NotificationBroadcaster<Subscri
             dispatchStart();
             // Nothing is loaded without a session user, and in that case no progress indicator is
             // started.
-            this.getUserWallet.execute(new UseCase.Callback<Wallet>() {
+            this.getUserWallet.execute(new UseCase.Callback2<Wallet>() {
                 @Override
                 public void onSuccess(Wallet result) {
                     SubscriptionPresenter.this.dispatchStop();
@@ -672,7 +672,7 @@ public final class SubscriptionPresenter extends NotificationBroadcaster<Subscri
     private final void loadCities() {
         // This is the Kotlin default bridge again: mask 1 means the first parameter takes its
         // default. The loaded cities are not consumed in this method.
-        SubscriptionListUseCase.execute$default(this.getCities, null, 1, null);
+        SubscriptionListUseCase.execute(this.getCities, null, 1, null);
     }
 
     public final Unit onContinueClicked() {
@@ -945,7 +945,7 @@ public final class SubscriptionPresenter extends NotificationBroadcaster<Subscri
     public final void onDaysAddonSelected(PlanAddon planAddon) {
         SubscriptionView listener = getListener();
         if (listener != null) {
-            listener.showDaysSelection(planAddon.getAmount(), planAddon.getMultiplier());
+            listener.showDaysSelection(planAddon.getCount(), planAddon.getPrice());
         }
         // The selection is stored before recalculating, so the new checkout includes this addon's
         // id.
@@ -956,7 +956,7 @@ public final class SubscriptionPresenter extends NotificationBroadcaster<Subscri
     public final void onDeliveriesAddonSelected(PlanAddon planAddon) {
         SubscriptionView listener = getListener();
         if (listener != null) {
-            listener.showDeliveriesSelection(planAddon.getAmount(), planAddon.getMultiplier());
+            listener.showDeliveriesSelection(planAddon.getCount(), planAddon.getPrice());
         }
         this.deliveriesAddon = planAddon;
         recalculateCheckout();
@@ -965,7 +965,7 @@ public final class SubscriptionPresenter extends NotificationBroadcaster<Subscri
     public final void onMileageAddonSelected(PlanAddon planAddon) {
         SubscriptionView listener = getListener();
         if (listener != null) {
-            listener.showMileageSelection(planAddon.getAmount(), planAddon.getMultiplier());
+            listener.showMileageSelection(planAddon.getCount(), planAddon.getPrice());
         }
         this.mileageAddon = planAddon;
         recalculateCheckout();
@@ -974,7 +974,7 @@ public final class SubscriptionPresenter extends NotificationBroadcaster<Subscri
     public final void onCommitmentAddonSelected(PlanAddon planAddon) {
         SubscriptionView listener = getListener();
         if (listener != null) {
-            listener.showCommitmentAmount(planAddon.getAmount(), planAddon.getMultiplier());
+            listener.showCommitmentAmount(planAddon.getCount(), planAddon.getPrice());
         }
         // The addon must be stored before updateCommitmentPrice runs, because that method reads
         // the stored addon's price.
@@ -1089,7 +1089,7 @@ public final class SubscriptionPresenter extends NotificationBroadcaster<Subscri
 
         void showSubscriptionCreated();
 
-        void showSubscriptionResult(PendingService model, String planId);
+        void showSubscriptionResult(ServiceRecord model, String planId);
 
         void showSubscriptionSuccess();
 

@@ -78,7 +78,7 @@ public final class SubscriptionPresenter2 extends NotificationBroadcaster<Subscr
     }
 
     public final UserAccount getCurrentUser() {
-        return sessionManager.getUser2();
+        return sessionManager.getUser();
     }
 
     /**

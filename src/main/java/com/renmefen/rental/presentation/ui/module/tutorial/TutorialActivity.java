@@ -29,7 +29,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import net.lucode.hackware.magicindicator.MyMagicIndicator;
+import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.ViewPagerHelper;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
@@ -49,7 +49,7 @@ public class TutorialActivity extends BaseActivity implements TutorialPresenter.
         super.injectDependencies();
         sessionManager
                 .getUserComponent()
-                .plus(new ActivityModule(this))
+                .createActivityComponent(new ActivityModule(this))
                 .inject(this);
     }
 
@@ -79,7 +79,7 @@ public class TutorialActivity extends BaseActivity implements TutorialPresenter.
     TypefaceTextView btnSkip;
 
     @BindView(R.id.magic_indicator)
-    MyMagicIndicator magicIndicator;
+    MagicIndicator magicIndicator;
 
     @BindView(R.id.btn_next)
     TypefaceTextView btnNext;
@@ -104,14 +104,14 @@ public class TutorialActivity extends BaseActivity implements TutorialPresenter.
         // With a limit of 4, up to four pages on each side stay built, so swiping through a short
         // tutorial does not rebuild pages.
         vpTutorial.setOffscreenPageLimit(4);
-        vpTutorial.a(new ViewPager.e() {
+        vpTutorial.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int pageIndex, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int pageIndex, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void a(int pageIndex) {
+            public void onPageSelected(int pageIndex) {
                 // The presenter tracks the current page from this callback. nextPage and the
                 // next-button label depend on it, including pages reached by swiping or by tapping
                 // the indicator.
@@ -119,7 +119,7 @@ public class TutorialActivity extends BaseActivity implements TutorialPresenter.
             }
 
             @Override
-            public void b(int state) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
@@ -179,7 +179,7 @@ public class TutorialActivity extends BaseActivity implements TutorialPresenter.
         // The tutorial finishes first, so back navigation from the next screen does not return to
         // it.
         finish();
-        startActivity(MainActivity.Companion.createIntent(this));
+        startActivity(MainActivity.companion.newIntent(this));
     }
 
     @Override
@@ -187,30 +187,30 @@ public class TutorialActivity extends BaseActivity implements TutorialPresenter.
         finish();
         // The back stack is built as Main, then Login, so pressing back from Login lands on Main
         // instead of leaving the app.
-        TaskStackBuilder taskBuilder = TaskStackBuilder.a(this);
+        TaskStackBuilder taskBuilder = TaskStackBuilder.create(this);
 
         taskBuilder.addParentStack(MainActivity.class);
-        taskBuilder.a(MainActivity.Companion.createIntent(this));
+        taskBuilder.addNextIntent(MainActivity.companion.newIntent(this));
 
         taskBuilder.addParentStack(LoginActivity.class);
-        taskBuilder.a(LoginActivity.createIntent(this));
+        taskBuilder.addNextIntent(LoginActivity.createIntent(this));
 
-        taskBuilder.a();
+        taskBuilder.startActivities();
     }
 
     @Override
     public void navigateToSignUp() {
         finish();
-        TaskStackBuilder taskBuilder = TaskStackBuilder.a(this);
+        TaskStackBuilder taskBuilder = TaskStackBuilder.create(this);
 
         taskBuilder.addParentStack(MainActivity.class);
-        taskBuilder.a(MainActivity.Companion.createIntent(this));
+        taskBuilder.addNextIntent(MainActivity.companion.newIntent(this));
 
         // Same layout as navigateToLogin: pressing back from sign-up returns to Main.
         taskBuilder.addParentStack(SignUpActivity.class);
-        taskBuilder.a(SignUpActivity.getStartIntent(this));
+        taskBuilder.addNextIntent(SignUpActivity.getStartIntent(this));
 
-        taskBuilder.a();
+        taskBuilder.startActivities();
     }
 
     private void buildIndicator(final int itemsCount) {
@@ -244,19 +244,19 @@ public class TutorialActivity extends BaseActivity implements TutorialPresenter.
                 commonPagerTitleView.setOnPagerTitleChangeListener(new CommonPagerTitleView.OnPagerTitleChangeListener() {
 
                     @Override
-                    public void a(int index, int totalCount) {
+                    public void onSelected(int index, int totalCount) {
                         // The fully selected cell gets the dark color, and the cell being left
                         // gets the light one.
                         llFeedbackIndicatorItem.setBackgroundColor(selectedColor);
                     }
 
                     @Override
-                    public void b(int index, int totalCount) {
+                    public void onDeselected(int index, int totalCount) {
                         llFeedbackIndicatorItem.setBackgroundColor(unselectedColor);
                     }
 
                     @Override
-                    public void a(int index, int totalCount, float enterPercent, boolean leftToRight) {
+                    public void onEnter(int index, int totalCount, float enterPercent, boolean leftToRight) {
                         // As a cell is entered, its color blends from selected at 0 toward
                         // unselected at 1. Leaving blends the other way. The evaluator returns a
                         // boxed ARGB Integer.
@@ -264,7 +264,7 @@ public class TutorialActivity extends BaseActivity implements TutorialPresenter.
                     }
 
                     @Override
-                    public void b(int index, int totalCount, float leavePercent, boolean leftToRight) {
+                    public void onLeave(int index, int totalCount, float leavePercent, boolean leftToRight) {
                         llFeedbackIndicatorItem.setBackgroundColor((Integer) evaluator.evaluate(leavePercent, unselectedColor, selectedColor));
                     }
                 });

@@ -12,7 +12,7 @@ import butterknife.internal.Utils;
 import com.renmefen.bipi.R;
 import com.renmefen.rental.presentation.ui.widget.TypefaceTextView;
 
-import net.lucode.hackware.magicindicator.MyMagicIndicator;
+import net.lucode.hackware.magicindicator.MagicIndicator;
 
 /**
  * Binds the views and click handlers declared on TutorialActivity. Each required view must exist
@@ -46,7 +46,7 @@ public class TutorialActivity_ViewBinding implements Unbinder {
         target.onSkipClicked();
       }
     });
-    target.magicIndicator = Utils.findRequiredViewAsType(source, R.id.magic_indicator, "field 'magicIndicator'", MyMagicIndicator.class);
+    target.magicIndicator = Utils.findRequiredViewAsType(source, R.id.magic_indicator, "field 'magicIndicator'", MagicIndicator.class);
     view = Utils.findRequiredView(source, R.id.btn_next, "field 'btnNext' and method 'onNextClicked'");
     target.btnNext = Utils.castView(view, R.id.btn_next, "field 'btnNext'", TypefaceTextView.class);
     viewBtnNext = view;

@@ -8,12 +8,12 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import androidx.viewpager.widget.PagerAdapter
 import com.renmefen.bipi.R
-import com.renmefen.rental.ViewIds
+import com.renmefen.bipi.R.id as ViewIds
 import com.renmefen.rental.domain.entity.BannerItem
 import com.renmefen.rental.presentation.ui.widget.TypefaceButton
 import com.renmefen.rental.presentation.ui.widget.TypefaceTextView
 import com.renmefen.rental.presentation.util.image.ImageLoader
-import com.renmefen.rental.presentation.util.setLayoutWeight
+import com.renmefen.rental.presentation.util.weight
 import javax.inject.Inject
 
 /**
@@ -44,20 +44,20 @@ class TutorialPagerAdapter @Inject constructor(private val tutorialPresenter: Tu
         imageLoader.load(item.image, layout.findViewById<ImageView>(ViewIds.iv_tutorial_image))
         // The logo is hidden on every page, featured or not.
         layout.findViewById<ImageView>(ViewIds.iv_bipi_logo).visibility = View.GONE
-        layout.findViewById<TypefaceButton>(ViewIds.btn_sign_up).visibility = if (item.featured) View.VISIBLE else View.GONE
+        layout.findViewById<TypefaceButton>(ViewIds.btn_sign_up).visibility = if (item.isFeatured) View.VISIBLE else View.GONE
         layout.findViewById<TypefaceButton>(ViewIds.btn_sign_up).setOnClickListener { tutorialPresenter.skipToSignUp() }
-        layout.findViewById<TypefaceButton>(ViewIds.btn_login).visibility = if (item.featured) View.VISIBLE else View.GONE
+        layout.findViewById<TypefaceButton>(ViewIds.btn_login).visibility = if (item.isFeatured) View.VISIBLE else View.GONE
         layout.findViewById<TypefaceButton>(ViewIds.btn_login).setOnClickListener { tutorialPresenter.onLoginClicked() }
 
-        if (item.featured) {
-            layout.findViewById<LinearLayout>(ViewIds.ll_image_container).setLayoutWeight(0.4f)
-            layout.findViewById<RelativeLayout>(ViewIds.ll_text_container).setLayoutWeight(0.6f)
+        if (item.isFeatured) {
+            layout.findViewById<LinearLayout>(ViewIds.ll_image_container).weight(0.4f)
+            layout.findViewById<RelativeLayout>(ViewIds.ll_text_container).weight(0.6f)
             val textView = layout.findViewById<TypefaceTextView>(ViewIds.tv_tutorial_description)
             val params = textView.layoutParams as RelativeLayout.LayoutParams
             // Only the bottom margin changes, to 130 dp converted to pixels, leaving room for the
             // buttons below the description.
             params.setMargins(params.leftMargin, params.topMargin, params.rightMargin,
-                    com.mikepenz.iconics.utils.e.a(textView.context, 130.0f))
+                    com.mikepenz.iconics.utils.Utils.convertDpToPx(textView.context, 130.0f))
             textView.layoutParams = params
             // Move the buttons below the description once it has been laid out
             layout.findViewById<TypefaceTextView>(ViewIds.tv_tutorial_description).post {
@@ -67,8 +67,8 @@ class TutorialPagerAdapter @Inject constructor(private val tutorialPresenter: Tu
                         layout.findViewById<TypefaceTextView>(ViewIds.tv_tutorial_description).bottom.toFloat()
             }
         } else {
-            layout.findViewById<LinearLayout>(ViewIds.ll_image_container).setLayoutWeight(0.5f)
-            layout.findViewById<RelativeLayout>(ViewIds.ll_text_container).setLayoutWeight(0.5f)
+            layout.findViewById<LinearLayout>(ViewIds.ll_image_container).weight(0.5f)
+            layout.findViewById<RelativeLayout>(ViewIds.ll_text_container).weight(0.5f)
         }
         // Inflated with attachToRoot false, so the view must be added here by hand; destroyItem
         // removes it again.

@@ -26,9 +26,9 @@ public final class TutorialPresenter extends NotificationBroadcaster<TutorialPre
     public TutorialPresenter(Application app, AnalyticsTracker analyticsManager, SessionManager sessionManager) {
         super(app);
         // Each argument fails fast if it is null, naming the parameter.
-        Intrinsics.b(app, "application");
-        Intrinsics.b(analyticsManager, "firebaseAnalyticsManager");
-        Intrinsics.b(sessionManager, "sessionManager");
+        Intrinsics.checkParameterIsNotNull(app, "application");
+        Intrinsics.checkParameterIsNotNull(analyticsManager, "firebaseAnalyticsManager");
+        Intrinsics.checkParameterIsNotNull(sessionManager, "sessionManager");
         this.analyticsManager = analyticsManager;
         this.sessionManager = sessionManager;
     }
@@ -37,7 +37,7 @@ public final class TutorialPresenter extends NotificationBroadcaster<TutorialPre
     private int screenCount;
 
     public final void loadScreens(List<BannerItem> tutorialScreens) {
-        Intrinsics.b(tutorialScreens, "tutorialScreens");
+        Intrinsics.checkParameterIsNotNull(tutorialScreens, "tutorialScreens");
 
         // The event is logged on every load, whatever the screen count.
         analyticsManager.logEvent("view_tutorial", (Bundle) null);

@@ -100,8 +100,8 @@ public class PhoneVerificationActivity extends BaseActivity
   private void initViews() {
     setSupportActionBar(toolbar);
 
-    getSupportActionBar().a(true);
-    getSupportActionBar().b(false);
+    getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+    getSupportActionBar().setDisplayShowTitleEnabled(false);
     tvToolbarTitle.setText(getString(R.string.verification));
 
     toolbar.setNavigationOnClickListener(this::onNavigationClick);
@@ -147,7 +147,7 @@ public class PhoneVerificationActivity extends BaseActivity
 
     sessionManager
         .getUserComponent()
-        .plus(new ActivityModule(this))
+        .createActivityComponent(new ActivityModule(this))
         .inject(this);
   }
 
@@ -235,7 +235,7 @@ public class PhoneVerificationActivity extends BaseActivity
    */
   @Override public void openMainScreen() {
     finish();
-    startActivity(MainActivity.Companion.createIntent(this));
+    startActivity(MainActivity.companion.newIntent(this));
   }
 
   @Override public void clearCodeFields() {

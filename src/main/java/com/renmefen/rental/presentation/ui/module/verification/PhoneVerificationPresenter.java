@@ -78,7 +78,7 @@ public class PhoneVerificationPresenter extends
             sessionManager.setToken(token);
             // A token alone is not success; the user info must load before the screen shows
             // success.
-            sessionManager.fetchUserInfo(new SessionManager.Callback2<UserAccount>(this::onUserLoaded, this::handleSessionError));
+            sessionManager.fetchUserInfo(new SessionManager.Callback<UserAccount>(this::onUserLoaded, this::handleSessionError));
           }
 
           private Unit onUserLoaded(UserAccount userAccount) {

@@ -1,0 +1,30 @@
+package com.renmefen.rental.presentation.di.module;
+
+import android.app.Activity;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Dagger factory for ActivityModule.provideActivity(); each get() calls the module again.
+ */
+public final class ActivityModule_ProvideActivityFactory implements Factory<Activity> {
+  private final ActivityModule module;
+
+  public ActivityModule_ProvideActivityFactory(ActivityModule module) {
+    this.module = module;
+  }
+
+  @Override
+  public Activity get() {
+    return provideActivity(module);
+  }
+
+  public static ActivityModule_ProvideActivityFactory create(ActivityModule module) {
+    return new ActivityModule_ProvideActivityFactory(module);
+  }
+
+  public static Activity provideActivity(ActivityModule instance) {
+    return Preconditions.checkNotNull(instance.provideActivity(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,40 @@
+// Stand-in for MagicIndicator (net.lucode.hackware.magicindicator), a ViewPager indicator library
+// that no package registry here serves. A small working replacement with the members this project
+// calls: where a title sits in its navigator: its bounds and
+// the bounds of its content (e.g. the text), in the navigator's coordinates.
+package net.lucode.hackware.magicindicator.buildins.commonnavigator.model;
+
+public class PositionData {
+    public int mLeft;
+    public int mTop;
+    public int mRight;
+    public int mBottom;
+    public int mContentLeft;
+    public int mContentTop;
+    public int mContentRight;
+    public int mContentBottom;
+
+    public int width() {
+        return mRight - mLeft;
+    }
+
+    public int height() {
+        return mBottom - mTop;
+    }
+
+    public int contentWidth() {
+        return mContentRight - mContentLeft;
+    }
+
+    public int contentHeight() {
+        return mContentBottom - mContentTop;
+    }
+
+    public int horizontalCenter() {
+        return mLeft + width() / 2;
+    }
+
+    public int verticalCenter() {
+        return mTop + height() / 2;
+    }
+}
