@@ -590,7 +590,7 @@ class CheckoutActivity : BaseActivity(), CheckoutPresenter.CheckoutView {
         license_container.setVisibility(View.GONE)
     }
 
-    override fun showPriceBreakdown(driver: UserName) {
+    override fun showPriceBreakdown(driver: UserName?) {
         // A null driver is rendered through toString, which gives the text "null".
         tv_additional_name.text = driver.toString()
         tv_additional_name.setVisibility(View.VISIBLE)
