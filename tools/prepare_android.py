@@ -20,6 +20,8 @@ os.makedirs(classes, exist_ok=True)
 
 packages = []
 res_dirs = []
+# code only: its resources clash with androidx core's, and the one caller (Chuck) uses none of them
+CODE_ONLY = ('com.android.support.support-compat-',)
 for name in sorted(os.listdir(aar_files)) if os.path.isdir(aar_files) else []:
     if not name.endswith('.aar'):
         continue
@@ -55,6 +57,8 @@ for name in sorted(os.listdir(aar_files)) if os.path.isdir(aar_files) else []:
                         if member.endswith('.class') or not member.endswith('/') and not member.startswith('META-INF'):
                             z.extract(member, classes)
         open(stamp, 'w').close()
+    if name.startswith(CODE_ONLY):
+        continue
     manifest = open(os.path.join(out, 'AndroidManifest.xml'), encoding='utf-8').read()
     m = re.search(r'package="([^"]+)"', manifest)
     if m and m.group(1) not in packages:

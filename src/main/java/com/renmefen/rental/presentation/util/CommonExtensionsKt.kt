@@ -48,6 +48,8 @@ fun String.isValidEmail(): Boolean = PatternsCompat.EMAIL_ADDRESS.matcher(this).
 
 fun String.isValidPhone(): Boolean = PhoneValidator.isValidPhone(this)
 
+fun com.renmefen.rental.domain.entity.City?.isValidCity(): Boolean = this != null && !key.isNullOrEmpty()
+
 /**
  * Replaces last occurrence of a [Char].
  *
