@@ -20,8 +20,9 @@ os.makedirs(classes, exist_ok=True)
 
 packages = []
 res_dirs = []
-# code only: its resources clash with androidx core's, and the one caller (Chuck) uses none of them
-CODE_ONLY = ('com.android.support.support-compat-',)
+# code only: the support library's resources clash with androidx's, and its callers (Chuck, the debug
+# drawer) use none of them
+CODE_ONLY = ('com.android.support.',)
 for name in sorted(os.listdir(aar_files)) if os.path.isdir(aar_files) else []:
     if not name.endswith('.aar'):
         continue

@@ -9,11 +9,18 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.renmefen.rental.domain.manager.SessionManager;
+import com.renmefen.rental.presentation.di.component.AppComponentImpl;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.concurrent.atomic.AtomicReference;
+
+import javax.inject.Provider;
 import java.util.function.BooleanSupplier;
 
 import stubs.backend.BackendServer;
@@ -38,6 +45,40 @@ public final class AppRun {
 
     public void close() {
         backend.shutdown();
+    }
+
+    /** The app's own SessionManager, from the component that the Application built at start. */
+    @SuppressWarnings("unchecked")
+    public SessionManager session() {
+        try {
+            Field field = AppComponentImpl.class.getDeclaredField("sessionManagerProvider");
+            field.setAccessible(true);
+            Object component = RenmefenApplication.Companion.get(app).getAppComponent();
+            return ((Provider<SessionManager>) field.get(component)).get();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Logs in through the app's SessionManager, as the login screen does; returns once the user is loaded. */
+    public void signIn(String email, String password) {
+        AtomicReference<Object> outcome = new AtomicReference<>();
+        session().login(email, password, new SessionManager.Callback<>(user -> {
+            outcome.set(user);
+            return kotlin.Unit.INSTANCE;
+        }, error -> {
+            outcome.set(error);
+            return kotlin.Unit.INSTANCE;
+        }));
+        waitFor(() -> outcome.get() != null);
+        if (outcome.get() instanceof Throwable) {
+            throw new AssertionError("login failed", (Throwable) outcome.get());
+        }
+    }
+
+    /** Ana, the seeded user of the backend replacement. */
+    public void signIn() {
+        signIn("ana@example.com", "secret123");
     }
 
     /** Starts an activity as the system would, with the whole create-start-resume cycle. */
