@@ -45,6 +45,22 @@ public final class AppRun {
 
     public void close() {
         backend.shutdown();
+        allowNextAppStart();
+    }
+
+    /**
+     * LeakCanary installs once per process; under Robolectric every test starts the Application again in the
+     * same JVM, so the next start needs the installed watcher forgotten.
+     */
+    public static void allowNextAppStart() {
+        try {
+            Field field = Class.forName("com.squareup.leakcanary.internal.LeakCanaryInternals")
+                    .getDeclaredField("installedRefWatcher");
+            field.setAccessible(true);
+            field.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** The app's own SessionManager, from the component that the Application built at start. */
