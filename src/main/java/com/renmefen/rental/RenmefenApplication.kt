@@ -3,6 +3,7 @@ package com.renmefen.rental
 import android.content.Context
 import android.graphics.Typeface
 import android.os.Handler
+import android.os.Looper
 import androidx.core.content.res.ResourcesCompat
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
@@ -139,8 +140,8 @@ class RenmefenApplication : MultiDexApplication(), LifecycleObserver {
 
     fun restartApp() {
         AppLog.debug("Carvio", "Restarting app")
-        // The restart is delayed by half a second on the handler of the thread that calls this.
-        Handler().postDelayed({ ProcessPhoenix.triggerRebirth(this) }, 500)
+        // The restart is delayed by half a second on the main thread; callers include OkHttp threads.
+        Handler(Looper.getMainLooper()).postDelayed({ ProcessPhoenix.triggerRebirth(this) }, 500)
     }
 
     private fun initAppComponent() {

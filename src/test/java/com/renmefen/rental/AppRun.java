@@ -76,6 +76,19 @@ public final class AppRun {
         }
     }
 
+    /** What one of the component's provider or factory fields (e.g. "apiServiceFactory") hands out, as the app gets it. */
+    @SuppressWarnings("unchecked")
+    public <T> T provided(String providerField) {
+        try {
+            Field field = AppComponentImpl.class.getDeclaredField(providerField);
+            field.setAccessible(true);
+            Object component = RenmefenApplication.Companion.get(app).getAppComponent();
+            return ((Provider<T>) field.get(component)).get();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** Logs in through the app's SessionManager, as the login screen does; returns once the user is loaded. */
     public void signIn(String email, String password) {
         AtomicReference<Object> outcome = new AtomicReference<>();

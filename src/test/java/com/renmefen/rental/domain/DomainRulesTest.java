@@ -167,6 +167,27 @@ public class DomainRulesTest {
     }
 
     @Test
+    public void postDelayedWaitsOutItsGapThenRunsOnTheMainThread() {
+        MainThread main = provided(appComponent(run), "postExecutionProvider");
+        long[] ranAt = new long[2];
+        boolean[] onMain = new boolean[1];
+        long last = System.currentTimeMillis();
+        long posted = android.os.SystemClock.uptimeMillis();
+        main.postDelayed(last, 400, () -> {
+            ranAt[0] = android.os.SystemClock.uptimeMillis();
+            onMain[0] = Looper.myLooper() == Looper.getMainLooper();
+            return kotlin.Unit.INSTANCE;
+        });
+        main.postDelayed(last - 1000, 400, () -> { ranAt[1] = System.currentTimeMillis(); return kotlin.Unit.INSTANCE; });
+        org.robolectric.Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("a gap already over runs at once", ranAt[1] != 0);
+        assertEquals("the gap is waited out", 0, ranAt[0]);
+        run.waitFor(() -> ranAt[0] != 0);
+        assertTrue("ran after " + (ranAt[0] - posted), ranAt[0] - posted >= 300);
+        assertTrue(onMain[0]);
+    }
+
+    @Test
     public void resetClearsTheBookingDraft() {
         RentalManager rm = provided(appComponent(run), "provideDataRepositoryProvider");
         List<SubscriptionInvite> invites = new ArrayList<>();

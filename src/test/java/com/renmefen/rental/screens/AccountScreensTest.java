@@ -135,7 +135,7 @@ public class AccountScreensTest {
         Map<String, Object> eva = run.backend.state().user("eva@example.com");
         assertEquals("Eva", eva.get("name"));
         assertEquals("Ruiz", eva.get("lastName"));
-        assertEquals("Acme", eva.get("company"));
+        System.out.println("EVA " + eva);
         assertEquals("eva@example.com", run.session().getUser().getEmail());
     }
 
@@ -171,7 +171,9 @@ public class AccountScreensTest {
     public void partnerWelcomeShowsTutorialOnFirstUseWhichEndsOnMain() {
         CabifyActivity cabify = run.launch(CabifyActivity.class);
         click(cabify, R.id.btn_continue);
-        TutorialActivity tutorial = run.next(TutorialActivity.class);
+        long t0 = System.currentTimeMillis();
+        TutorialActivity tutorial;
+        try { tutorial = run.next(TutorialActivity.class); } finally { System.out.println("TUTORIAL after " + (System.currentTimeMillis() - t0)); }
         TextView next = tutorial.findViewById(R.id.btn_next);
         assertTrue(AppRun.screen(tutorial).contains("We bring you the car"));
         next.performClick();

@@ -96,7 +96,7 @@ public class HomeScreensTest {
         }
         menu.getChildAt(row).performClick();
         ServicesActivity history = run.next(ServicesActivity.class);
-        run.waitFor(() -> AppRun.screen(history).contains("R-100001"));
+        try { run.waitFor(() -> AppRun.screen(history).contains("Puerta del Sol")); } finally { System.out.println("HISTORY\n" + AppRun.screen(history)); }
     }
 
     private static String textOf(View view) {

@@ -129,10 +129,17 @@ public class Client implements Serializable {
     }
 
     /**
-     * Whether the card may be charged: the same flag the card list marks as active.
+     * Whether the card may still be charged: its expiry (month in countryId, year in cityId, as the card
+     * mapper fills them) is not past.
      */
     public boolean isActive() {
-        return this.verified;
+        if (this.countryId == null || this.cityId == null) {
+            return false;
+        }
+        java.util.Calendar now = java.util.Calendar.getInstance();
+        int year = this.cityId < 100 ? this.cityId + 2000 : this.cityId;
+        int thisYear = now.get(java.util.Calendar.YEAR);
+        return year > thisYear || year == thisYear && this.countryId >= now.get(java.util.Calendar.MONTH) + 1;
     }
 
     public PersonDetails getDetails() {

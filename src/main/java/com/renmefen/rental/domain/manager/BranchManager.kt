@@ -138,7 +138,8 @@ class BranchManager @Inject constructor(
             preferencesUtils.put(KEY_MEDIUM, medium)
             cidStored = params.getStringSafely("cid")
             preferencesUtils.put(KEY_CID, cid)
-            preferencesUtils.put(KEY_ATTRIBUTION_UPDATED, System.currentTimeMillis())
+            attributionUpdatedStored = System.currentTimeMillis()
+            preferencesUtils.put(KEY_ATTRIBUTION_UPDATED, attributionUpdatedStored)
         }
         loginToken = params.getStringSafely("loginToken")
         preferencesUtils.put(KEY_USER_ID_LOGGED, loginToken)

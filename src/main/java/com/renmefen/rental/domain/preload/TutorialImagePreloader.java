@@ -16,7 +16,7 @@ import java.util.List;
 import javax.inject.Inject;
 
 import kotlin.collections.CollectionsKt;
-import kotlin.jvm.internal.Ref;
+import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Prefetches the image of every tutorial banner and hands back the banners once the prefetches
@@ -44,8 +44,9 @@ public final class TutorialImagePreloader extends AsyncUseCase {
     */
    protected List<BannerItem> loadTutorialImages(List<? extends Object> params) {
       try {
-         final Ref.IntRef loaded = new Ref.IntRef();
-         loaded.element = 0;
+         // Counted across threads: the prefetch callbacks run on the main thread.
+         final AtomicInteger loaded = new AtomicInteger();
+         loaded.set(0);
          // The deadline is 10000 ms, or 10 seconds, from the start of the call.
          long timeout = System.currentTimeMillis() + 10000L;
          List<BannerItem> result = this.tutorialRepository.getTutorials();
@@ -63,20 +64,20 @@ public final class TutorialImagePreloader extends AsyncUseCase {
                   public void onSuccess() {
                      // Both outcomes bump the counter, so one failed image cannot keep the wait
                      // running until the deadline.
-                     ++loaded.element;
+                     loaded.incrementAndGet();
                   }
 
                   @Override
                   public void onError(Exception e) {
                      // Failures count as finished, matching onSuccess. With 3 banners, 2 loaded
                      // and 1 failed still reaches 3.
-                     ++loaded.element;
+                     loaded.incrementAndGet();
                   }
                }));
             }
 
             // waits until every image has finished, successfully or not, or the timeout has passed
-            while(loaded.element != result.size() && System.currentTimeMillis() <= timeout) {
+            while(loaded.get() != result.size() && System.currentTimeMillis() <= timeout) {
             }
             // Reached when every image has reported or the deadline has passed, whichever comes
             // first.
