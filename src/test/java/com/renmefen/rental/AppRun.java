@@ -44,6 +44,8 @@ public final class AppRun {
     }
 
     public void close() {
+        // lets posted work finish, e.g. ButterKnife's click guard, which re-arms through the main looper
+        shadowOf(Looper.getMainLooper()).idle();
         backend.shutdown();
         allowNextAppStart();
     }

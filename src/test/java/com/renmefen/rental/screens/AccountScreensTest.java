@@ -2,10 +2,14 @@ package com.renmefen.rental.screens;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.renmefen.bipi.R;
 import com.renmefen.rental.AppRun;
@@ -30,7 +34,6 @@ import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -54,11 +57,13 @@ public class AccountScreensTest {
         ((EditText) activity.findViewById(id)).setText(text);
     }
 
+    /** Clicks and lets the main thread run what the click posted (ButterKnife re-arms its clicks there). */
     static void click(Activity activity, int id) {
         activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The texts of the dialog shown last ("" when none). */
+    /** The texts of the dialog on show ("" when none). */
     static String dialog() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         StringBuilder out = new StringBuilder();
@@ -68,11 +73,7 @@ public class AccountScreensTest {
         return out.toString();
     }
 
-    static void clickInDialog(int id) {
-        ShadowDialog.getLatestDialog().findViewById(id).performClick();
-    }
-
-    static void texts(View view, StringBuilder out) {
+    static String texts(View view, StringBuilder out) {
         if (view instanceof TextView) {
             out.append(((TextView) view).getText()).append('\n');
         }
@@ -81,39 +82,65 @@ public class AccountScreensTest {
                 texts(((ViewGroup) view).getChildAt(i), out);
             }
         }
+        return out.toString();
     }
 
-    private LoginActivity login(String email, String password) {
-        LoginActivity login = run.launch(LoginActivity.class, LoginActivity.createIntent(run.app));
+    /** The side menu's list of Main (a closed drawer too). */
+    static RecyclerView menu(View view) {
+        if (view.getId() == com.mikepenz.materialdrawer.R.id.material_drawer_recycler_view) {
+            return (RecyclerView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            RecyclerView found = menu(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    static void clickMenuItem(MainActivity main, int name) {
+        RecyclerView menu = menu(main.getWindow().getDecorView());
+        int row = 0;
+        while (!texts(menu.getChildAt(row), new StringBuilder()).contains(main.getString(name))) {
+            row++;
+        }
+        menu.getChildAt(row).performClick();
+    }
+
+    private void login(LoginActivity login, String email, String password) {
         type(login, R.id.et_email, email);
         type(login, R.id.et_password, password);
         click(login, R.id.btn_login);
-        return login;
     }
 
     @Test
-    public void wrongPasswordShowsErrorAndRightOneSignsInBackToMain() {
-        LoginActivity login = login("ana@example.com", "wrong");
+    public void signInFromTheMenuWrongPasswordStaysRightOneBackToMain() {
+        MainActivity main = run.launch(MainActivity.class, MainActivity.companion.newIntent(run.app));
+        clickMenuItem(main, R.string.sign_in);
+        LoginActivity login = run.next(LoginActivity.class);
+        login(login, "ana@example.com", "wrong");
         String error = login.getString(R.string.IncorrectPasswordError);
         run.waitFor(() -> dialog().contains(error));
         assertFalse(login.isFinishing());
         assertFalse(run.session().hasToken());
 
-        type(login, R.id.et_password, "secret123");
-        click(login, R.id.btn_login);
+        login(login, "ana@example.com", "secret123");
         run.waitFor(login::isFinishing);
-        // Main opened the login for a result: OK means signed in and no pending rental.
-        assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
         assertEquals("u-ana", run.session().getUser().getId());
+        // No pending rental: back to Main, which greets and shows the signed-in menu.
+        shadowOf(main).receiveResult(LoginActivity.createIntent(main), shadowOf(login).getResultCode(), null);
+        run.waitFor(() -> dialog().contains(main.getString(R.string.login_successfully)));
+        run.settle();
+        String menu = texts(menu(main.getWindow().getDecorView()), new StringBuilder());
+        assertTrue(menu, menu.contains(main.getString(R.string.my_bookings)));
     }
 
     @Test
-    public void loginWithPendingFeedbackOpensFeedback() {
-        Map<String, Object> rental = run.backend.state().rentals("u-ana").get(0);
-        rental.put("feedbackDone", false);
-        login("ana@example.com", "secret123");
-        FeedbackActivity feedback = run.next(FeedbackActivity.class);
-        assertNotNull(feedback);
+    public void loginWithRentalAwaitingFeedbackOpensFeedback() {
+        run.backend.state().rentals("u-ana").get(0).put("feedbackDone", false);
+        login(run.launch(LoginActivity.class, LoginActivity.createIntent(run.app)), "ana@example.com", "secret123");
+        run.next(FeedbackActivity.class);
     }
 
     @Test
@@ -135,13 +162,15 @@ public class AccountScreensTest {
         Map<String, Object> eva = run.backend.state().user("eva@example.com");
         assertEquals("Eva", eva.get("name"));
         assertEquals("Ruiz", eva.get("lastName"));
-        System.out.println("EVA " + eva);
-        assertEquals("eva@example.com", run.session().getUser().getEmail());
+        assertEquals("pass1234", eva.get("password"));
+        assertEquals(eva.get("_id"), run.session().getUser().getId());
     }
 
     @Test
     public void forgotPasswordResetsItThroughTheSmsCode() {
-        PhoneActivity phone = run.launch(PhoneActivity.class, PhoneActivity.createIntent(run.app));
+        LoginActivity login = run.launch(LoginActivity.class, LoginActivity.createIntent(run.app));
+        click(login, R.id.btn_forgot_password);
+        PhoneActivity phone = run.next(PhoneActivity.class);
         type(phone, R.id.et_phone, "+34699999999");
         click(phone, R.id.btn_next);
         String unknown = phone.getString(R.string.PhoneNotFoundError);
@@ -153,6 +182,12 @@ public class AccountScreensTest {
         PhoneVerificationActivity verification = run.next(PhoneVerificationActivity.class);
         String code = run.backend.state().lastResetCode("+34600000001");
         int[] fields = {R.id.et_vrf_number_1, R.id.et_vrf_number_2, R.id.et_vrf_number_3, R.id.et_vrf_number_4};
+        String wrong = code.equals("0000") ? "1111" : "0000";
+        for (int i = 0; i < 4; i++) {
+            type(verification, fields[i], wrong.substring(i, i + 1));
+        }
+        // A wrong code empties the fields for another try.
+        run.waitFor(() -> ((TextView) verification.findViewById(fields[0])).getText().length() == 0);
         for (int i = 0; i < 4; i++) {
             type(verification, fields[i], code.substring(i, i + 1));
         }
@@ -169,13 +204,11 @@ public class AccountScreensTest {
 
     @Test
     public void partnerWelcomeShowsTutorialOnFirstUseWhichEndsOnMain() {
-        CabifyActivity cabify = run.launch(CabifyActivity.class);
-        click(cabify, R.id.btn_continue);
-        long t0 = System.currentTimeMillis();
-        TutorialActivity tutorial;
-        try { tutorial = run.next(TutorialActivity.class); } finally { System.out.println("TUTORIAL after " + (System.currentTimeMillis() - t0)); }
-        TextView next = tutorial.findViewById(R.id.btn_next);
+        click(run.launch(CabifyActivity.class), R.id.btn_continue);
+        TutorialActivity tutorial = run.next(TutorialActivity.class);
+        assertEquals(2, ((ViewPager) tutorial.findViewById(R.id.vp_tutorial)).getAdapter().getCount());
         assertTrue(AppRun.screen(tutorial).contains("We bring you the car"));
+        TextView next = tutorial.findViewById(R.id.btn_next);
         next.performClick();
         run.settle();
         assertEquals(tutorial.getString(R.string.skip), next.getText().toString());
@@ -185,6 +218,17 @@ public class AccountScreensTest {
 
         // Once the tutorial was seen, continue goes straight to Main.
         click(run.launch(CabifyActivity.class), R.id.btn_continue);
+        run.next(MainActivity.class);
+    }
+
+    @Test
+    public void signedInUsersSeeTheTutorialWithoutItsSignUpPage() {
+        run.signIn();
+        click(run.launch(CabifyActivity.class), R.id.btn_continue);
+        TutorialActivity tutorial = run.next(TutorialActivity.class);
+        assertEquals(1, ((ViewPager) tutorial.findViewById(R.id.vp_tutorial)).getAdapter().getCount());
+        assertTrue(AppRun.screen(tutorial).contains("No paperwork"));
+        click(tutorial, R.id.btn_next);
         run.next(MainActivity.class);
     }
 }

@@ -1,5 +1,6 @@
 package com.renmefen.rental.screens;
 
+import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -24,16 +25,18 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 
 import static com.renmefen.rental.screens.AccountScreensTest.click;
 import static com.renmefen.rental.screens.AccountScreensTest.dialog;
+import static com.renmefen.rental.screens.AccountScreensTest.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -53,13 +56,13 @@ public class HomeScreensTest {
         run.close();
     }
 
-    private static void clickRow(RecyclerView list, int position) {
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+    private MainActivity main() {
+        return run.launch(MainActivity.class, MainActivity.companion.newIntent(run.app));
     }
 
     @Test
-    public void homeLoadsCatalogAndTogglesToPlans() {
-        MainActivity main = run.launch(MainActivity.class, MainActivity.companion.newIntent(run.app));
+    public void homeLoadsCatalogTogglesToPlansAndOpensVehicleInfo() {
+        MainActivity main = main();
         ViewPager cars = main.findViewById(R.id.vp_cars);
         run.waitFor(() -> cars.getAdapter().getCount() == 4);
         // One size tab per size of the vehicle types (S, M, L, XL).
@@ -73,12 +76,10 @@ public class HomeScreensTest {
         run.settle();
         assertEquals(View.VISIBLE, main.findViewById(R.id.ll_subcription_content).getVisibility());
         assertEquals(View.GONE, main.findViewById(R.id.ll_rental_content).getVisibility());
-        RecyclerView plans = main.findViewById(R.id.rv_subscriptions);
-        assertEquals(3, plans.getAdapter().getItemCount());
+        assertEquals(3, ((RecyclerView) main.findViewById(R.id.rv_subscriptions)).getAdapter().getItemCount());
 
-        // The info icon of the shown vehicle type opens its page in the help web view.
-        View info = cars.getChildAt(0).findViewById(R.id.iv_category_info);
-        info.performClick();
+        // The info icon of the vehicle type on show opens its page in the help web view.
+        cars.getChildAt(0).findViewById(R.id.iv_category_info).performClick();
         WebViewActivity web = run.next(WebViewActivity.class);
         assertEquals("https://www.example.com/vehicles/urban",
                 shadowOf((WebView) web.findViewById(R.id.web_view)).getLastLoadedUrl());
@@ -87,44 +88,16 @@ public class HomeScreensTest {
     @Test
     public void sideMenuOpensBookingsListingAnasRentals() {
         run.signIn();
-        MainActivity main = run.launch(MainActivity.class, MainActivity.companion.newIntent(run.app));
-        RecyclerView menu = findMenu(main.getWindow().getDecorView());
-        String bookings = main.getString(R.string.my_bookings);
-        int row = 0;
-        while (!textOf(menu.getChildAt(row)).contains(bookings)) {
-            row++;
-        }
-        menu.getChildAt(row).performClick();
+        AccountScreensTest.clickMenuItem(main(), R.string.my_bookings);
         ServicesActivity history = run.next(ServicesActivity.class);
-        try { run.waitFor(() -> AppRun.screen(history).contains("Puerta del Sol")); } finally { System.out.println("HISTORY\n" + AppRun.screen(history)); }
-    }
-
-    private static String textOf(View view) {
-        StringBuilder out = new StringBuilder();
-        AccountScreensTest.texts(view, out);
-        return out.toString();
-    }
-
-    private static RecyclerView findMenu(View view) {
-        if (view instanceof RecyclerView && view.getId() == com.mikepenz.materialdrawer.R.id.material_drawer_recycler_view) {
-            return (RecyclerView) view;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                RecyclerView found = findMenu(((android.view.ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        run.waitFor(() -> AppRun.screen(history).contains("Puerta del Sol, 1, 28013 Madrid"));
+        assertTrue(AppRun.screen(history).contains("S Urbano"));
     }
 
     @Test
     public void profileShowsTheSignedInAccount() {
         run.signIn();
-        ProfileActivity profile = run.launch(ProfileActivity.class, ProfileActivity.createIntent(run.app));
-        String screen = AppRun.screen(profile);
+        String screen = AppRun.screen(run.launch(ProfileActivity.class, ProfileActivity.createIntent(run.app)));
         assertTrue(screen, screen.contains("Ana García"));
         assertTrue(screen, screen.contains("ana@example.com"));
         assertTrue(screen, screen.contains("+34600000001"));
@@ -146,15 +119,16 @@ public class HomeScreensTest {
 
         run.signIn("luis@example.com", "secret456");
         NotificationsActivity notifications = run.launch(NotificationsActivity.class,
-                NotificationsActivity.launcher.createIntent(run.launch(MainActivity.class)));
+                NotificationsActivity.launcher.createIntent(main()));
         RecyclerView list = notifications.findViewById(R.id.rv_notifications);
         run.waitFor(() -> AppRun.screen(notifications).contains("Ana García invites you"));
-        clickRow(list, 0);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
         run.settle();
-        AccountScreensTest.clickInDialog(R.id.btn_positive);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_positive).performClick();
         String accepted = notifications.getString(R.string.notification_invite_accepted);
         run.waitFor(() -> dialog().contains(accepted));
         assertEquals(true, invite.get("accepted"));
+        assertFalse(AppRun.screen(notifications).contains("Ana García invites you"));
     }
 
     @Test
@@ -163,20 +137,30 @@ public class HomeScreensTest {
         run.waitFor(() -> AppRun.screen(faq).contains("Is there a deposit?"));
         assertTrue(AppRun.screen(faq).contains("Where do you deliver the car?"));
         RecyclerView list = faq.findViewById(R.id.recyclerView);
-        int row = textOf(list.getChildAt(0)).contains("deposit") ? 0 : 1;
+        int row = texts(list.getChildAt(0), new StringBuilder()).contains("deposit") ? 0 : 1;
         list.getChildAt(row).findViewById(R.id.faq_container).performClick();
+        Intent opened = shadowOf(run.app).peekNextStartedActivity();
         QuestionDetailActivity detail = run.next(QuestionDetailActivity.class);
         assertTrue(AppRun.screen(detail).contains("It depends on the insurance you choose."));
         click(detail, R.id.iv_feedback_positive);
         String thanks = detail.getString(R.string.thanks_for_your_opinion);
         run.waitFor(() -> AppRun.screen(detail).contains(thanks));
         assertEquals(Integer.valueOf(1), run.backend.state().faqVotes("faq-deposit").get("POSITIVE"));
+
+        // The question stays rated: opened again, it offers no second vote.
+        QuestionDetailActivity again = run.launch(QuestionDetailActivity.class, opened);
+        assertEquals(View.GONE, again.findViewById(R.id.ll_buttons_container).getVisibility());
+        assertTrue(AppRun.screen(again).contains(thanks));
     }
 
     @Test
-    public void shareShowsTheReferralCode() {
+    public void shareShowsAndSendsTheReferralCode() {
         run.signIn();
         ShareActivity share = run.launch(ShareActivity.class, ShareActivity.createIntent(run.app));
         assertEquals("ANA7X2", ((TextView) share.findViewById(R.id.tv_code)).getText().toString());
+        click(share, R.id.btn_send);
+        Intent chooser = shadowOf(run.app).getNextStartedActivity();
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains("my code ANA7X2 "));
     }
 }
