@@ -3,6 +3,7 @@ package com.renmefen.rental.app;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.Message;
 import android.os.Process;
 import android.os.SystemClock;
 import android.preference.PreferenceManager;
@@ -25,8 +26,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowProcess;
+import org.robolectric.util.ReflectionHelpers;
 
 import stubs.backend.BackendServer;
 
@@ -86,9 +87,13 @@ public class RecoveryTest {
             assertEquals(other.url(), PreferenceManager.getDefaultSharedPreferences(run.app).getString("endpoint_key", null));
             assertFalse(run.session().hasToken());
             // The app restarts in half a second; the restart ends the process, so it is not run here.
-            ShadowLooper main = shadowOf(Looper.getMainLooper());
-            assertEquals(500, main.getLastScheduledTaskTime().toMillis() - SystemClock.uptimeMillis());
-            main.reset();
+            long restartAt = shadowOf(Looper.getMainLooper()).getLastScheduledTaskTime().toMillis();
+            assertEquals(500, restartAt - SystemClock.uptimeMillis());
+            Message queued = ReflectionHelpers.getField(Looper.getMainLooper().getQueue(), "mMessages");
+            while (queued.getWhen() != restartAt) {
+                queued = ReflectionHelpers.getField(queued, "next");
+            }
+            queued.getTarget().removeCallbacksAndMessages(null);
 
             run.signIn();
             run.waitFor(() -> other.state().user("ana@example.com").get("pushToken") != null);

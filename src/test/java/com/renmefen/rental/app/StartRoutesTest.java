@@ -1,13 +1,12 @@
 package com.renmefen.rental.app;
 
 import android.content.Intent;
+import android.preference.PreferenceManager;
 import android.view.View;
 
 import com.renmefen.bipi.R;
 import com.renmefen.rental.AppRun;
-import com.renmefen.rental.RenmefenApplication;
 import com.renmefen.rental.domain.manager.RentalManager;
-import com.renmefen.rental.presentation.di.component.AppComponentImpl;
 import com.renmefen.rental.presentation.ui.module.checkout.CheckoutActivity;
 import com.renmefen.rental.presentation.ui.module.main.MainActivity;
 import com.renmefen.rental.presentation.ui.module.phone.PhoneActivity;
@@ -23,14 +22,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.HashSet;
+import java.util.Locale;
 import java.util.Set;
 import java.util.TimeZone;
-
-import javax.inject.Provider;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -59,13 +56,6 @@ public class StartRoutesTest {
         Intent[] started = new Intent[1];
         run.waitFor(() -> (started[0] = shadowOf(run.app).getNextStartedActivity()) != null);
         return started[0];
-    }
-
-    @SuppressWarnings("unchecked")
-    static <T> T provided(AppRun run, String field) throws Exception {
-        Field f = AppComponentImpl.class.getDeclaredField(field);
-        f.setAccessible(true);
-        return ((Provider<T>) f.get(RenmefenApplication.Companion.get(run.app).getAppComponent())).get();
     }
 
     /** A splash created as the launcher does, with Branch's answer handed in as a link's params. */
@@ -103,13 +93,12 @@ public class StartRoutesTest {
     }
 
     @Test
-    public void loginLinkSignsInOrSendsToPhone() throws Exception {
+    public void partnerLinkSignsInAndStaleLoginLinkSendsToPhone() throws Exception {
         openLink(new JSONObject().put("+clicked_branch_link", true).put("~channel", "partner")
-                .put("type", "auth/branch").put("userId", "u-ana").put("loginToken", "lt-ana-0001"));
+                .put("type", "auth/branch/renmefen").put("userId", "u-ana").put("loginToken", "lt-ana-0001"));
         run.next(WelcomeActivity.class);
         assertTrue(run.session().hasToken());
-        assertEquals("partner", run.app.getSharedPreferences(run.app.getPackageName() + "_preferences", 0)
-                .getString("channel", null));
+        assertEquals("partner", PreferenceManager.getDefaultSharedPreferences(run.app).getString("channel", null));
 
         run.session().logout();
         openLink(new JSONObject().put("type", "auth/branch").put("userId", "u-ana").put("loginToken", "stale"));
@@ -125,7 +114,7 @@ public class StartRoutesTest {
         start.add(Calendar.DAY_OF_YEAR, 5);
         start.set(Calendar.SECOND, 0);
         start.set(Calendar.MILLISECOND, 0);
-        String from = String.format("%tFT%<tT.000Z", start);
+        String from = String.format(Locale.ROOT, "%tFT%<tT.000Z", start);
         JSONObject link = new JSONObject().put("type", "web-rental").put("vehicletype", "vt-compact")
                 .put("deliveryZone", "zone-mad-centro").put("returnZone", "zone-mad-centro")
                 .put("deliveryAddress", "Gran Via 1").put("returnAddress", "Gran Via 1")
@@ -133,12 +122,13 @@ public class StartRoutesTest {
                 .put("deliveryDate", from).put("returnDate", from.replaceFirst("^\\d{4}", String.valueOf(start.get(Calendar.YEAR) + 1)));
         openLink(link);
         assertEquals(CheckoutActivity.class.getName(), nextIntent(run).getComponent().getClassName());
-        RentalManager rental = provided(run, "provideDataRepositoryProvider");
+        RentalManager rental = run.provided("provideDataRepositoryProvider");
         assertEquals(start.getTimeInMillis(), rental.getStartDate().getTimeInMillis());
         assertEquals("vt-compact", rental.getVehicleTypeId());
         assertEquals("Gran Via 1", rental.getPickupService().getMainLine());
 
         openLink(link.put("deliveryDate", "2020-01-10T10:00:00.000Z"));
-        run.next(WelcomeActivity.class);
+        run.next(WelcomeActivity.class); // a past date is dropped: the plain start
+        assertNull(rental.getStartDate());
     }
 }

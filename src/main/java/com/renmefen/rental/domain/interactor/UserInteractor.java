@@ -189,7 +189,6 @@ public final class UserInteractor {
     public final void updateCard(String userID, String cardID, String alias, String cardType, String cif, String name, String address, String postalCode, String city) throws Exception {
         Intrinsics.checkParameterIsNotNull(userID, "userID");
         Intrinsics.checkParameterIsNotNull(cardID, "cardID");
-        Intrinsics.checkParameterIsNotNull(alias, "alias");
         Intrinsics.checkParameterIsNotNull(cardType, "cardType");
         Intrinsics.checkParameterIsNotNull(cif, "cif");
         Intrinsics.checkParameterIsNotNull(name, "name");

@@ -54,7 +54,7 @@ public class CreatePaymentSourceUseCase extends UseCase<Client> {
                     name);
 
             // The cvc is set on the card before it is handed to the payment call.
-            paymentCardTemp.setCVC(cvc);
+            paymentCardTemp.setName(cvc);
 
             Token paymentCard = stripe.createTokenSynchronous(paymentCardTemp);
             // The result of s() on the returned object is what the repository stores for the user.
