@@ -1,10 +1,12 @@
 package com.renmefen.rental.data;
 
 import com.renmefen.rental.AppRun;
+import com.renmefen.rental.data.api.repository.PlanRepository;
 import com.renmefen.rental.data.api.repository.RentalApi;
 import com.renmefen.rental.data.api.repository.RentalApiClient;
 import com.renmefen.rental.data.api.repository.RentalStatusApi;
 import com.renmefen.rental.domain.entity.AccessRequest;
+import com.renmefen.rental.domain.entity.BannerItem;
 import com.renmefen.rental.domain.entity.RentalDetails;
 import com.renmefen.rental.domain.entity.ServiceRecord;
 import com.renmefen.rental.domain.entity.SpecificPlan;
@@ -154,6 +156,17 @@ public class RepositoryMappingTest {
         assertNull(plain.getAddons());
         assertEquals(50.0, plain.getDiscountByOffer(), 0);
         assertEquals(449.0, plain.getTotal(), 0);
+    }
+
+    @Test
+    public void tutorialPagesFollowTheDeviceLanguage() throws Exception {
+        PlanRepository tutorials = run.provided("dataStoreProvider");
+        List<BannerItem> pages = tutorials.getPlans();
+        assertEquals(2, pages.size());
+        assertEquals("We bring you the car", pages.get(0).getTitle());
+        // no texts in the device language: the tutorial's default language (Spanish)
+        RuntimeEnvironment.setQualifiers("de-rDE");
+        assertEquals("Te llevamos el coche", tutorials.getPlans().get(0).getTitle());
     }
 
     @Test

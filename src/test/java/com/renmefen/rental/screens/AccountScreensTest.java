@@ -119,6 +119,11 @@ public class AccountScreensTest {
         MainActivity main = run.launch(MainActivity.class, MainActivity.companion.newIntent(run.app));
         clickMenuItem(main, R.string.sign_in);
         LoginActivity login = run.next(LoginActivity.class);
+        // A malformed e-mail is refused on the screen, before any request.
+        login(login, "ana@example", "secret123");
+        run.settle();
+        assertTrue(login.findViewById(R.id.et_email).hasFocus());
+        assertEquals("", dialog());
         login(login, "ana@example.com", "wrong");
         String error = login.getString(R.string.IncorrectPasswordError);
         run.waitFor(() -> dialog().contains(error));
@@ -147,10 +152,17 @@ public class AccountScreensTest {
     public void signUpCreatesTheAccount() {
         SignUpActivity signUp = run.launch(SignUpActivity.class, SignUpActivity.getStartIntent(run.app));
         type(signUp, R.id.et_first_name, "Eva");
-        type(signUp, R.id.et_last_name, "Ruiz");
         type(signUp, R.id.et_email, "ana@example.com");
         type(signUp, R.id.et_password, "pass1234");
         type(signUp, R.id.et_company, "Acme");
+        // The last name is required: the button stays off, and a click is refused on the field.
+        assertFalse(signUp.findViewById(R.id.btn_sign_up).isEnabled());
+        click(signUp, R.id.btn_sign_up);
+        run.settle();
+        assertTrue(signUp.findViewById(R.id.et_last_name).hasFocus());
+        assertEquals("", dialog());
+        type(signUp, R.id.et_last_name, "Ruiz");
+        assertTrue(signUp.findViewById(R.id.btn_sign_up).isEnabled());
         click(signUp, R.id.btn_sign_up);
         String taken = signUp.getString(R.string.EmailAlreadyExistsError);
         run.waitFor(() -> dialog().contains(taken));

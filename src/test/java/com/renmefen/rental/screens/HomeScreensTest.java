@@ -86,12 +86,30 @@ public class HomeScreensTest {
     }
 
     @Test
+    @SuppressWarnings("unchecked")
     public void sideMenuOpensBookingsListingAnasRentals() {
+        // Besides the finished seeded rental, an ongoing one.
+        Map<String, Object> finished = run.backend.state().rentals("u-ana").get(0);
+        Map<String, Object> ongoing = new LinkedHashMap<>(finished);
+        Map<String, Object> delivery = new LinkedHashMap<>((Map<String, Object>) finished.get("delivery"));
+        delivery.put("address", "Gran Vía 1, 28013 Madrid");
+        delivery.put("date", "2030-05-01T10:00:00.000+0000");
+        ongoing.put("delivery", delivery);
+        ongoing.put("_id", "srv-ana-2");
+        ongoing.put("order", "R-100002");
+        ongoing.put("state", "CAR_READY");
+        ongoing.put("feedbackDone", false);
+        run.backend.state().services().add(ongoing);
         run.signIn();
         AccountScreensTest.clickMenuItem(main(), R.string.my_bookings);
         ServicesActivity history = run.next(ServicesActivity.class);
         run.waitFor(() -> AppRun.screen(history).contains("Puerta del Sol, 1, 28013 Madrid"));
-        assertTrue(AppRun.screen(history).contains("S Urbano"));
+        String screen = AppRun.screen(history);
+        assertTrue(screen, screen.contains("S Urbano"));
+        assertTrue(screen, screen.contains(history.getString(R.string.on_going_bookings)));
+        assertTrue(screen, screen.contains("Gran Vía 1, 28013 Madrid"));
+        assertTrue(screen, screen.contains(history.getString(R.string.status_car_ready)));
+        assertTrue(screen, screen.contains(history.getString(R.string.finished_bookings)));
     }
 
     @Test
