@@ -828,7 +828,7 @@ public final class BackendServer {
         return upload(user, call, "license_" + side, "licenseStatus", "license_front", "license_back");
     }
 
-    /** Stores the "file" part; once both sides are in, the status becomes PENDING (in revision). */
+    /** Stores the "file" part; once both sides are in, the status becomes UPLOADED (in revision, the app's name for it). */
     private Object upload(Map<String, Object> user, Call call, String key, String statusKey, String... sides) {
         Map<String, Multipart.Part> parts = Multipart.parse(call.body, call.contentType);
         Multipart.Part file = parts.get("file");
@@ -842,7 +842,7 @@ public final class BackendServer {
         }
         uploads.put(key, file.describe());
         if (uploads.containsKey(sides[0]) && uploads.containsKey(sides[1])) {
-            user.put(statusKey, "PENDING");
+            user.put(statusKey, "UPLOADED");
         }
         return Collections.singletonMap(statusKey, user.get(statusKey));
     }

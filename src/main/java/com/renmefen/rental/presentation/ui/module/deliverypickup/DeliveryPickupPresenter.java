@@ -569,12 +569,15 @@ public final class DeliveryPickupPresenter extends NotificationBroadcaster<Deliv
         }
         if (arrayList != null) {
             // The dates are saved only after checkout succeeds, or fails with NetworkException. A
-            // logged-in user stays on this screen, and only a logged-out user moves on to the next
-            // step.
+            // rental with its places closes this screen; one without them moves on to the places.
             checkout(() -> {
                 saveSelectedDates();
                 if (this.rentalManager.isReadyToSubmit()) {
                     logSelection();
+                    DeliveryPickupView view = getListener();
+                    if (view != null) {
+                        view.closeScreen();
+                    }
                 } else {
                     DeliveryPickupView view = getListener();
                     if (view != null) {
@@ -1010,6 +1013,8 @@ public final class DeliveryPickupPresenter extends NotificationBroadcaster<Deliv
         void hideProgress();
 
         void goToNextStep();
+
+        void closeScreen();
 
         void clearCalendar();
 

@@ -376,6 +376,15 @@ public class SelectDatesActivity extends BaseActivity implements DeliveryPickupP
         finish();
     }
 
+    /**
+     * The rental is complete: back to the screen that asked for the dates.
+     */
+    @Override
+    public void closeScreen() {
+        setResult(Activity.RESULT_OK);
+        finish();
+    }
+
     @Override
     public void clearCalendar() {
         calendarView.clearSelection();

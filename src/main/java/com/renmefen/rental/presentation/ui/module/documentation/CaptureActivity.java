@@ -299,7 +299,7 @@ public class CaptureActivity extends BaseActivity implements SurfaceHolder.Callb
         flCaptureContainer.setVisibility(View.GONE);
     }
 
-    @Override public void hideProgress() {
+    @Override public void hideLoading() {
         // Fades the feedback overlay from 0.8 to fully transparent over 200 ms; fillAfter keeps it
         // hidden once the animation ends.
         AlphaAnimation animation = new AlphaAnimation(0.8f, 0f);
@@ -318,7 +318,8 @@ public class CaptureActivity extends BaseActivity implements SurfaceHolder.Callb
         presenter.onNextClicked();
     }
 
-    @Override public void hideLoading() {
+    @Override public void hideProgress() {
+        // Back to the capture button (repeat, next side, upload); hideLoading flashes the feedback.
         llButtonsContainer.setVisibility(View.GONE);
         flCaptureContainer.setVisibility(View.VISIBLE);
     }

@@ -1,0 +1,234 @@
+package com.renmefen.rental.booking;
+
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.RatingBar;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.renmefen.bipi.R;
+import com.renmefen.rental.AppRun;
+import com.renmefen.rental.domain.entity.Status;
+import com.renmefen.rental.domain.manager.SessionManager;
+import com.renmefen.rental.presentation.ui.module.checkout.CheckoutActivity;
+import com.renmefen.rental.presentation.ui.module.feedback.FeedbackActivity;
+import com.renmefen.rental.presentation.ui.module.insurance.SelectInsuranceActivity;
+import com.renmefen.rental.presentation.ui.module.main.MainActivity;
+import com.renmefen.rental.presentation.ui.module.promo.PromoCodeActivity;
+import com.renmefen.rental.presentation.ui.module.status.StatusActivity;
+import com.renmefen.rental.presentation.ui.module.summary.SummaryActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicReference;
+
+import kotlin.Unit;
+
+import static com.renmefen.rental.booking.BookingChoicesTest.completeDraft;
+import static com.renmefen.rental.booking.BookingChoicesTest.dialog;
+import static com.renmefen.rental.booking.BookingChoicesTest.draft;
+import static com.renmefen.rental.booking.BookingChoicesTest.next;
+import static com.renmefen.rental.booking.BookingChoicesTest.row;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** Checkout and booking, the rental's status, summary and feedback, and promo codes. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = BookingChoicesTest.PlatformFilter.class)
+public class BookingTest {
+
+    private AppRun run;
+
+    @Before
+    public void setUp() {
+        run = new AppRun();
+    }
+
+    @After
+    public void tearDown() {
+        run.close();
+    }
+
+    /** Home once the draft is complete: its rental button leads to the checkout. */
+    private ActivityController<CheckoutActivity> checkout(int vehiclePage) throws Exception {
+        run.signIn();
+        completeDraft(run, vehiclePage);
+        MainActivity main = run.launch(MainActivity.class, MainActivity.companion.newIntent(run.app));
+        ViewPager cars = main.findViewById(R.id.vp_cars);
+        run.waitFor(() -> cars.getAdapter() != null && cars.getAdapter().getCount() == 4);
+        cars.setCurrentItem(vehiclePage);
+        main.findViewById(R.id.btn_select_rental).performClick();
+        return next(run, CheckoutActivity.class);
+    }
+
+    private void waitForText(android.app.Activity activity, String text) {
+        run.waitFor(() -> AppRun.screen(activity).contains(text));
+    }
+
+    /** A rental of Ana's that is still pending, in the given state. */
+    private void pendingRental(String state) {
+        Map<String, Object> rental = new LinkedHashMap<>(run.backend.state().rentals("u-ana").get(0));
+        rental.put("_id", "srv-ana-2");
+        rental.put("order", "R-100002");
+        rental.put("state", state);
+        rental.put("feedbackDone", false);
+        rental.remove("feedback");
+        run.backend.state().services().add(rental);
+    }
+
+    @Test
+    public void checkoutQuotesTheDraftAnExtraChangesTheQuoteAndBookingOpensItsStatus() throws Exception {
+        CheckoutActivity checkout = checkout(0).get();
+        waitForText(checkout, "tv_total_price: 105 €");
+        String screen = AppRun.screen(checkout);
+        assertTrue(screen, screen.contains("tv_rental_price_multiply: 3 days × 35 €"));
+        assertTrue(screen, screen.contains("tv_extra_options_price: 0 €"));
+        assertTrue(screen, screen.contains("tv_checkout_delivery_location: Puerta del Sol"));
+
+        ViewPager extras = checkout.findViewById(R.id.rv_extra_services);
+        View gps = null;
+        for (int i = 0; gps == null; i++) {
+            gps = row((ViewGroup) extras.getChildAt(i), "GPS");
+        }
+        gps.performClick();
+        // 4 € a day for the three days.
+        waitForText(checkout, "tv_total_price: 117 €");
+        assertTrue(AppRun.screen(checkout).contains("tv_extra_options_price: 12 €"));
+        assertEquals(View.VISIBLE, gps.findViewById(R.id.iv_extra_service_selected).getVisibility());
+
+        checkout.findViewById(R.id.btn_book).performClick();
+        StatusActivity status = run.next(StatusActivity.class);
+        List<Map<String, Object>> rentals = run.backend.state().rentals("u-ana");
+        Map<String, Object> booked = rentals.get(rentals.size() - 1);
+        assertEquals(List.of("ext-gps"), booked.get("extraservices"));
+        assertEquals("ins-third", booked.get("insurance"));
+        assertEquals("RESERVATION_CONFIRMED", booked.get("state"));
+        assertTrue(AppRun.screen(status).contains("tv_order: " + status.getString(R.string.order_format, booked.get("order"))));
+        // The draft starts over.
+        assertFalse(draft(run).isReadyToSubmit());
+    }
+
+    @Test
+    public void bookingWithoutInsuranceAsksForOneWhosePriceJoinsTheQuote() throws Exception {
+        ActivityController<CheckoutActivity> screen = checkout(1);
+        CheckoutActivity checkout = screen.get();
+        waitForText(checkout, "tv_total_price: 135 €");
+        checkout.findViewById(R.id.btn_book).performClick();
+        screen.pause();
+        SelectInsuranceActivity insurance = run.next(SelectInsuranceActivity.class);
+        RecyclerView policies = insurance.findViewById(R.id.rv_insurances);
+        run.waitFor(() -> policies.getChildCount() == 3);
+        View comprehensive = row(policies, "Comprehensive");
+        comprehensive.findViewById(R.id.ll_item_insurance_container).performClick();
+        run.settle();
+        assertTrue(row(policies, "Comprehensive").findViewById(R.id.iv_selected).isSelected());
+        assertFalse(row(policies, "Third party").findViewById(R.id.iv_selected).isSelected());
+        assertEquals("ins-full", draft(run).getInsuranceId());
+        insurance.onBackPressed();
+        assertTrue(insurance.isFinishing());
+
+        screen.resume();
+        // 15 € a day for three days.
+        waitForText(checkout, "tv_total_price: 180 €");
+        assertTrue(AppRun.screen(checkout).contains("tv_bi_insurance_price: 45 €"));
+        assertTrue(AppRun.screen(checkout).contains("tv_insurance_price: Comprehensive 15 €/day"));
+    }
+
+    @Test
+    public void statusShowsTheTimelineAndTheSummaryItsPriceLines() {
+        pendingRental("RESERVATION_CONFIRMED");
+        run.signIn();
+        StatusActivity status = run.launch(StatusActivity.class, StatusActivity.newIntent(run.app, "srv-ana-2"));
+        waitForText(status, "tv_order: " + status.getString(R.string.order_format, "R-100002"));
+        RecyclerView timeline = status.findViewById(R.id.rv_status);
+        assertEquals(4, timeline.getAdapter().getItemCount());
+        assertTrue(AppRun.screen(status).contains("tv_status: S Urbano booked"));
+        assertEquals(View.VISIBLE, status.findViewById(R.id.btn_cancel).getVisibility());
+
+        status.findViewById(R.id.btn_summary).performClick();
+        SummaryActivity summary = run.next(SummaryActivity.class);
+        String screen = AppRun.screen(summary);
+        assertTrue(screen, screen.contains("tv_rental_price: 105 €"));
+        assertTrue(screen, screen.contains("tv_bi_insurance_price: 45 €"));
+        assertTrue(screen, screen.contains("tv_total_price: 150 €"));
+        assertEquals(View.GONE, summary.findViewById(R.id.btn_done).getVisibility());
+    }
+
+    @Test
+    public void cancellingTheRentalReachesTheBackendAndLeadsHome() {
+        pendingRental("RESERVATION_CONFIRMED");
+        run.signIn();
+        StatusActivity status = run.launch(StatusActivity.class, StatusActivity.newIntent(run.app, "srv-ana-2"));
+        status.findViewById(R.id.btn_cancel).performClick();
+        assertTrue(dialog(), dialog().contains(status.getString(R.string.cancel_rental_description)));
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_positive).performClick();
+        run.next(MainActivity.class);
+        assertEquals("CANCELED", run.backend.state().rentals("u-ana").get(1).get("state"));
+    }
+
+    @Test
+    public void feedbackOfAFinishedRentalIsUploadedAndShowsTheSummary() {
+        pendingRental("FEEDBACK");
+        run.signIn();
+        // The finished rental, as the app's status check hands it to the feedback screen.
+        AtomicReference<Status> pending = new AtomicReference<>();
+        run.session().checkStatus(true, new SessionManager.Callback<>(status -> {
+            pending.set(status);
+            return Unit.INSTANCE;
+        }, error -> Unit.INSTANCE));
+        run.waitFor(() -> pending.get() != null);
+        FeedbackActivity feedback = run.launch(FeedbackActivity.class,
+                FeedbackActivity.createIntent(run.app, pending.get().getPendingServices().get(0)));
+        assertTrue(AppRun.screen(feedback).contains("tv_vehicle: S Urbano"));
+        assertFalse(feedback.findViewById(R.id.btn_submit).isEnabled());
+
+        RatingBar stars = feedback.findViewById(R.id.rb_rating);
+        for (int i = 0; i < 4; i++) {
+            stars.onKeyDown(KeyEvent.KEYCODE_DPAD_RIGHT, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT));
+        }
+        ((EditText) feedback.findViewById(R.id.et_comment)).setText("Puntual");
+        assertTrue(feedback.findViewById(R.id.btn_submit).isEnabled());
+        feedback.findViewById(R.id.btn_submit).performClick();
+
+        SummaryActivity summary = run.next(SummaryActivity.class);
+        Map<String, Object> rental = run.backend.state().rentals("u-ana").get(1);
+        assertEquals(Map.of("rate", 4L, "comment", "Puntual", "skip", false), rental.get("feedback"));
+        assertEquals(true, rental.get("feedbackDone"));
+        assertTrue(AppRun.screen(summary).contains("tv_total_price: 150 €"));
+        assertEquals(View.VISIBLE, summary.findViewById(R.id.btn_done).getVisibility());
+    }
+
+    @Test
+    public void promoCodesListTheAppliedWelcomeCodeAndRejectAnUnknownOne() {
+        run.signIn();
+        PromoCodeActivity promo = run.launch(PromoCodeActivity.class, PromoCodeActivity.createIntent(run.app));
+        assertEquals(View.VISIBLE, promo.findViewById(R.id.tv_empty).getVisibility());
+        EditText code = promo.findViewById(R.id.et_promo_code);
+        code.setText("WELCOME10");
+        promo.findViewById(R.id.btn_apply).performClick();
+        waitForText(promo, "tv_promo_credit: 10 €");
+        assertTrue(AppRun.screen(promo).contains("tv_promo_name: Welcome"));
+        assertEquals(promo.getString(R.string.promo_code_applied, "WELCOME10"), ShadowToast.getTextOfLatestToast());
+        assertEquals("WELCOME10", run.backend.state().promoCodes("u-ana").get(0).get("code"));
+
+        code.setText("NOPE99");
+        promo.findViewById(R.id.btn_apply).performClick();
+        run.waitFor(() -> dialog().contains(promo.getString(R.string.promo_code_not_exist)));
+        assertEquals(1, run.backend.state().promoCodes("u-ana").size());
+    }
+}
