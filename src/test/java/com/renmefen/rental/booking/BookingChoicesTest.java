@@ -306,6 +306,13 @@ public class BookingChoicesTest {
         SelectDatesActivity dates = run.next(SelectDatesActivity.class);
         // Four calendar days, counted inclusively, against a limit of three.
         pickPeriod(run, dates, inDays(5), inDays(8));
+        // Only times within the booking hours (remote config 8:00 to 21:00, every 30 minutes) are offered.
+        dates.findViewById(R.id.tv_delivery_time).performClick();
+        AlertDialog hours = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(27, hours.getListView().getCount());
+        assertEquals("08:00", hours.getListView().getAdapter().getItem(0));
+        assertEquals("21:00", hours.getListView().getAdapter().getItem(26));
+        hours.dismiss();
         dates.findViewById(R.id.btn_confirm).performClick();
         run.settle();
         assertTrue(dialog(), dialog().contains(dates.getString(R.string.max_days_error, 3)));
@@ -332,6 +339,16 @@ public class BookingChoicesTest {
 
         assertEquals("IB3456", draft(run).getFlightNumber());
         assertEquals("CC-2041", draft(run).getExpenseId());
+
+        // Each screen's clear action (in its toolbar) takes the value out of the draft at once.
+        flight = run.launch(FlightNumberActivity.class, FlightNumberActivity.createIntent(run.app));
+        assertEquals("IB3456", ((EditText) flight.findViewById(R.id.et_flight_number)).getText().toString());
+        ((View) flight.findViewById(R.id.menu_item_title).getParent()).performClick();
+        assertTrue(draft(run).getFlightNumber() == null || draft(run).getFlightNumber().isEmpty());
+        assertFalse(flight.findViewById(R.id.btn_apply).isEnabled());
+        expense = run.launch(ExpenseIDActivity.class, ExpenseIDActivity.newIntent(run.app));
+        ((View) expense.findViewById(R.id.menu_item_title).getParent()).performClick();
+        assertTrue(draft(run).getExpenseId() == null || draft(run).getExpenseId().isEmpty());
     }
 
     /** Lets the camera's preview surface come up, then takes the front and the back picture, confirming each. */

@@ -196,6 +196,11 @@ public class BookingTest {
                 FeedbackActivity.createIntent(run.app, pending.get().getPendingServices().get(0)));
         assertTrue(AppRun.screen(feedback).contains("tv_vehicle: S Urbano"));
         assertFalse(feedback.findViewById(R.id.btn_submit).isEnabled());
+        // Without a rating, submitting is refused and nothing reaches the backend.
+        feedback.findViewById(R.id.btn_submit).performClick();
+        run.settle();
+        assertEquals(feedback.getString(R.string.feedback_rating_required), ShadowToast.getTextOfLatestToast());
+        assertEquals(false, run.backend.state().rentals("u-ana").get(1).get("feedbackDone"));
 
         RatingBar stars = feedback.findViewById(R.id.rb_rating);
         for (int i = 0; i < 4; i++) {
