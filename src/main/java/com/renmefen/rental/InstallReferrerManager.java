@@ -175,7 +175,7 @@ public final class InstallReferrerManager {
     * The wrapper attaches the success callback to the use case before it runs.
     */
    private final void sendAttributionAsync(String attribution, Function1<? super Unit, Unit> callback) {
-      this.sendAttribution.sendAttributionAsync(attribution, (Function1)(new AttributionReceiverWrapper(callback)));
+      this.sendAttribution.sendAttributionAsync(attribution, this.preferencesUtils.get("attribution_endpoint_key", String.class, "https://functions.example/app-attribution"), (Function1)(new AttributionReceiverWrapper(callback)));
    }
 
    public InstallReferrerManager(Context context, PreferencesManager preferencesUtils, TrackAttribution sendAttribution, ReportSink reporter, LogSink logger) {

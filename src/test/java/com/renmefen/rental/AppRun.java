@@ -40,7 +40,8 @@ public final class AppRun {
         backend = BackendServer.start();
         app = RuntimeEnvironment.getApplication();
         PreferenceManager.getDefaultSharedPreferences(app).edit()
-                .putString("endpoint_key", backend.url()).commit();
+                .putString("endpoint_key", backend.url())
+                .putString("attribution_endpoint_key", backend.url() + "/app-attribution").commit();
     }
 
     public void close() {

@@ -89,7 +89,11 @@ public class AttributionTest {
         assertEquals("ad1", prefs.getString("content", null));
         assertEquals("G-1", prefs.getString("cid", null));
         assertFalse(prefs.contains("odd"));
-        assertFalse(prefs.getBoolean("isAttributionSent", false));
+        // AppRun points "attribution_endpoint_key" at the replacement, which records the post.
+        run.waitFor(() -> prefs.getBoolean("isAttributionSent", false));
+        assertEquals(1, run.backend.state().attributions().size());
+        assertEquals(referrer, run.backend.state().attributions().get(0).get("attribution"));
+        assertTrue(prefs.contains("attributionUpdated"));
 
         // The Play Store's install broadcast may only name receivers.
         for (ResolveInfo receiver : run.app.getPackageManager().queryBroadcastReceivers(

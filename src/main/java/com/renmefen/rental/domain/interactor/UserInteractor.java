@@ -275,10 +275,10 @@ public final class UserInteractor {
         return users;
     }
 
-    public final void trackInstall(String attribution, String userAgent, String deviceId) throws Exception {
+    public final void trackInstall(String attribution, String userAgent, String deviceId, String url) throws Exception {
         Intrinsics.checkParameterIsNotNull(attribution, "attribution");
         Intrinsics.checkParameterIsNotNull(userAgent, "userAgent");
         Intrinsics.checkParameterIsNotNull(deviceId, "deviceId");
-        this.userNetworkDataSource.trackInstall(attribution, userAgent, deviceId);
+        this.userNetworkDataSource.trackInstall(attribution, userAgent, deviceId, url);
     }
 }

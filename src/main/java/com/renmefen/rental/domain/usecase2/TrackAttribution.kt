@@ -26,18 +26,18 @@ class TrackAttribution @Inject constructor(
     }
 
     private fun sendAttribution(params: List<*>) {
-        // The attribution string is the only positional parameter; a missing or non-String value
+        // The attribution string and the URL are the positional parameters; a missing or non-String value
         // throws here.
         val attribution = params[0] as String
-        userRepository.trackInstall(attribution, userAgent, deviceId)
+        userRepository.trackInstall(attribution, userAgent, deviceId, params[1] as String)
     }
 
     /**
      * Async attribution tracking
      */
-    fun sendAttributionAsync(attribution: String, callback: (AsyncUseCase<Unit>) -> Unit) {
-        // Only the attribution travels as a parameter; the user agent and device id come from the
+    fun sendAttributionAsync(attribution: String, url: String, callback: (AsyncUseCase<Unit>) -> Unit) {
+        // Only the attribution and the URL travel as parameters; the user agent and device id come from the
         // fields.
-        runWithCallback(listOf(attribution), callback)
+        runWithCallback(listOf(attribution, url), callback)
     }
 }

@@ -348,10 +348,10 @@ public final class UserApi {
     /**
      * Posts install attribution data; the response is ignored.
      */
-    public void trackInstall(String attribution, String userAgent, String deviceId) throws Exception {
+    public void trackInstall(String attribution, String userAgent, String deviceId, String url) throws Exception {
         AttributionPayload payload = new AttributionPayload(attribution, userAgent, deviceId);
         apiService
-                .trackAttribution(payload)
+                .trackAttribution(url, payload)
                 .execute();
     }
 

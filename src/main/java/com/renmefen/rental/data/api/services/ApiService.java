@@ -60,6 +60,7 @@ import retrofit2.http.PUT;
 import retrofit2.http.Part;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
+import retrofit2.http.Url;
 
 /**
  * Retrofit endpoint declarations. Paths start with "/", so they resolve from the root of the base
@@ -272,8 +273,8 @@ public interface ApiService {
 
    /**
     * An absolute URL replaces the base URL, so this call goes to a different host and does not use
-    * the API's paths.
+    * the API's paths. The URL is the preference "attribution_endpoint_key".
     */
-   @POST("https://functions.example/app-attribution")
-    Call<Unit> trackAttribution(@Body AttributionPayload payload);
+   @POST
+    Call<Unit> trackAttribution(@Url String url, @Body AttributionPayload payload);
 }
