@@ -1,11 +1,11 @@
 package com.renmefen.rental.logging;
 
-import com.renmefen.rental.presentation.util.BipiLog;
+import com.renmefen.rental.presentation.util.AppLog;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Writes log lines through BipiLog.
+ * Writes log lines through AppLog.
  */
 public final class AndroidLogSink implements LogSink {
     @Override
@@ -13,9 +13,9 @@ public final class AndroidLogSink implements LogSink {
         // Only the debug and warning singletons are written, and warnings go out through error.
         // Any other LogLevel is dropped.
         if (Intrinsics.areEqual(level, DebugLevel.INSTANCE)) {
-            BipiLog.debug(tag, message);
+            AppLog.debug(tag, message);
         } else if (Intrinsics.areEqual(level, WarningLevel.INSTANCE)) {
-            BipiLog.error(tag, message);
+            AppLog.error(tag, message);
         }
     }
 }

@@ -20,8 +20,8 @@ import com.renmefen.rental.domain.entity.Insurance;
 import com.renmefen.rental.domain.manager.RentalManager;
 import com.renmefen.rental.presentation.ui.module.help.WebViewActivity;
 import com.renmefen.rental.presentation.ui.widget.TypefaceTextView;
-import com.renmefen.rental.presentation.util.ErrorLogger;
-import com.renmefen.rental.presentation.util.NumberFormatter;
+import com.renmefen.rental.presentation.util.ErrorReporter;
+import com.renmefen.rental.presentation.util.CommonExtensionsKt;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -130,21 +130,21 @@ public class InsurancesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             Integer odometerValue = rentalManager.getOdometerValue();
             // The TOTAL policy is shown as a single price with no per-day capping.
             if ("TOTAL".equals(insurance.getName())) {
-                tvPrice.setText(getContext().getString(R.string.currency_format, NumberFormatter.format(insurancePrice)));
+                tvPrice.setText(getContext().getString(R.string.currency_format, CommonExtensionsKt.formatDecimal(insurancePrice)));
             } else if (odometerValue != null) {
                 // When the daily total over odometerValue would reach the deductible, the
                 // deductible is spread evenly instead; for example a price of 20 with a value of
                 // 10 and a deductible of 150 shows 15 per day.
                 if (odometerValue * insurancePrice >= insuranceFranchise) {
                     tvPrice.setText(getContext().getString(R.string.price_per_day_format_currency,
-                            NumberFormatter.format(insuranceFranchise / odometerValue)));
+                            CommonExtensionsKt.formatDecimal(insuranceFranchise / odometerValue)));
                 } else {
                     tvPrice.setText(getContext().getString(R.string.price_per_day_format_currency,
-                            NumberFormatter.format(insurancePrice)));
+                            CommonExtensionsKt.formatDecimal(insurancePrice)));
                 }
             } else {
                 tvPrice.setText(getContext().getString(R.string.price_per_day_format_currency,
-                        NumberFormatter.format(insurancePrice)));
+                        CommonExtensionsKt.formatDecimal(insurancePrice)));
             }
 
             tvPrice.setVisibility(View.VISIBLE);
@@ -154,9 +154,9 @@ public class InsurancesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             Double franchise = insurance.getExcess();
             if (franchise != null) {
                 tvFranchise.setVisibility(View.VISIBLE);
-                tvFranchise.setText(getContext().getString(R.string.franchise_format, NumberFormatter.format(franchise)));
+                tvFranchise.setText(getContext().getString(R.string.franchise_format, CommonExtensionsKt.formatDecimal(franchise)));
             } else {
-                ErrorLogger.reportException("InsuranceWithoutFranchiseAppError",
+                ErrorReporter.reportException("InsuranceWithoutFranchiseAppError",
                         "Missing Franchise for insurance: " + insurance.getCode(), "InsuranceAdapter",
                         "Missing Franchise for insurance: " + insurance.getCode());
                 tvFranchise.setVisibility(View.GONE);
@@ -165,9 +165,9 @@ public class InsurancesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             Double deposit = insurance.getMaxCover();
             if (deposit != null) {
                 tvDeposit.setVisibility(View.VISIBLE);
-                tvDeposit.setText(getContext().getString(R.string.deposit_format, NumberFormatter.format(deposit)));
+                tvDeposit.setText(getContext().getString(R.string.deposit_format, CommonExtensionsKt.formatDecimal(deposit)));
             } else {
-                ErrorLogger.reportException("InsuranceWithoutDepositAppError",
+                ErrorReporter.reportException("InsuranceWithoutDepositAppError",
                         "Missing Deposit for insurance: " + insurance.getCode(), "InsuranceAdapter",
                         "Missing Deposit for insurance: " + insurance.getCode());
                 tvDeposit.setVisibility(View.GONE);

@@ -18,7 +18,7 @@ import com.renmefen.rental.domain.manager.ActivityTracker;
 import com.renmefen.rental.domain.manager.RentalManager;
 import com.renmefen.rental.domain.manager.SessionManager;
 import com.renmefen.rental.presentation.ui.NotificationBroadcaster;
-import com.renmefen.rental.presentation.util.EmailValidator;
+import com.renmefen.rental.presentation.util.CommonExtensionsKt;
 
 import java.net.ConnectException;
 import java.net.UnknownHostException;
@@ -103,7 +103,7 @@ public final class LoginPresenter extends NotificationBroadcaster<LoginPresenter
      * checked first, so when both fields are bad only the email error shows.
      */
     public void login(final String email, final String password) {
-        if (TextUtils.isEmpty(email) || !EmailValidator.isValid(email)) {
+        if (TextUtils.isEmpty(email) || !CommonExtensionsKt.isValidEmail(email)) {
             final LoginView view = getListener();
             if (view != null) view.showEmailInvalid();
             return;

@@ -24,7 +24,7 @@ import com.renmefen.rental.domain.usecase.AsyncUseCase;
 import com.renmefen.rental.domain.usecase2.LoadRentalOptions;
 import com.renmefen.rental.presentation.ui.NotificationBroadcaster;
 import com.renmefen.rental.presentation.util.CalendarUtil;
-import com.renmefen.rental.presentation.util.LogUtil;
+import com.renmefen.rental.presentation.util.AppLog;
 import com.renmefen.rental.presentation.util.PreferencesManager;
 
 import java.util.ArrayList;
@@ -135,7 +135,7 @@ RenmefenApplication.AppStateListener {
                     @Override
                     public Unit invoke(Throwable error) {
                         MainPresenter.this.dispatchStop();
-                        LogUtil.debug("Methods", "loadRentalOptions failed: " + error.getMessage());
+                        AppLog.debug("Methods", "loadRentalOptions failed: " + error.getMessage());
                         return Unit.INSTANCE;
                     }
                 });
@@ -366,7 +366,7 @@ RenmefenApplication.AppStateListener {
      * type and the equality check would then always match.
      */
     private final void selectVehicleType(int position) {
-        LogUtil.debug("Methods", "onVehicleTypeChanged");
+        AppLog.debug("Methods", "onVehicleTypeChanged");
         this.resetRentalIfChanged(position);
         Vehicle vehicle = this.vehicleTypes.get(position);
         this.storeSelectedVehicle(vehicle);

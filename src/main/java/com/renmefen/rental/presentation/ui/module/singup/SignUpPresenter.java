@@ -17,7 +17,7 @@ import com.renmefen.rental.domain.manager.BranchManager;
 import com.renmefen.rental.domain.manager.SessionManager;
 import com.renmefen.rental.domain.usecase.UseCase;
 import com.renmefen.rental.presentation.ui.NotificationBroadcaster;
-import com.renmefen.rental.presentation.util.EmailValidator;
+import com.renmefen.rental.presentation.util.CommonExtensionsKt;
 
 import java.net.ConnectException;
 import java.net.UnknownHostException;
@@ -141,7 +141,7 @@ public final class SignUpPresenter extends NotificationBroadcaster<SignUpPresent
             if (view != null) view.showLastNameEmpty();
             return;
         }
-        if (TextUtils.isEmpty(email) || !EmailValidator.isValid(email)) {
+        if (TextUtils.isEmpty(email) || !CommonExtensionsKt.isValidEmail(email)) {
             if (view != null) view.showEmailInvalid();
             return;
         }
