@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.prolificinteractive.materialcalendarview.CalendarDay;
+import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
 import com.renmefen.bipi.R;
 import com.renmefen.rental.AppRun;
 import com.renmefen.rental.RenmefenApplication;
@@ -241,6 +242,23 @@ public class BookingChoicesTest {
     }
 
     @Test
+    public void returnPickedFromTheSearchIsTheDraftsReturn() {
+        run.signIn();
+        SelectDeliveryReturnActivity places = places(run, 0, "Atocha", "Puerta de Atocha");
+        places.findViewById(R.id.tv_return_address).performClick();
+        ((EditText) places.findViewById(R.id.et_search_location)).setText("Barajas");
+        RecyclerView list = places.findViewById(R.id.rv_friendly_points);
+        run.waitFor(() -> row(list, "T4") != null);
+        row(list, "T4").performClick();
+        run.settle();
+        places.findViewById(R.id.btn_search).performClick();
+        RentalManager draft = draft(run);
+        assertEquals("zone-mad-centro", draft.getVehicleId());
+        assertEquals("zone-mad-airport", draft.getReturnVehicle().getId());
+        assertTrue(String.valueOf(draft.getReturnService()), String.valueOf(draft.getReturnService()).contains("T4"));
+    }
+
+    @Test
     public void addressFarFromEveryZoneShowsTheCitiesServed() {
         run.signIn();
         SelectDeliveryReturnActivity places = places(run, 0, "Sevilla", "Santa Justa");
@@ -318,6 +336,36 @@ public class BookingChoicesTest {
         assertTrue(dialog(), dialog().contains(dates.getString(R.string.max_days_error, 3)));
         assertFalse(dates.isFinishing());
         assertNull(draft(run).getStartDate());
+    }
+
+    @Test
+    public void clearAfterARefusedPeriodLeavesTheDatesUsableWithNoneChosen() throws Exception {
+        run.signIn();
+        SelectDeliveryReturnActivity places = places(run, 0, "Catalunya", "Plaça de Catalunya");
+        places.findViewById(R.id.btn_search).performClick();
+        SelectDatesActivity dates = run.next(SelectDatesActivity.class);
+        MaterialCalendarView calendar = dates.findViewById(R.id.cv_calendar);
+        // 75 days in the Barcelona zone, which allows 60
+        for (Calendar day : new Calendar[]{inDays(6), inDays(80)}) {
+            calendar.setCurrentDate(day);
+            run.settle();
+            dayView(calendar, day).performClick();
+            run.settle();
+        }
+        dates.findViewById(R.id.btn_confirm).performClick();
+        run.settle();
+        assertTrue(dialog(), dialog().contains(dates.getString(R.string.max_days_error, 60)));
+        ShadowDialog.getLatestDialog().dismiss();
+
+        shadowOf(dates).clickMenuItem(R.id.menu_item_clear);
+        run.settle();
+        assertTrue(calendar.getSelectedDates().isEmpty());
+        assertNull(draft(run).getStartDate());
+        calendar.setCurrentDate(inDays(5));
+        run.settle();
+        pickPeriod(run, dates, inDays(5), inDays(8));
+        dates.findViewById(R.id.btn_confirm).performClick();
+        run.waitFor(dates::isFinishing);
     }
 
     @Test

@@ -307,6 +307,8 @@ class DeliveryPickupPresenter2 @Inject constructor(
                 sameAsDelivery = true
             }
         } else {
+            // a place picked from the predictions is the return itself
+            sameAsDelivery = false
             listener?.showSearchText(item.getFullText(null).toString())
         }
         // Both views are refreshed right after the lookup starts, before the place details arrive.

@@ -108,7 +108,12 @@ public class SelectDatesActivity extends BaseActivity implements DeliveryPickupP
         toolbar.setNavigationOnClickListener(view -> finish());
 
         calendarView.setSelectionMode(MaterialCalendarView.SELECTION_MODE_RANGE);
-        calendarView.setOnDateChangedListener((widget, date, selected) -> presenter.onDateSelected(date));
+        // only the user's selections: the calendar also reports the days it unselects itself
+        calendarView.setOnDateChangedListener((widget, date, selected) -> {
+            if (selected) {
+                presenter.onDateSelected(date);
+            }
+        });
         calendarView.setOnRangeSelectedListener((widget, dates) -> presenter.onDatesSelected(dates));
         tvDeliveryTime.setOnClickListener(view -> pickTime(true));
         tvReturnTime.setOnClickListener(view -> pickTime(false));
