@@ -1,6 +1,7 @@
 package com.renmefen.rental.data;
 
 import android.content.Context;
+import android.content.Intent;
 
 import com.jakewharton.processphoenix.ProcessPhoenix;
 import com.renmefen.rental.AppRun;
@@ -8,6 +9,7 @@ import com.renmefen.rental.domain.entity.UserAccount;
 import com.renmefen.rental.domain.exception.PasswordInvalidException;
 import com.renmefen.rental.domain.manager.BranchManager;
 import com.renmefen.rental.domain.manager.SessionManager;
+import com.renmefen.rental.presentation.ui.splash.SplashActivity;
 import com.renmefen.rental.presentation.util.PreferencesManager;
 
 import org.json.JSONObject;
@@ -40,14 +42,17 @@ import static org.junit.Assert.assertTrue;
 @Config(shadows = SessionInterceptorTest.RecordedRebirth.class, instrumentedPackages = "com.jakewharton.processphoenix")
 public class SessionInterceptorTest {
 
-    /** The real rebirth ends the JVM (Runtime.exit): record it instead. */
+    /**
+     * The real rebirth ends the JVM (Runtime.exit): the restart intents, which ProcessPhoenix computes from the
+     * manifest, are recorded instead.
+     */
     @Implements(ProcessPhoenix.class)
     public static class RecordedRebirth {
-        static Context rebirth;
+        static Intent[] rebirth;
 
         @Implementation
-        protected static void triggerRebirth(Context context) {
-            rebirth = context;
+        protected static void triggerRebirth(Context context, Intent... intents) {
+            rebirth = intents;
         }
     }
 
@@ -97,6 +102,7 @@ public class SessionInterceptorTest {
         outcome(session::fetchUserInfo);
         assertNull(session.getToken());
         run.waitFor(() -> RecordedRebirth.rebirth != null);
+        assertEquals(SplashActivity.class.getName(), RecordedRebirth.rebirth[0].getComponent().getClassName());
     }
 
     @Test

@@ -1,6 +1,8 @@
 package com.renmefen.rental.screens;
 
+import android.content.ContentProvider;
 import android.content.Intent;
+import android.content.pm.ProviderInfo;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
@@ -24,7 +26,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -58,6 +62,26 @@ public class HomeScreensTest {
 
     private MainActivity main() {
         return run.launch(MainActivity.class, MainActivity.companion.newIntent(run.app));
+    }
+
+    @Test
+    public void homeReloadsWhenTheAppComesBackToTheForeground() throws Exception {
+        // the process lifecycle's provider, started from the manifest as the system does at a process start
+        ProviderInfo provider = run.app.getPackageManager().resolveContentProvider("com.renmefen.bipi.lifecycle-process", 0);
+        Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class)).create(provider);
+        ActivityController<MainActivity> controller =
+                Robolectric.buildActivity(MainActivity.class, MainActivity.companion.newIntent(run.app)).setup();
+        TabLayout sizes = controller.get().findViewById(R.id.tl_size);
+        run.waitFor(() -> sizes.getTabCount() == 4);
+        run.settle();
+        TabLayout.Tab shown = sizes.getTabAt(0);
+        // the app leaves the foreground (the process lifecycle stops after its delay), then comes back
+        controller.pause().stop();
+        run.settle();
+        run.settle();
+        controller.restart().resume();
+        // Home reloads: its size tabs are built again
+        run.waitFor(() -> sizes.getTabAt(0) != shown);
     }
 
     @Test

@@ -274,6 +274,7 @@ RenmefenApplication.AppStateListener {
 
     @Override
     public void onForeground() {
+        this.reload();
     }
 
     /**
