@@ -478,6 +478,10 @@ public final class BackendServer {
     private Object serviceHistory(Call call) {
         List<Map<String, Object>> history = new ArrayList<>();
         for (Map<String, Object> service : state.rentals((String) self(call).get("_id"))) {
+            // Only the rentals that are over; the ongoing ones come with the user's status.
+            if (!"CANCELED".equals(service.get("state")) && !Boolean.TRUE.equals(service.get("feedbackDone"))) {
+                continue;
+            }
             Map<String, Object> item = new LinkedHashMap<>();
             item.put("_id", service.get("_id"));
             item.put("order", service.get("order"));

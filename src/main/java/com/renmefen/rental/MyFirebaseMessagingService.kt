@@ -153,9 +153,9 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
 
     private fun createStatusPendingIntent(rentalId: String): PendingIntent {
         val statusIntent = StatusActivity.newIntent(application, rentalId)
-        // Request code 0 with no flags means a later intent for another rental can match and reuse
-        // the existing pending intent.
-        return PendingIntent.getActivity(application, 0, statusIntent, 0)
+        // One request code for all: FLAG_UPDATE_CURRENT puts this rental's extras into it, as the
+        // notification it belongs to replaces the one shown.
+        return PendingIntent.getActivity(application, 0, statusIntent, PendingIntent.FLAG_UPDATE_CURRENT)
     }
 
     private fun injectDependencies() {

@@ -45,8 +45,12 @@ public class PushTest {
 
     /** Delivers a message as Firebase does: the app's service started with the message data. */
     private void push(String key, String state) {
+        push(key, state, "rent-7");
+    }
+
+    private void push(String key, String state, String rentalId) {
         Intent intent = new Intent(FirebaseMessagingService.ACTION_MESSAGING_EVENT)
-                .putExtra("key", key).putExtra("state", state).putExtra("order", "R-7").putExtra("rentalId", "rent-7");
+                .putExtra("key", key).putExtra("state", state).putExtra("order", "R-7").putExtra("rentalId", rentalId);
         Robolectric.buildService(MyFirebaseMessagingService.class, intent).create().startCommand(0, 1);
         run.settle();
     }
@@ -82,6 +86,17 @@ public class PushTest {
         push("somethingElse", "CAR_READY");
         assertEquals(List.of("CAR_READY", "CANCELED"), heard);
         inApp.unregister();
+    }
+
+    @Test
+    public void eachStatePushOpensItsOwnRental() {
+        push("stateChanged", "CAR_READY", "srv-push-1");
+        push("stateChanged", "CAR_BEING_PREPARED", "srv-push-2");
+        NotificationManager manager = (NotificationManager) run.app.getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification shown = shadowOf(manager).getNotification(9800);
+        assertEquals("We are preparing your car.", shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        String rentalKey = StatusActivity.newIntent(run.app, "x").getExtras().keySet().iterator().next();
+        assertEquals("srv-push-2", shadowOf(shown.contentIntent).getSavedIntent().getStringExtra(rentalKey));
     }
 
     @Test

@@ -137,6 +137,20 @@ public class HomeScreensTest {
     }
 
     @Test
+    public void anOngoingRentalIsNotListedAgainAsFinished() {
+        Map<String, Object> rental = run.backend.state().rentals("u-ana").get(0);
+        rental.put("state", "CAR_READY");
+        rental.put("feedbackDone", false);
+        run.signIn();
+        AccountScreensTest.clickMenuItem(main(), R.string.my_bookings);
+        ServicesActivity history = run.next(ServicesActivity.class);
+        run.waitFor(() -> AppRun.screen(history).contains("Puerta del Sol, 1, 28013 Madrid"));
+        String screen = AppRun.screen(history);
+        assertTrue(screen, screen.contains(history.getString(R.string.on_going_bookings)));
+        assertFalse(screen, screen.contains(history.getString(R.string.finished_bookings)));
+    }
+
+    @Test
     public void profileShowsTheSignedInAccount() {
         run.signIn();
         String screen = AppRun.screen(run.launch(ProfileActivity.class, ProfileActivity.createIntent(run.app)));

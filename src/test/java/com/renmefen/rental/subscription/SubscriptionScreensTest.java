@@ -204,6 +204,13 @@ public class SubscriptionScreensTest {
     }
 
     @Test
+    public void planOnSaleDetailShowsItsSalePrice() {
+        SpecificPlanDetailActivity detail = planDetail("plan-compact-month");
+        assertEquals("449 €", text(detail, R.id.tv_price));
+        assertEquals(detail.getString(R.string.sale), text(detail, R.id.tv_offer));
+    }
+
+    @Test
     public void checkoutPricesAnAddOnPicksTheCityAndSubscribes() {
         SubscriptionCheckoutActivity checkout = checkout("plan-compact-month");
         assertEquals("449 €", text(checkout, R.id.tv_total_price));

@@ -242,11 +242,12 @@ public final class SpecificPlanDetailPresenter extends NotificationBroadcaster<S
 			}
 		}
 
-		// Plans that cannot be bought never get a price and have their features hidden.
+		// Plans that cannot be bought never get a price and have their features hidden; a plan on
+		// sale keeps its sale price.
 		if (plan.isPurchasable()) {
 			view = getListener();
 			if (view != null)
-				view.showPrice(plan.getPrice());
+				view.showPrice(plan.isOnSale() && plan.getSalePrice() != null ? plan.getSalePrice() : plan.getPrice());
 		} else {
 			view = getListener();
 			if (view != null)
