@@ -372,6 +372,7 @@ public final class BackendServer {
             throw new Failure(404, "PhoneNotFoundError", "No account with this phone");
         }
         state.resetCodes.put(phone, String.format("%04d", state.random.nextInt(10000)));
+        state.resetCodesSent.add(phone);
         return null;
     }
 

@@ -39,6 +39,7 @@ public final class BackendState {
     final List<Map<String, Object>> attributions = new ArrayList<>();
     final Map<String, String> tokens = new HashMap<>();
     final Map<String, String> resetCodes = new HashMap<>();
+    final List<String> resetCodesSent = new ArrayList<>();
     final Map<String, Map<String, Integer>> faqVotes = new HashMap<>();
     final SecureRandom random = new SecureRandom();
     private long sequence = 1000;
@@ -128,6 +129,11 @@ public final class BackendState {
     /** The last reset code sent to a phone (4 digits), or null when none is pending. */
     public String lastResetCode(String phone) {
         return resetCodes.get(phone);
+    }
+
+    /** The phones that a reset code was sent to, one entry per code sent, in order. */
+    public List<String> resetCodesSent() {
+        return resetCodesSent;
     }
 
     /** Votes of a FAQ entry: rating -> count. */

@@ -7,9 +7,11 @@ import android.view.View;
 import com.renmefen.bipi.R;
 import com.renmefen.rental.AppRun;
 import com.renmefen.rental.domain.manager.RentalManager;
+import com.renmefen.rental.presentation.ui.module.cabify.CabifyActivity;
 import com.renmefen.rental.presentation.ui.module.checkout.CheckoutActivity;
 import com.renmefen.rental.presentation.ui.module.main.MainActivity;
 import com.renmefen.rental.presentation.ui.module.phone.PhoneActivity;
+import com.renmefen.rental.presentation.ui.module.tutorial.TutorialActivity;
 import com.renmefen.rental.presentation.ui.splash.SplashActivity;
 import com.renmefen.rental.ui.manage.ManageActivity;
 import com.renmefen.rental.ui.welcome.WelcomeActivity;
@@ -106,6 +108,16 @@ public class StartRoutesTest {
                 nextIntent(run).getComponent().getClassName()));
         assertEquals(new HashSet<>(Arrays.asList(MainActivity.class.getName(), PhoneActivity.class.getName())), stack);
         assertFalse(run.session().hasToken());
+    }
+
+    @Test
+    public void firstPartnerCampaignLinkOpensThePartnerWelcomeOnce() throws Exception {
+        JSONObject link = new JSONObject().put("+clicked_branch_link", true).put("~campaign", "cabify");
+        openLink(link);
+        run.next(CabifyActivity.class).findViewById(R.id.btn_continue).performClick();
+        run.next(TutorialActivity.class);
+        openLink(link); // the welcome was seen: a plain start
+        run.next(WelcomeActivity.class);
     }
 
     @Test

@@ -27,9 +27,12 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Arrays;
 import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
@@ -154,7 +157,7 @@ public class AccountScreensTest {
         type(signUp, R.id.et_first_name, "Eva");
         type(signUp, R.id.et_email, "ana@example.com");
         type(signUp, R.id.et_password, "pass1234");
-        type(signUp, R.id.et_company, "Acme");
+        type(signUp, R.id.et_phone, "+34600000009");
         // The last name is required: the button stays off, and a click is refused on the field.
         assertFalse(signUp.findViewById(R.id.btn_sign_up).isEnabled());
         click(signUp, R.id.btn_sign_up);
@@ -176,6 +179,48 @@ public class AccountScreensTest {
         assertEquals("Ruiz", eva.get("lastName"));
         assertEquals("pass1234", eva.get("password"));
         assertEquals(eva.get("_id"), run.session().getUser().getId());
+    }
+
+    @Test
+    public void signUpAsksForThePhoneWhichTheAccountKeeps() {
+        SignUpActivity signUp = run.launch(SignUpActivity.class, SignUpActivity.getStartIntent(run.app));
+        type(signUp, R.id.et_first_name, "Marta");
+        type(signUp, R.id.et_last_name, "Lopez");
+        type(signUp, R.id.et_email, "marta@example.com");
+        type(signUp, R.id.et_password, "pass1234");
+        EditText phone = signUp.findViewById(R.id.et_phone);
+        assertEquals(signUp.getString(R.string.phone_number), String.valueOf(phone.getHint()));
+        // Without the phone the button stays off (an empty phone would clash with other accounts).
+        assertFalse(signUp.findViewById(R.id.btn_sign_up).isEnabled());
+        phone.setText("+34600000005");
+        click(signUp, R.id.btn_sign_up);
+        run.waitFor(signUp::isFinishing);
+        assertEquals("+34600000005", run.backend.state().user("marta@example.com").get("phone"));
+    }
+
+    @Test
+    public void mainShownAgainAfterSignUpFromItsMenuOffersTheSignedInMenu() {
+        ActivityController<MainActivity> shown = Robolectric.buildActivity(MainActivity.class,
+                MainActivity.companion.newIntent(run.app)).setup();
+        MainActivity main = shown.get();
+        run.settle();
+        clickMenuItem(main, R.string.sign_in);
+        click(run.next(LoginActivity.class), R.id.btn_sign_up);
+        shown.pause().stop();
+        SignUpActivity signUp = run.next(SignUpActivity.class);
+        type(signUp, R.id.et_first_name, "Eva");
+        type(signUp, R.id.et_last_name, "Ruiz");
+        type(signUp, R.id.et_email, "eva@example.com");
+        type(signUp, R.id.et_password, "pass1234");
+        type(signUp, R.id.et_phone, "+34600000003");
+        click(signUp, R.id.btn_sign_up);
+        run.waitFor(signUp::isFinishing);
+        // Login finished itself when sign-up started, so no result reaches Main: it is just shown again.
+        shown.restart().resume();
+        run.settle();
+        String menu = texts(menu(main.getWindow().getDecorView()), new StringBuilder());
+        assertTrue(menu, menu.contains(main.getString(R.string.my_bookings)));
+        assertFalse(menu, menu.contains(main.getString(R.string.sign_in)));
     }
 
     @Test
@@ -231,6 +276,27 @@ public class AccountScreensTest {
         // Once the tutorial was seen, continue goes straight to Main.
         click(run.launch(CabifyActivity.class), R.id.btn_continue);
         run.next(MainActivity.class);
+    }
+
+    @Test
+    public void resendOnTheCodeScreenSendsANewCodeToTheSamePhone() {
+        LoginActivity login = run.launch(LoginActivity.class, LoginActivity.createIntent(run.app));
+        click(login, R.id.btn_forgot_password);
+        PhoneActivity phone = run.next(PhoneActivity.class);
+        type(phone, R.id.et_phone, "+34600000001");
+        click(phone, R.id.btn_next);
+        PhoneVerificationActivity verification = run.next(PhoneVerificationActivity.class);
+        click(verification, R.id.tv_resend);
+        run.waitFor(() -> run.backend.state().resetCodesSent().size() == 2);
+        assertEquals(Arrays.asList("+34600000001", "+34600000001"), run.backend.state().resetCodesSent());
+    }
+
+    @Test
+    public void tutorialSkipEndsItOnMain() {
+        click(run.launch(CabifyActivity.class), R.id.btn_continue);
+        click(run.next(TutorialActivity.class), R.id.btn_skip);
+        run.next(MainActivity.class);
+        assertFalse(run.session().isFirstTimeUse());
     }
 
     @Test

@@ -31,10 +31,10 @@ public class ClearBranchUseCase extends UseCase<String> {
       String lastName = (String)params[1];
       String email = (String)params[2];
       String password = (String)params[3];
-      String companyName = (String)params[4];
+      String phone = (String)params[4];
 
       try {
-         String result = this.userRepository.register(email, password, firstName, lastName, companyName);
+         String result = this.userRepository.register(email, password, firstName, lastName, phone);
          // Cleared only after register succeeds. If register fails, the promo code is kept.
          this.branchManager.setPromoCode((String)null);
          this.notifySuccess(result, callback);

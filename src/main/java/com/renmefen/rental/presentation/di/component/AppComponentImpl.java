@@ -1456,7 +1456,8 @@ public final class AppComponentImpl implements AppComponent {
                 com.renmefen.rental.presentation.ui.module.verification.PhoneVerificationPresenterFactory.create(
                     AppComponentImpl.this.applicationProvider,
                     AppComponentImpl.this.sessionManagerProvider,
-                    verifyPhoneUseCaseFactory));
+                    verifyPhoneUseCaseFactory,
+                    updatePhoneUseCaseFactory));
         this.paymentMethodListPresenterProvider =
             DoubleCheck.provider(
                 com.renmefen.rental.presentation.ui.module.creditcard.CreditCardPresenter_Factory.create(

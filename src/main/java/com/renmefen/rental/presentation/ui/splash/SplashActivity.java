@@ -12,6 +12,7 @@ import com.renmefen.bipi.R;
 import com.renmefen.rental.presentation.dialog.DialogFactory;
 import com.renmefen.rental.presentation.di.module.ActivityModule;
 import com.renmefen.rental.presentation.ui.BaseActivity;
+import com.renmefen.rental.presentation.ui.module.cabify.CabifyActivity;
 import com.renmefen.rental.presentation.ui.module.checkout.CheckoutActivity;
 import com.renmefen.rental.presentation.ui.module.main.MainActivity;
 import com.renmefen.rental.presentation.ui.module.phone.PhoneActivity;
@@ -149,6 +150,12 @@ public final class SplashActivity extends BaseActivity implements SplashPresente
     public void openHome() {
         finish();
         startActivity(WelcomeActivity.launcher.createIntent(this));
+    }
+
+    @Override
+    public void openPartnerWelcome() {
+        finish();
+        startActivity(new Intent(this, CabifyActivity.class));
     }
 
     @Override

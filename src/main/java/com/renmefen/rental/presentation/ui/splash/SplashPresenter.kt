@@ -32,11 +32,11 @@ class SplashPresenter @Inject constructor(application: Application,
      */
     private val activityRef = WeakReference(activity)
     private var deepLink: String? = null
-    private var prefetched = false
 
     interface SplashView : NotificationBroadcaster.NotificationCallback {
         fun openHome()
         fun showOnboarding()
+        fun openPartnerWelcome()
         fun showSessionError()
         fun showLoadError()
         fun showRetryPrompt()
@@ -90,12 +90,7 @@ class SplashPresenter @Inject constructor(application: Application,
 
     override fun onDefault() = prefetchData()
     override fun onWebRental() = listener?.showOnboarding() ?: Unit
-    override fun onRegister() {
-        prefetchData()
-        // The flag is set after prefetchData returns, which is before the launched coroutine
-        // completes.
-        prefetched = true
-    }
+    override fun onRegister() = listener?.openPartnerWelcome() ?: Unit
 
     override fun onLogin() {
         // Both the success and the failure callback show the session error.

@@ -315,6 +315,8 @@ public final class MainActivity extends BaseActivity implements MainPresenter.Ma
   protected void onResume() {
     super.onResume();
     presenter.register();
+    // The side menu follows the session, which other screens may have changed (sign-up, login).
+    refreshDrawerItems();
   }
 
   @Override

@@ -23,7 +23,7 @@ import it.sephiroth.android.library.tooltip.Tooltip;
 import javax.inject.Inject;
 
 /**
- * Sign-up screen: first name, last name, e-mail, password and an optional company. It forwards the
+ * Sign-up screen: first name, last name, e-mail, password and phone. It forwards the
  * typed values to SignUpPresenter and turns its callbacks into dialogs, tooltips and navigation.
  */
 public class SignUpActivity extends BaseActivity implements SignUpPresenter.SignUpView {
@@ -34,7 +34,7 @@ public class SignUpActivity extends BaseActivity implements SignUpPresenter.Sign
     TypefaceEditText etLastName;
     TypefaceEditText etEmail;
     TypefaceEditText etPassword;
-    TypefaceEditText etCompany;
+    TypefaceEditText etPhone;
     TypefaceButton btnSignUp;
     TypefaceTextView btnLogin;
 
@@ -92,7 +92,7 @@ public class SignUpActivity extends BaseActivity implements SignUpPresenter.Sign
         etLastName = findViewById(R.id.et_last_name);
         etEmail = findViewById(R.id.et_email);
         etPassword = findViewById(R.id.et_password);
-        etCompany = findViewById(R.id.et_company);
+        etPhone = findViewById(R.id.et_phone);
         btnSignUp = findViewById(R.id.btn_sign_up);
         btnLogin = findViewById(R.id.btn_login);
 
@@ -126,6 +126,12 @@ public class SignUpActivity extends BaseActivity implements SignUpPresenter.Sign
                 presenter.setPassword(s.toString());
             }
         });
+        etPhone.addTextChangedListener(new SimpleTextWatcher() {
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                presenter.setPhone(s.toString());
+            }
+        });
         btnSignUp.setOnClickListener(this::onSignUpClicked);
         btnLogin.setOnClickListener(view -> presenter.onLoginClicked());
     }
@@ -133,7 +139,7 @@ public class SignUpActivity extends BaseActivity implements SignUpPresenter.Sign
     private void onSignUpClicked(View view) {
         presenter.signUp(etFirstName.getText().toString(), etLastName.getText().toString(),
                 etEmail.getText().toString(), etPassword.getText().toString(),
-                etCompany.getText().toString());
+                etPhone.getText().toString());
         KeyboardUtil.hideKeyboard(this, etEmail.getWindowToken());
     }
 
@@ -177,6 +183,13 @@ public class SignUpActivity extends BaseActivity implements SignUpPresenter.Sign
     public void showPasswordEmpty() {
         etPassword.requestFocus();
         dialogManager.showTooltip(getString(R.string.error_invalid_password), etPassword,
+                Tooltip.Gravity.BOTTOM, 1);
+    }
+
+    @Override
+    public void showPhoneEmpty() {
+        etPhone.requestFocus();
+        dialogManager.showTooltip(getString(R.string.error_empty_phone), etPhone,
                 Tooltip.Gravity.BOTTOM, 1);
     }
 

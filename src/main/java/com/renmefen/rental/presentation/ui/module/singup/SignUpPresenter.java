@@ -48,6 +48,7 @@ public final class SignUpPresenter extends NotificationBroadcaster<SignUpPresent
     private String lastName;
     private String email;
     private String password;
+    private String phone;
 
     @Inject
     public SignUpPresenter(Application application,
@@ -78,6 +79,8 @@ public final class SignUpPresenter extends NotificationBroadcaster<SignUpPresent
         void showEmailInvalid();
 
         void showPasswordEmpty();
+
+        void showPhoneEmpty();
 
         void showEmailAlreadyRegistered();
 
@@ -116,14 +119,19 @@ public final class SignUpPresenter extends NotificationBroadcaster<SignUpPresent
         updateSignUpButton();
     }
 
+    public void setPhone(String phone) {
+        this.phone = phone;
+        updateSignUpButton();
+    }
+
     /**
-     * The company is optional; the other four fields are needed to enable the button.
+     * All five fields are needed to enable the button.
      */
     private void updateSignUpButton() {
         SignUpView view = getListener();
         if (view != null) {
             view.setSignUpEnabled(!TextUtils.isEmpty(firstName) && !TextUtils.isEmpty(lastName)
-                    && !TextUtils.isEmpty(email) && !TextUtils.isEmpty(password));
+                    && !TextUtils.isEmpty(email) && !TextUtils.isEmpty(password) && !TextUtils.isEmpty(phone));
         }
     }
 
@@ -131,7 +139,7 @@ public final class SignUpPresenter extends NotificationBroadcaster<SignUpPresent
      * Validates in field order, so only the first bad field is reported, then registers with the
      * arguments in the order ClearBranchUseCase reads them.
      */
-    public void signUp(String firstName, String lastName, String email, String password, String company) {
+    public void signUp(String firstName, String lastName, String email, String password, String phone) {
         SignUpView view = getListener();
         if (TextUtils.isEmpty(firstName)) {
             if (view != null) view.showFirstNameEmpty();
@@ -149,6 +157,10 @@ public final class SignUpPresenter extends NotificationBroadcaster<SignUpPresent
             if (view != null) view.showPasswordEmpty();
             return;
         }
+        if (TextUtils.isEmpty(phone)) {
+            if (view != null) view.showPhoneEmpty();
+            return;
+        }
         dispatchStart();
         registerUseCase.execute(new UseCase.Callback2<String>() {
             @Override
@@ -163,7 +175,7 @@ public final class SignUpPresenter extends NotificationBroadcaster<SignUpPresent
             public void onError(Throwable error) {
                 onSignUpError(error);
             }
-        }, firstName, lastName, email, password, company != null ? company : "");
+        }, firstName, lastName, email, password, phone);
     }
 
     private Unit onUserLoaded(UserAccount userAccount) {

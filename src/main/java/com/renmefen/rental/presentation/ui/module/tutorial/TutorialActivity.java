@@ -147,6 +147,7 @@ public class TutorialActivity extends BaseActivity implements TutorialPresenter.
 
     @OnClick(R.id.btn_skip)
     public void onSkipClicked() {
+        presenter.finishTutorial();
     }
 
     @OnClick(R.id.btn_next)

@@ -69,7 +69,7 @@ public final class TutorialPresenter extends NotificationBroadcaster<TutorialPre
         }
     }
 
-    private void finishTutorial() {
+    public final void finishTutorial() {
         // First-time use is cleared before navigating, so the tutorial is not shown again.
         // skipToSignUp and onLoginClicked do the same.
         sessionManager.setFirstTimeUse(false);

@@ -80,13 +80,11 @@ public class PhoneVerificationActivity extends BaseActivity
 
     String phone = getIntent().getStringExtra("extra_phone");
 
-    // The phone must be stored before resendCode, which shows the notice for whatever phone is
-    // stored at that moment; a missing extra leaves it null.
+    // A missing extra leaves the phone null.
     presenter.setPhone(phone);
     presenter.setListener(this);
-    // The listener is set just before, because resendCode calls back into this screen through it
-    // at once.
-    presenter.resendCode();
+    // The phone screen has just sent the first code.
+    showSmsSent(phone);
   }
 
   @Override
@@ -136,6 +134,7 @@ public class PhoneVerificationActivity extends BaseActivity
   }
 
   @OnClick(R.id.tv_resend) public void onResendClicked() {
+    presenter.resendCode();
   }
 
   @Override public void showSmsSent(String phone) {

@@ -12,6 +12,7 @@ import com.renmefen.rental.domain.exception.WrongVerificationCodeException;
 import com.renmefen.rental.domain.manager.SessionManager;
 import com.renmefen.rental.domain.usecase.UseCase;
 import com.renmefen.rental.domain.listing.LoadListingUseCase;
+import com.renmefen.rental.domain.listing.RemoveTokenUseCase;
 import com.renmefen.rental.presentation.ui.NotificationBroadcaster;
 
 import java.net.ConnectException;
@@ -32,24 +33,47 @@ public class PhoneVerificationPresenter extends
 
   private final SessionManager sessionManager;
   private final LoadListingUseCase verifyCodeUseCase;
+  private final RemoveTokenUseCase requestCodeUseCase;
   private Application app;
 
   @Inject public PhoneVerificationPresenter(Application app,
       SessionManager sessionManager,
-      LoadListingUseCase verifyCodeUseCase) {
+      LoadListingUseCase verifyCodeUseCase,
+      RemoveTokenUseCase requestCodeUseCase) {
     super(app);
     this.app = app;
     this.sessionManager = sessionManager;
     this.verifyCodeUseCase = verifyCodeUseCase;
+    this.requestCodeUseCase = requestCodeUseCase;
   }
 
   /**
-   * Shows the SMS sent notice for the stored phone.
+   * Asks for a new code for the stored phone, then shows the SMS sent notice.
    */
   public void resendCode() {
-    // Only reports the notice; it needs a listener set, or getListener() returns null and this
-    // throws.
-    notifyCodeSent(phone);
+    dispatchStart();
+    requestCodeUseCase.execute(new UseCase.Callback2<Void>() {
+      @Override public void onSuccess(Void data) {
+        dispatchStop();
+        if (getListener() != null) notifyCodeSent(phone);
+      }
+
+      @Override public void onError(Throwable throwable) {
+        dispatchStop();
+        if (getListener() == null) return;
+        if (throwable instanceof NetworkException) {
+          getListener().showNetworkError(throwable.getMessage());
+        } else if (throwable instanceof RateLimitException) {
+          getListener().showRateLimitError(app.getString(R.string.RateLimitError));
+        } else if (throwable instanceof ConnectException) {
+          getListener().showConnectionError(app.getString(R.string.server_connection_error));
+        } else if (throwable instanceof UnknownHostException) {
+          getListener().showConnectionError(app.getString(R.string.error_connection_description));
+        } else {
+          getListener().showUnexpectedError();
+        }
+      }
+    }, phone);
   }
 
   private void notifyCodeSent(String phone) {

@@ -4,13 +4,14 @@ import android.app.Application;
 
 import com.renmefen.rental.domain.manager.SessionManager;
 import com.renmefen.rental.domain.listing.LoadListingUseCase;
+import com.renmefen.rental.domain.listing.RemoveTokenUseCase;
 
 import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
 /**
- * Builds a new presenter on each get, taking fresh values from the three providers every time.
+ * Builds a new presenter on each get, taking fresh values from the four providers every time.
  */
 public final class PhoneVerificationPresenterFactory implements Factory<PhoneVerificationPresenter> {
   private final Provider<Application> applicationProvider;
@@ -19,12 +20,16 @@ public final class PhoneVerificationPresenterFactory implements Factory<PhoneVer
 
   private final Provider<LoadListingUseCase> verifyCodeUseCaseProvider;
 
+  private final Provider<RemoveTokenUseCase> requestCodeUseCaseProvider;
+
   public PhoneVerificationPresenterFactory(Provider<Application> applicationProvider,
       Provider<SessionManager> sessionManagerProvider,
-      Provider<LoadListingUseCase> verifyCodeUseCaseProvider) {
+      Provider<LoadListingUseCase> verifyCodeUseCaseProvider,
+      Provider<RemoveTokenUseCase> requestCodeUseCaseProvider) {
     this.applicationProvider = applicationProvider;
     this.sessionManagerProvider = sessionManagerProvider;
     this.verifyCodeUseCaseProvider = verifyCodeUseCaseProvider;
+    this.requestCodeUseCaseProvider = requestCodeUseCaseProvider;
   }
 
   @Override
@@ -33,21 +38,23 @@ public final class PhoneVerificationPresenterFactory implements Factory<PhoneVer
   }
 
   public PhoneVerificationPresenter provide() {
-    return provideInstance(applicationProvider, sessionManagerProvider, verifyCodeUseCaseProvider);
+    return provideInstance(applicationProvider, sessionManagerProvider, verifyCodeUseCaseProvider, requestCodeUseCaseProvider);
   }
 
   /**
-   * Provider order matches the presenter constructor: application, session manager, use case.
+   * Provider order matches the presenter constructor: application, session manager, use cases.
    */
   public static PhoneVerificationPresenter provideInstance(Provider<Application> applicationProvider,
       Provider<SessionManager> sessionManagerProvider,
-      Provider<LoadListingUseCase> verifyCodeUseCaseProvider) {
-    return new PhoneVerificationPresenter(applicationProvider.get(), sessionManagerProvider.get(), verifyCodeUseCaseProvider.get());
+      Provider<LoadListingUseCase> verifyCodeUseCaseProvider,
+      Provider<RemoveTokenUseCase> requestCodeUseCaseProvider) {
+    return new PhoneVerificationPresenter(applicationProvider.get(), sessionManagerProvider.get(), verifyCodeUseCaseProvider.get(), requestCodeUseCaseProvider.get());
   }
 
   public static PhoneVerificationPresenterFactory create(Provider<Application> applicationProvider,
       Provider<SessionManager> sessionManagerProvider,
-      Provider<LoadListingUseCase> verifyCodeUseCaseProvider) {
-    return new PhoneVerificationPresenterFactory(applicationProvider, sessionManagerProvider, verifyCodeUseCaseProvider);
+      Provider<LoadListingUseCase> verifyCodeUseCaseProvider,
+      Provider<RemoveTokenUseCase> requestCodeUseCaseProvider) {
+    return new PhoneVerificationPresenterFactory(applicationProvider, sessionManagerProvider, verifyCodeUseCaseProvider, requestCodeUseCaseProvider);
   }
 }
