@@ -222,10 +222,12 @@ public final class SpecificPlanDetailPresenter extends NotificationBroadcaster<S
 
 		// A sale price is shown only when the plan is on sale and the value is present; a null
 		// sale price shows nothing.
+		double price = plan.getPrice();
 		if (plan.isOnSale()) {
 			Double salePrice = plan.getSalePrice();
 			if (salePrice != null) {
 				final double amount = ((Number) salePrice).doubleValue();
+				price = amount;
 
 				view = getListener();
 				if (view != null)
@@ -247,7 +249,7 @@ public final class SpecificPlanDetailPresenter extends NotificationBroadcaster<S
 		if (plan.isPurchasable()) {
 			view = getListener();
 			if (view != null)
-				view.showPrice(plan.isOnSale() && plan.getSalePrice() != null ? plan.getSalePrice() : plan.getPrice());
+				view.showPrice(price);
 		} else {
 			view = getListener();
 			if (view != null)

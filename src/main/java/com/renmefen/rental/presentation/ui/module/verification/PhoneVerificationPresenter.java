@@ -60,20 +60,29 @@ public class PhoneVerificationPresenter extends
 
       @Override public void onError(Throwable throwable) {
         dispatchStop();
-        if (getListener() == null) return;
-        if (throwable instanceof NetworkException) {
-          getListener().showNetworkError(throwable.getMessage());
-        } else if (throwable instanceof RateLimitException) {
-          getListener().showRateLimitError(app.getString(R.string.RateLimitError));
-        } else if (throwable instanceof ConnectException) {
-          getListener().showConnectionError(app.getString(R.string.server_connection_error));
-        } else if (throwable instanceof UnknownHostException) {
-          getListener().showConnectionError(app.getString(R.string.error_connection_description));
-        } else {
-          getListener().showUnexpectedError();
-        }
+        showRequestError(throwable);
       }
     }, phone);
+  }
+
+  private void showRequestError(Throwable throwable) {
+    if (getListener() != null) {
+      // The order matters only where types overlap: the first matching branch wins, and
+      // anything unmatched gets the generic error.
+      if (throwable instanceof NetworkException) {
+        getListener().showNetworkError(throwable.getMessage());
+      } else if (throwable instanceof RateLimitException) {
+        getListener().showRateLimitError(app.getString(R.string.RateLimitError));
+      } else if (throwable instanceof ConnectException) {
+        getListener().showConnectionError(
+            app.getString(R.string.server_connection_error));
+      } else if (throwable instanceof UnknownHostException) {
+        getListener().showConnectionError(
+            app.getString(R.string.error_connection_description));
+      } else {
+        getListener().showUnexpectedError();
+      }
+    }
   }
 
   private void notifyCodeSent(String phone) {
@@ -123,24 +132,7 @@ public class PhoneVerificationPresenter extends
 
           private Unit handleSessionError(Throwable throwable) {
             dispatchStop();
-
-            if (getListener() != null) {
-              // The order matters only where types overlap: the first matching branch wins, and
-              // anything unmatched gets the generic error.
-              if (throwable instanceof NetworkException) {
-                getListener().showNetworkError(throwable.getMessage());
-              } else if (throwable instanceof RateLimitException) {
-                getListener().showRateLimitError(app.getString(R.string.RateLimitError));
-              } else if (throwable instanceof ConnectException) {
-                getListener().showConnectionError(
-                    app.getString(R.string.server_connection_error));
-              } else if (throwable instanceof UnknownHostException) {
-                getListener().showConnectionError(
-                    app.getString(R.string.error_connection_description));
-              } else {
-                getListener().showUnexpectedError();
-              }
-            }
+            showRequestError(throwable);
             return Unit.INSTANCE;
           }
 
