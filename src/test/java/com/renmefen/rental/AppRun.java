@@ -141,10 +141,20 @@ public final class AppRun {
         long end = System.currentTimeMillis() + 10_000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out waiting");
+                throw new AssertionError("timed out waiting; dialog on show: " + shownDialog());
             }
             step();
         }
+    }
+
+    /** The texts of the dialog on show, for a timeout's message. */
+    private static String shownDialog() {
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        StringBuilder out = new StringBuilder();
+        if (dialog != null && dialog.isShowing()) {
+            dump(dialog.getWindow().getDecorView(), out);
+        }
+        return out.length() == 0 ? "none" : out.toString();
     }
 
     public void settle() {
