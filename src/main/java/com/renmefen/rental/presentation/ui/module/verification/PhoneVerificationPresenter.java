@@ -139,28 +139,17 @@ public class PhoneVerificationPresenter extends
           @Override public void onError(Throwable throwable) {
             dispatchStop();
 
-            if (getListener() != null) {
-
-              if (throwable instanceof WrongVerificationCodeException) {
+            if (throwable instanceof WrongVerificationCodeException) {
+              if (getListener() != null) {
                 // Fields are cleared before they are marked invalid, because clearing changes the
                 // text and the field watchers reset the valid state.
                 getListener().clearCodeFields();
                 getListener().showVerificationFailed();
-              } else if (throwable instanceof EmailAlreadyExistException) {
-                getListener().showEmailExistsError();
-              } else if (throwable instanceof NetworkException) {
-                getListener().showNetworkError(throwable.getMessage());
-              } else if (throwable instanceof RateLimitException) {
-                getListener().showRateLimitError(app.getString(R.string.RateLimitError));
-              } else if (throwable instanceof ConnectException) {
-                getListener().showConnectionError(
-                    app.getString(R.string.server_connection_error));
-              } else if (throwable instanceof UnknownHostException) {
-                getListener().showConnectionError(
-                    app.getString(R.string.error_connection_description));
-              } else {
-                getListener().showUnexpectedError();
               }
+            } else if (throwable instanceof EmailAlreadyExistException) {
+              if (getListener() != null) getListener().showEmailExistsError();
+            } else {
+              showRequestError(throwable);
             }
           }
         }
