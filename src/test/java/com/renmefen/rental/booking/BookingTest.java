@@ -11,8 +11,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.renmefen.bipi.R;
 import com.renmefen.rental.AppRun;
-import com.renmefen.rental.domain.entity.Status;
-import com.renmefen.rental.domain.manager.SessionManager;
 import com.renmefen.rental.presentation.ui.module.checkout.CheckoutActivity;
 import com.renmefen.rental.presentation.ui.module.feedback.FeedbackActivity;
 import com.renmefen.rental.presentation.ui.module.insurance.SelectInsuranceActivity;
@@ -34,9 +32,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.atomic.AtomicReference;
-
-import kotlin.Unit;
 
 import static com.renmefen.rental.booking.BookingChoicesTest.completeDraft;
 import static com.renmefen.rental.booking.BookingChoicesTest.dialog;
@@ -45,7 +40,9 @@ import static com.renmefen.rental.booking.BookingChoicesTest.next;
 import static com.renmefen.rental.booking.BookingChoicesTest.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Checkout and booking, the rental's status, summary and feedback, and promo codes. */
 @RunWith(RobolectricTestRunner.class)
@@ -182,18 +179,14 @@ public class BookingTest {
     }
 
     @Test
-    public void feedbackOfAFinishedRentalIsUploadedAndShowsTheSummary() {
+    public void feedbackOfAFinishedRentalOpenedByItsIdIsUploadedAndShowsTheSummary() {
         pendingRental("FEEDBACK");
         run.signIn();
-        // The finished rental, as the app's status check hands it to the feedback screen.
-        AtomicReference<Status> pending = new AtomicReference<>();
-        run.session().checkStatus(true, new SessionManager.Callback<>(status -> {
-            pending.set(status);
-            return Unit.INSTANCE;
-        }, error -> Unit.INSTANCE));
-        run.waitFor(() -> pending.get() != null);
-        FeedbackActivity feedback = run.launch(FeedbackActivity.class,
-                FeedbackActivity.createIntent(run.app, pending.get().getPendingServices().get(0)));
+        // Opened as a tapped push opens it: by its id, the status screen hands it to the feedback screen once.
+        run.launch(StatusActivity.class, StatusActivity.newIntent(run.app, "srv-ana-2"));
+        FeedbackActivity feedback = run.next(FeedbackActivity.class);
+        run.settle();
+        assertNull(shadowOf(run.app).getNextStartedActivity());
         assertTrue(AppRun.screen(feedback).contains("tv_vehicle: S Urbano"));
         assertFalse(feedback.findViewById(R.id.btn_submit).isEnabled());
         // Without a rating, submitting is refused and nothing reaches the backend.

@@ -143,7 +143,7 @@ public final class StatusPresenter extends NotificationBroadcaster<StatusPresent
     }
 
     /**
-     * When refresh is true it is passed to checkStatus; register and onRentalLoaded pass false,
+     * When refresh is true it is passed to checkStatus; register passes false,
      * while reload, notifications and cancelExtension pass true.
      */
     private void loadStatus(boolean refresh) {
@@ -574,7 +574,7 @@ public final class StatusPresenter extends NotificationBroadcaster<StatusPresent
 
     /**
      * A non-null rental is shown directly and its own id overrides the given rentalId. Otherwise
-     * the given id is kept and a status load looks the rental up among the pending services.
+     * the given id is kept and register's status load looks the rental up among the pending services.
      */
     public void onRentalLoaded(ServiceRecord rental, String rentalId) {
         if(rental != null) {
@@ -588,7 +588,6 @@ public final class StatusPresenter extends NotificationBroadcaster<StatusPresent
         } else {
             this.rentalId = rentalId;
             this.dispatchStart();
-            this.loadStatus(false);
         }
     }
 
