@@ -18,6 +18,8 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.PolygonOptions;
 import com.prolificinteractive.materialcalendarview.CalendarDay;
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
 import com.renmefen.bipi.R;
@@ -25,6 +27,7 @@ import com.renmefen.rental.AppRun;
 import com.renmefen.rental.RenmefenApplication;
 import com.renmefen.rental.domain.entity.RentalZone;
 import com.renmefen.rental.domain.manager.RentalManager;
+import com.renmefen.rental.maps.ShadowSupportMapFragment;
 import com.renmefen.rental.presentation.di.component.AppComponentImpl;
 import com.renmefen.rental.presentation.ui.module.additionaldriver.AdditionalDriverActivity;
 import com.renmefen.rental.presentation.ui.module.adjustlocation.AdjustLocationActivity;
@@ -45,6 +48,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSurfaceView;
 
@@ -273,13 +277,25 @@ public class BookingChoicesTest {
         run.signIn();
         SelectDeliveryReturnActivity places = places(run, 0, "Chamart", "Chamartín");
         AdjustLocationActivity adjust = run.next(AdjustLocationActivity.class);
-        // Outside every polygon, within reach of both Madrid zones: these are what the map is given to draw
-        // (the map itself needs Google Play services, which this host lacks, so it never becomes ready).
+        // Outside every polygon, within reach of both Madrid zones: the map draws both, as (lat, lng) from the
+        // zones' [lng, lat] boundaries, the inner ring as a hole, and the marker at the place.
         List<String> zones = new ArrayList<>();
         for (RentalZone zone : (List<RentalZone>) adjust.getIntent().getSerializableExtra("extra_polygon")) {
             zones.add(zone.getName());
         }
         assertEquals(List.of("Madrid Centro", "Aeropuerto Madrid-Barajas"), zones);
+        ShadowSupportMapFragment.DrawnMap map = ((ShadowSupportMapFragment) Shadow.extract(
+                adjust.getSupportFragmentManager().findFragmentById(R.id.map))).map();
+        assertEquals(2, map.polygons.size());
+        PolygonOptions centro = map.polygons.get(0);
+        assertEquals(List.of(new LatLng(40.38, -3.75), new LatLng(40.38, -3.65), new LatLng(40.46, -3.65),
+                new LatLng(40.46, -3.75), new LatLng(40.38, -3.75)), centro.getPoints());
+        assertEquals(1, centro.getHoles().size());
+        assertEquals(new LatLng(40.41, -3.69), centro.getHoles().get(0).get(0));
+        assertEquals(0, map.polygons.get(1).getHoles().size());
+        assertEquals(new LatLng(40.4722, -3.6825), map.markers.get(0).getPosition());
+        assertEquals(map.markers.get(0).getPosition(), map.cameraTarget);
+        assertEquals(7f, map.cameraZoom, 0f);
         assertTrue(AppRun.screen(adjust).contains("tv_toolbar_title: Estación de Madrid Chamartín"));
 
         adjust.findViewById(R.id.btn_adjust).performClick();
