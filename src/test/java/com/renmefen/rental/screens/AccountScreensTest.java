@@ -157,7 +157,8 @@ public class AccountScreensTest {
         type(signUp, R.id.et_first_name, "Eva");
         type(signUp, R.id.et_email, "ana@example.com");
         type(signUp, R.id.et_password, "pass1234");
-        type(signUp, R.id.et_phone, "+34600000009");
+        EditText phone = signUp.findViewById(R.id.et_phone);
+        assertEquals(signUp.getString(R.string.phone_number), String.valueOf(phone.getHint()));
         // The last name is required: the button stays off, and a click is refused on the field.
         assertFalse(signUp.findViewById(R.id.btn_sign_up).isEnabled());
         click(signUp, R.id.btn_sign_up);
@@ -165,6 +166,9 @@ public class AccountScreensTest {
         assertTrue(signUp.findViewById(R.id.et_last_name).hasFocus());
         assertEquals("", dialog());
         type(signUp, R.id.et_last_name, "Ruiz");
+        // Without the phone the button stays off too (an empty phone would clash with other accounts).
+        assertFalse(signUp.findViewById(R.id.btn_sign_up).isEnabled());
+        phone.setText("+34600000009");
         assertTrue(signUp.findViewById(R.id.btn_sign_up).isEnabled());
         click(signUp, R.id.btn_sign_up);
         String taken = signUp.getString(R.string.EmailAlreadyExistsError);
@@ -178,24 +182,8 @@ public class AccountScreensTest {
         assertEquals("Eva", eva.get("name"));
         assertEquals("Ruiz", eva.get("lastName"));
         assertEquals("pass1234", eva.get("password"));
+        assertEquals("+34600000009", eva.get("phone"));
         assertEquals(eva.get("_id"), run.session().getUser().getId());
-    }
-
-    @Test
-    public void signUpAsksForThePhoneWhichTheAccountKeeps() {
-        SignUpActivity signUp = run.launch(SignUpActivity.class, SignUpActivity.getStartIntent(run.app));
-        type(signUp, R.id.et_first_name, "Marta");
-        type(signUp, R.id.et_last_name, "Lopez");
-        type(signUp, R.id.et_email, "marta@example.com");
-        type(signUp, R.id.et_password, "pass1234");
-        EditText phone = signUp.findViewById(R.id.et_phone);
-        assertEquals(signUp.getString(R.string.phone_number), String.valueOf(phone.getHint()));
-        // Without the phone the button stays off (an empty phone would clash with other accounts).
-        assertFalse(signUp.findViewById(R.id.btn_sign_up).isEnabled());
-        phone.setText("+34600000005");
-        click(signUp, R.id.btn_sign_up);
-        run.waitFor(signUp::isFinishing);
-        assertEquals("+34600000005", run.backend.state().user("marta@example.com").get("phone"));
     }
 
     @Test
