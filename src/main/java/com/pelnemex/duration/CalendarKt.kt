@@ -6,8 +6,8 @@ import java.util.Calendar
 
 operator fun Calendar.plus(other: Duration<out TimeUnit>): Calendar {
     val result = this.clone() as Calendar
-    // The duration is counted in milliseconds, rounded, and added to the millisecond field; 90
+    // The duration is counted in milliseconds, rounded, and added to the calendar's time; 90
     // seconds adds 90000 milliseconds.
-    result.add(Calendar.MILLISECOND, other.inMilliseconds.roundedAmount.toInt())
+    result.timeInMillis += other.inMilliseconds.roundedAmount.toLong()
     return result
 }
