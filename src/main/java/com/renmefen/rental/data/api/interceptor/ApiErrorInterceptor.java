@@ -94,11 +94,13 @@ public final class ApiErrorInterceptor implements Interceptor {
         if (400 <= statusCode && 429 > statusCode) {
             return parseErrorBody(response);
         } else if (statusCode == 429) {
+            response.close();
             return new RateLimitException();
         } else if (430 <= statusCode && 499 >= statusCode) {
             return parseErrorBody(response);
         }
 
+        response.close();
         return new NetworkException();
     }
 
