@@ -68,6 +68,7 @@ public final class NetworkLoggingInterceptor implements Interceptor {
         if (responseBodyObj != null) {
             BufferedSource bufferedSource = responseBodyObj.source();
             if (bufferedSource != null) {
+                bufferedSource.request(Long.MAX_VALUE);
                 Buffer buffer = bufferedSource.buffer();
                 if (buffer != null) {
                     Buffer bufferCopy = buffer.clone();
