@@ -107,9 +107,9 @@ public final class ApiSuggestedAddress {
                 return false;
             }
 
-            // Arrays are compared by reference here, while the hash uses their content
+            // Arrays are compared by content here, matching the hash
             if (latLng != null
-                    ? !latLng.equals(other.latLng)
+                    ? !Arrays.equals(latLng, other.latLng)
                     : other.latLng != null) {
                 return false;
             }
