@@ -54,7 +54,7 @@ public final class WalletStore {
         Wallet value = walletsByUser.get(userId);
         if (value == null) {
             // Kotlin default-arguments constructor: mask 11 leaves everything but the cards at its default
-            Wallet created = new Wallet(null, null, CollectionsKt.listOf(creditCard), null, 11, null);
+            Wallet created = new Wallet(null, null, CollectionsKt.emptyList(), null, 11, null);
             walletsByUser.put(userId, created);
             value = created;
         }
