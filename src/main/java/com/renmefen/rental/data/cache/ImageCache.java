@@ -12,9 +12,14 @@ public class ImageCache extends LruCache<String, Bitmap> {
     @Inject
     public ImageCache() {
         // The size is in kilobytes, so with a 256 MB max heap the limit is 262144 / 8 = 32768 KB.
-        // Unless sizeOf is overridden, LruCache counts each entry as 1, so this is really a cap on
-        // the number of entries.
+        // sizeOf is overridden below to report each bitmap's size in kilobytes, so this is a cap on
+        // the total memory held.
         super((int) (Runtime.getRuntime().maxMemory() / 1024 / 8));
+    }
+
+    @Override
+    protected int sizeOf(String key, Bitmap bitmap) {
+        return bitmap.getByteCount() / 1024;
     }
 
     public void putBitmap(String key, Bitmap bitmap) {
