@@ -89,6 +89,10 @@ public final class AccessRequest implements Serializable {
             private PendingStatus() {
                 super("pending");
             }
+
+            private Object readResolve() {
+                return instance;
+            }
         }
 
         public static final class ApprovedStatus extends RequestStatus {
@@ -98,6 +102,10 @@ public final class AccessRequest implements Serializable {
             private ApprovedStatus() {
                 super("approved");
             }
+
+            private Object readResolve() {
+                return instance;
+            }
         }
 
         public static final class DeniedStatus extends RequestStatus {
@@ -106,6 +114,10 @@ public final class AccessRequest implements Serializable {
 
             private DeniedStatus() {
                 super("denied");
+            }
+
+            private Object readResolve() {
+                return instance;
             }
         }
     }
