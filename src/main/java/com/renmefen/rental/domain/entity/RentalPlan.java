@@ -124,7 +124,7 @@ public final class RentalPlan implements Serializable {
      * Closed set of plan kinds: the private constructor means only the nested singletons below can
      * exist, so identity comparison against each instance is enough.
      */
-    public abstract static class PlanType {
+    public abstract static class PlanType implements Serializable {
 
         private final String label;
 
@@ -147,6 +147,10 @@ public final class RentalPlan implements Serializable {
             private RentalType() {
                 super("RENTAL");
             }
+
+            private Object readResolve() {
+                return instance;
+            }
         }
 
         /**
@@ -158,6 +162,10 @@ public final class RentalPlan implements Serializable {
 
             private SubscriptionType() {
                 super("SUBSCRIPTION");
+            }
+
+            private Object readResolve() {
+                return instance;
             }
         }
     }
