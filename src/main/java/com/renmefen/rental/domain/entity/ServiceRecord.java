@@ -162,6 +162,10 @@ public final class ServiceRecord implements Serializable {
                 VerifyingInformation instance = new VerifyingInformation();
                 INSTANCE = instance;
             }
+
+            private Object readResolve() {
+                return INSTANCE;
+            }
         }
 
         public static final class ReservationConfirmed extends ServiceState {
@@ -175,6 +179,10 @@ public final class ServiceRecord implements Serializable {
             static {
                 ReservationConfirmed instance = new ReservationConfirmed();
                 INSTANCE = instance;
+            }
+
+            private Object readResolve() {
+                return INSTANCE;
             }
         }
 
@@ -190,6 +198,10 @@ public final class ServiceRecord implements Serializable {
                 ReservationRejected instance = new ReservationRejected();
                 INSTANCE = instance;
             }
+
+            private Object readResolve() {
+                return INSTANCE;
+            }
         }
 
         public static final class CarBeingPrepared extends ServiceState {
@@ -203,6 +215,10 @@ public final class ServiceRecord implements Serializable {
             static {
                 CarBeingPrepared instance = new CarBeingPrepared();
                 INSTANCE = instance;
+            }
+
+            private Object readResolve() {
+                return INSTANCE;
             }
         }
 
@@ -218,6 +234,10 @@ public final class ServiceRecord implements Serializable {
                 CarReady instance = new CarReady();
                 INSTANCE = instance;
             }
+
+            private Object readResolve() {
+                return INSTANCE;
+            }
         }
 
         public static final class DeliveryOnTheWay extends ServiceState {
@@ -231,6 +251,10 @@ public final class ServiceRecord implements Serializable {
             static {
                 DeliveryOnTheWay instance = new DeliveryOnTheWay();
                 INSTANCE = instance;
+            }
+
+            private Object readResolve() {
+                return INSTANCE;
             }
         }
 
@@ -246,6 +270,10 @@ public final class ServiceRecord implements Serializable {
                 DeliveryWaitingForYou instance = new DeliveryWaitingForYou();
                 INSTANCE = instance;
             }
+
+            private Object readResolve() {
+                return INSTANCE;
+            }
         }
 
         public static final class CarDelivered extends ServiceState {
@@ -259,6 +287,10 @@ public final class ServiceRecord implements Serializable {
             static {
                 CarDelivered instance = new CarDelivered();
                 INSTANCE = instance;
+            }
+
+            private Object readResolve() {
+                return INSTANCE;
             }
         }
 
@@ -274,6 +306,10 @@ public final class ServiceRecord implements Serializable {
                 ReadyForReturn instance = new ReadyForReturn();
                 INSTANCE = instance;
             }
+
+            private Object readResolve() {
+                return INSTANCE;
+            }
         }
 
         public static final class ReturnOnTheWay extends ServiceState {
@@ -288,6 +324,10 @@ public final class ServiceRecord implements Serializable {
                 ReturnOnTheWay instance = new ReturnOnTheWay();
                 INSTANCE = instance;
             }
+
+            private Object readResolve() {
+                return INSTANCE;
+            }
         }
 
         public static final class ReturnWaitingForYou extends ServiceState {
@@ -301,6 +341,10 @@ public final class ServiceRecord implements Serializable {
             static {
                 ReturnWaitingForYou instance = new ReturnWaitingForYou();
                 INSTANCE = instance;
+            }
+
+            private Object readResolve() {
+                return INSTANCE;
             }
         }
 
@@ -319,6 +363,10 @@ public final class ServiceRecord implements Serializable {
                 Feedback instance = new Feedback();
                 INSTANCE = instance;
             }
+
+            private Object readResolve() {
+                return INSTANCE;
+            }
         }
 
         public static final class Canceled extends ServiceState {
@@ -332,6 +380,10 @@ public final class ServiceRecord implements Serializable {
             static {
                 Canceled instance = new Canceled();
                 INSTANCE = instance;
+            }
+
+            private Object readResolve() {
+                return INSTANCE;
             }
         }
     }
@@ -371,6 +423,10 @@ public final class ServiceRecord implements Serializable {
                 Rental instance = new Rental();
                 INSTANCE = instance;
             }
+
+            private Object readResolve() {
+                return INSTANCE;
+            }
         }
 
         public static final class VehicleService extends ServiceType {
@@ -385,6 +441,10 @@ public final class ServiceRecord implements Serializable {
             static {
                 VehicleService instance = new VehicleService();
                 INSTANCE = instance;
+            }
+
+            private Object readResolve() {
+                return INSTANCE;
             }
         }
     }
