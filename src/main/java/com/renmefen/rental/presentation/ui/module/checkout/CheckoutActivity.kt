@@ -320,9 +320,7 @@ class CheckoutActivity : BaseActivity(), CheckoutPresenter.CheckoutView {
     @OnClick(R.id.cb_remove_excess)
     fun onCbRemoveExcessClicked() {
         presenter.toggleInsurance()
-        // The checkbox state is flipped by hand after toggling, so the shown state depends on this
-        // line and the click each together; removing it desynchronises the box from the presenter.
-        cb_remove_excess.isChecked = !cb_remove_excess.isChecked
+        // The checkbox toggles its own state on click, which matches the presenter's toggle.
     }
 
     @OnClick(R.id.iv_franchise_info)
@@ -740,7 +738,7 @@ class CheckoutActivity : BaseActivity(), CheckoutPresenter.CheckoutView {
     }
 
     override fun showLoading() {
-        (updatingDialog?.takeIf { !it.isShowing } ?: MaterialDialog.Builder(this).cancelable(false)
+        (updatingDialog ?: MaterialDialog.Builder(this).cancelable(false)
                 .customView(R.layout.dialog_updating, false).build()).also {
             updatingDialog = it
         }?.show()
