@@ -216,7 +216,7 @@ public final class DeliveryPickupPresenter extends NotificationBroadcaster<Deliv
         // The earliest bookable moment is now plus the lead time. The lead time is the
         // reservation's advance minutes, or 0 if there is no booking object, or the remote-config
         // interval if there is no reservation.
-        this.firstDayAvailable = CalendarUtil.INSTANCE.getCalendar(null, false);
+        this.firstDayAvailable = CalendarUtil.INSTANCE.getCalendar(this.timeZone, false);
         Calendar calendar3 = this.firstDayAvailable;
         Duration<TimeUnitKind> interval;
         if (this.rentalManager.getValidReservation() != null) {
@@ -789,6 +789,7 @@ public final class DeliveryPickupPresenter extends NotificationBroadcaster<Deliv
         if (listener != null) {
             listener.setLoading(true);
         }
+        this.fieldReturnCalendar.set(1, date.getCalendar().get(1));
         this.fieldReturnCalendar.set(6, i);
         listener = getListener();
         if (listener != null) {
@@ -806,6 +807,7 @@ public final class DeliveryPickupPresenter extends NotificationBroadcaster<Deliv
      */
     private final void selectReturnRange(CalendarDay date) {
         int i = date.getCalendar().get(6);
+        this.fieldReturnCalendar.set(1, date.getCalendar().get(1));
         this.fieldReturnCalendar.set(6, i);
         Calendar calendar2 = this.fieldDeliveryCalendar;
         Calendar calendar = date.getCalendar();
