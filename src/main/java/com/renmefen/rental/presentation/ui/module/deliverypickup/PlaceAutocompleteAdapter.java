@@ -54,6 +54,8 @@ public final class PlaceAutocompleteAdapter extends SectionedAdapter implements 
 
     private PlaceSuggestion2 selectedLocation;
 
+    private Filter filter;
+
     @Inject
     public PlaceAutocompleteAdapter(Activity context, PlacesManager geoDataManager) {
         this.geoDataManager = geoDataManager;
@@ -211,8 +213,11 @@ public final class PlaceAutocompleteAdapter extends SectionedAdapter implements 
 
     @Override
     public Filter getFilter() {
-        // A new Filter is built on every call, so each query has its own filter instance.
-        return new Filter() {
+        // A single Filter is shared by all queries, so a newer query supersedes pending ones.
+        if (filter != null) {
+            return filter;
+        }
+        filter = new Filter() {
             @Override
             protected Filter.FilterResults performFiltering(CharSequence constraint) {
                 Filter.FilterResults filterResults = new Filter.FilterResults();
@@ -278,6 +283,7 @@ public final class PlaceAutocompleteAdapter extends SectionedAdapter implements 
                 return super.convertResultToString(resultValue);
             }
         };
+        return filter;
     }
 
     /**
