@@ -198,8 +198,12 @@ public class CaptureActivity extends BaseActivity implements SurfaceHolder.Callb
 
     @Override protected void onPause() {
         presenter.unregister();
+        if (cameraManager.isOpen()) {
+            cameraManager.stopPreview();
+            cameraManager.closeDriver();
+        }
         if (!surfaceReady) {
-            surfaceView.getHolder();
+            surfaceView.getHolder().removeCallback(this);
         }
         super.onPause();
     }
