@@ -95,7 +95,7 @@ public final class FAQActivity extends BaseActivity
         context = this;
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(
                 context, 1, false);
-        linearLayoutManager.setStackFromEnd(true);
+        linearLayoutManager.setStackFromEnd(false);
         RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(R.id.recyclerView);
         recyclerView.setLayoutManager(linearLayoutManager);
         ((RecyclerView) _$_findCachedViewById(R.id.recyclerView)).addItemDecoration(
