@@ -59,7 +59,7 @@ public final class FaqPresenter extends NotificationBroadcaster<FaqPresenter.Faq
 
             @Override
             public void onError(Throwable error) {
-                dispatchStart();
+                dispatchStop();
                 FaqView faqView = getListener();
                 if(faqView != null) {
                     if (error instanceof NetworkException) {
