@@ -164,12 +164,15 @@ public final class RentalHistoryAdapter extends SectionedAdapter {
             ((TypefaceTextView) findCachedViewById(R.id.tv_rental_state)).setText(getStatusText(state, getContext()));
 
             final DateLocation pickup = rentalDetails.getPickupLocation();
-            // Pickup fields are only written when a pickup exists, so a recycled row can keep the
-            // previous item's pickup text.
+            // Pickup fields are cleared when there is no pickup, so a recycled row does not keep
+            // the previous item's pickup text.
             if (pickup != null) {
                 ((TypefaceTextView) findCachedViewById(R.id.tv_delivery_location)).setText(pickup.getLocation());
                 ((TypefaceTextView) findCachedViewById(R.id.tv_delivery_date)).setText(
                         DateExtensionsKt.formatWeekdayDateTime(pickup.getDateTime(), service.getNote()));
+            } else {
+                ((TypefaceTextView) findCachedViewById(R.id.tv_delivery_location)).setText("");
+                ((TypefaceTextView) findCachedViewById(R.id.tv_delivery_date)).setText("");
             }
             // With no return location, a fixed "no return scheduled" text is shown instead of
             // leaving the previous row's value.
@@ -204,16 +207,19 @@ public final class RentalHistoryAdapter extends SectionedAdapter {
          */
         public void bindHistoryItem(final Booking historyItem) {
             ((TypefaceTextView) findCachedViewById(R.id.tv_feature)).setText(Vehicle.translateSize(getContext(), historyItem.getCustomerName()) + " "
-                    + Vehicle.translateSize(getContext(), historyItem.getCustomerPhone()));
+                    + Vehicle.translateCategory(getContext(), historyItem.getCustomerPhone()));
             ((TypefaceTextView) findCachedViewById(R.id.tv_rental_state)).setText(getStatusText(historyItem.getCategory(), getContext()));
 
             final DateLocation pickup = historyItem.getPickup();
-            // Pickup fields are only written when a pickup exists, so a recycled row can keep the
-            // previous item's pickup text.
+            // Pickup fields are cleared when there is no pickup, so a recycled row does not keep
+            // the previous item's pickup text.
             if (pickup != null) {
                 ((TypefaceTextView) findCachedViewById(R.id.tv_delivery_location)).setText(pickup.getLocation());
                 ((TypefaceTextView) findCachedViewById(R.id.tv_delivery_date)).setText(
                         DateExtensionsKt.formatDayAndMonth(pickup.getDateTime(), null));
+            } else {
+                ((TypefaceTextView) findCachedViewById(R.id.tv_delivery_location)).setText("");
+                ((TypefaceTextView) findCachedViewById(R.id.tv_delivery_date)).setText("");
             }
             final DateLocation dropoff = historyItem.getDropoff();
             final String returnLocation = dropoff != null ? dropoff.getLocation() : null;
