@@ -324,12 +324,12 @@ RenmefenApplication.AppStateListener {
             // Start and end must fall no later than next month (field 2 is Calendar.MONTH)
             Calendar calendar = CalendarUtil.INSTANCE.getCalendar(null, true);
             calendar.add(2, 1);
-            int limitMonth = calendar.get(2);
+            int limitMonth = calendar.get(1) * 12 + calendar.get(2);
             Calendar startDate = this.rentalManager.getStartDate();
-            int startMonth = startDate.get(2);
+            int startMonth = startDate.get(1) * 12 + startDate.get(2);
             Calendar endDate = this.rentalManager.getEndDate();
-            int endMonth = endDate.get(2);
-            // Only the month field is compared, not the year or the day.
+            int endMonth = endDate.get(1) * 12 + endDate.get(2);
+            // The year and month fields (field 1 is Calendar.YEAR) are compared, not the day.
             boolean withinLimit = startMonth <= limitMonth && endMonth <= limitMonth;
             Subscription subscription = this.rentalManager.getValidReservation();
             // No reservation, or one without a minimum advance, means an offset of 0. The start
