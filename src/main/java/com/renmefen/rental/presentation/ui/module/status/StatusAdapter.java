@@ -163,6 +163,16 @@ public final class StatusAdapter extends RecyclerView.Adapter<StatusAdapter.Stat
         typefaceTextView.setText(this.statusLabels.get(position));
         TypefaceTextView typefaceTextView2 = (TypefaceTextView) statusViewHolder._$_findCachedViewById(R.id.tv_sub_status);
         typefaceTextView2.setVisibility(8);
+        typefaceTextView.setVisibility(0);
+        statusViewHolder._$_findCachedViewById(R.id.iv_selected).setVisibility(0);
+        View lineTop = statusViewHolder._$_findCachedViewById(R.id.iv_line_top);
+        if (lineTop != null) {
+            lineTop.setVisibility(0);
+        }
+        View lineBottom = statusViewHolder._$_findCachedViewById(R.id.iv_line_bottom);
+        if (lineBottom != null) {
+            lineBottom.setVisibility(0);
+        }
         ServiceRecord pendingService = this.serviceStatus;
         ServiceRecord.ServiceState state = pendingService.getState();
         // Each state maps to (current step, pending, failed). For example, VerifyingInformation
@@ -314,12 +324,12 @@ public final class StatusAdapter extends RecyclerView.Adapter<StatusAdapter.Stat
         Boolean bool = null;
         // Without a pickup date, calendarAt stays null and pickupTodayOrLater stays false.
         Calendar calendarAt = pickupDate != null ? CalendarUtil.INSTANCE.getCalendarAt(this.serviceStatus.getNote(), pickupDate) : null;
-        // True when the pickup day of year is not before the current one.
+        // True when the pickup day is not before the current one.
         boolean pickupTodayOrLater = false;
         if (calendarAt != null) {
-            // Field 6 is DAY_OF_YEAR. Only the day within the year is compared, never the year
-            // itself. Example: pickup day 40 against current day 39 gives true.
-            bool = Boolean.valueOf(calendarAt.get(6) >= currentCalendar.get(6));
+            // Field 1 is YEAR and field 6 is DAY_OF_YEAR. The year is compared first, then the day
+            // within the year. Example: pickup day 40 against current day 39 of the same year gives true.
+            bool = Boolean.valueOf(calendarAt.get(1) > currentCalendar.get(1) || (calendarAt.get(1) == currentCalendar.get(1) && calendarAt.get(6) >= currentCalendar.get(6)));
         }
         if (bool != null) {
             pickupTodayOrLater = bool.booleanValue();
