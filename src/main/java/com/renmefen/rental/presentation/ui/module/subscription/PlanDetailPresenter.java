@@ -89,8 +89,7 @@ public final class PlanDetailPresenter extends NotificationBroadcaster<PlanDetai
     }
 
     private final void fetchPlan(String id) {
-        // Paired with dispatchStop in showSubscriptionDetails; the error paths here never call
-        // dispatchStop.
+        // Paired with dispatchStop in showSubscriptionDetails and in the error callback below.
         dispatchStart();
         this.getSubscriptionPlanDetail.invoke(id, new Function1<AsyncUseCase<SubscriptionPlan>, Unit>() {
             @Override
@@ -111,6 +110,7 @@ public final class PlanDetailPresenter extends NotificationBroadcaster<PlanDetai
                 callbacks.onError(new Function1<Throwable, Unit>() {
                     @Override
                     public Unit invoke(Throwable error) {
+                        dispatchStop();
                         PlanDetailView listener = (PlanDetailView) getListener();
                         if (listener != null) {
                             // A network exception with a null message is shown as an empty string,
