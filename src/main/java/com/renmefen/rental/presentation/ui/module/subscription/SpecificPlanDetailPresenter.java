@@ -103,8 +103,8 @@ public final class SpecificPlanDetailPresenter extends NotificationBroadcaster<S
 	}
 
 	/**
-	 * dispatchStart() runs before the request; the matching dispatchStop() happens only in
-	 * showPlanDetails(), so the error path never calls it.
+	 * dispatchStart() runs before the request; the matching dispatchStop() happens in
+	 * showPlanDetails() and in the error handler.
 	 */
 	private void fetchPlan(String planId) {
 		dispatchStart();
@@ -147,6 +147,7 @@ public final class SpecificPlanDetailPresenter extends NotificationBroadcaster<S
 
 				public final void handleError(Throwable error) {
 					Intrinsics.checkParameterIsNotNull(error, "error");
+					dispatchStop();
 
 					SpecificPlanDetailView view = getListener();
 					if (view != null) {
