@@ -302,9 +302,12 @@ public final class SubscriptionPresenter extends NotificationBroadcaster<Subscri
                 }
                 return Unit.INSTANCE;
             });
-            // On failure the addons are requested again
+            // On failure an error is shown
             receiver.onError(error -> {
-                loadPlanAddons(plan);
+                SubscriptionView listener = getListener();
+                if (listener != null) {
+                    listener.showError(this.application.getString(R.string.error_generic));
+                }
                 return Unit.INSTANCE;
             });
             return Unit.INSTANCE;
