@@ -119,8 +119,8 @@ public final class UserFormPresenter extends NotificationBroadcaster<UserFormPre
                 this.editingUser = user;
                 listener.showEditingUser(user);
             } else {
-                // A null user does not reset editingUser, so a later save still updates the
-                // previously edited user.
+                // A null user resets editingUser, so a later save adds a new entry.
+                this.editingUser = null;
                 listener.clearForm();
             }
             unit = Unit.INSTANCE;
