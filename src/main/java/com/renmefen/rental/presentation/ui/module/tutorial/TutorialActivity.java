@@ -258,15 +258,15 @@ public class TutorialActivity extends BaseActivity implements TutorialPresenter.
 
                     @Override
                     public void onEnter(int index, int totalCount, float enterPercent, boolean leftToRight) {
-                        // As a cell is entered, its color blends from selected at 0 toward
-                        // unselected at 1. Leaving blends the other way. The evaluator returns a
+                        // As a cell is entered, its color blends from unselected at 0 toward
+                        // selected at 1. Leaving blends the other way. The evaluator returns a
                         // boxed ARGB Integer.
-                        llFeedbackIndicatorItem.setBackgroundColor((Integer) evaluator.evaluate(enterPercent, selectedColor, unselectedColor));
+                        llFeedbackIndicatorItem.setBackgroundColor((Integer) evaluator.evaluate(enterPercent, unselectedColor, selectedColor));
                     }
 
                     @Override
                     public void onLeave(int index, int totalCount, float leavePercent, boolean leftToRight) {
-                        llFeedbackIndicatorItem.setBackgroundColor((Integer) evaluator.evaluate(leavePercent, unselectedColor, selectedColor));
+                        llFeedbackIndicatorItem.setBackgroundColor((Integer) evaluator.evaluate(leavePercent, selectedColor, unselectedColor));
                     }
                 });
                 commonPagerTitleView.setOnClickListener((v) -> selectPage(index, v));
