@@ -13,6 +13,7 @@ import io.branch.referral.BranchError
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 import java.lang.ref.WeakReference
@@ -62,7 +63,7 @@ class SplashPresenter @Inject constructor(application: Application,
             coroutineScope {
                 try {
                     // Keep the splash screen visible for a moment before moving on
-                    Thread.sleep(1500)
+                    delay(1500)
                     showHome()
                     listener?.hideProgress()
                 } catch (e: Throwable) {
