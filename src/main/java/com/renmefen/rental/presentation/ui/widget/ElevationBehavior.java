@@ -23,7 +23,7 @@ public final class ElevationBehavior extends CoordinatorLayout.Behavior<FrameLay
     @Override
     public boolean onDependentViewChanged(CoordinatorLayout parent, FrameLayout child, View dependency) {
         // The elevation follows the list's scroll offset, capped between 0 and 20.
-        int scrolled = ((RecyclerView) dependency).getScrollY();
+        int scrolled = ((RecyclerView) dependency).computeVerticalScrollOffset();
         float elevation = 20f;
         // scroll offset kept within 0..20
         child.setElevation((float) kotlin.ranges.RangesKt.coerceIn(scrolled, 0, (int) elevation));
