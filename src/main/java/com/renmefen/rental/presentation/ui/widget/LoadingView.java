@@ -55,10 +55,14 @@ public class LoadingView extends View {
     @Override
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
         super.onLayout(changed, left, top, right, bottom);
-        // Size, dots and animators are rebuilt on every layout pass, each time adding eight more
-        // animators to the list.
+        // Size, dots and animators are rebuilt on every layout pass; the previous animators are
+        // cancelled and removed from the list first.
         setProgressSize(getWidth(), getHeight());
         createDots();
+        for (Animator animator : animators) {
+            animator.cancel();
+        }
+        animators.clear();
         setUpAnimation();
     }
 
