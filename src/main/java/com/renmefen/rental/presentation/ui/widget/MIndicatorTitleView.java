@@ -169,16 +169,16 @@ public class MIndicatorTitleView extends View implements IMeasurablePagerTitleVi
     public void onLeave(int index, int totalCount, float leavePercent, boolean isLeftToRight) {
         // Leaving shrinks the coloured part from the side the scroll goes toward.
         clipFromLeft = isLeftToRight;
-        clipProgress = leavePercent;
+        clipProgress = 1.0f - leavePercent;
         invalidate();
     }
 
     // called while entering this title
     @Override
     public void onEnter(int index, int totalCount, float enterPercent, boolean isLeftToRight) {
-        // Entering grows it from the opposite side; enterPercent 0.3 leaves clipProgress at 0.7.
+        // Entering grows it from the opposite side; enterPercent 0.3 leaves clipProgress at 0.3.
         clipFromLeft = !isLeftToRight;
-        clipProgress = 1.0f - enterPercent;
+        clipProgress = enterPercent;
         invalidate();
     }
 
