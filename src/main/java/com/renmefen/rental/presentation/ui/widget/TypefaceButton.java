@@ -155,6 +155,11 @@ public class TypefaceButton extends AppCompatButton {
   }
 
   public void setUpAnimation() {
+    for (ValueAnimator animator : animators) {
+      animator.removeAllUpdateListeners();
+      animator.cancel();
+    }
+    animators.clear();
     for (int i = 0; i < dotCount; ++i) {
       // Each value pulses from 126 up to 255 and back over 1 s, and is passed to the dot's b().
       // Each dot starts 120 ms after the previous one, so dot 7 lags by 840 ms and the pulse
@@ -165,6 +170,9 @@ public class TypefaceButton extends AppCompatButton {
       va.setStartDelay(i * 120);
       va.addUpdateListener(new DotAnimatorListener(this, dots, i));
       animators.add(va);
+    }
+    if (loading) {
+      startAnimations();
     }
   }
 
