@@ -1,5 +1,6 @@
 package com.renmefen.rental.ui.manage;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -115,7 +116,10 @@ public final class ManageActivity extends BaseActivity implements ManagePresente
       Intent intent = new Intent("android.intent.action.VIEW");
       intent.setData(Uri.parse(url));
       // startActivity throws ActivityNotFoundException when no installed app can open the URI.
-      this.startActivity(intent);
+      try {
+         this.startActivity(intent);
+      } catch (ActivityNotFoundException e) {
+      }
    }
 
    @Override
