@@ -53,6 +53,7 @@ public final class CurvedView extends View {
       float width = (float)this.getWidth();
       float halfHeight = height / (float) 2;
       Path path = this.leftPath;
+      path.reset();
       float left =0.0F;
       float top =-halfHeight;
       float right = height;
@@ -73,6 +74,7 @@ public final class CurvedView extends View {
 
       canvas.drawPath(path, fillPaint);
       path = this.rightPath;
+      path.reset();
 
       // This circle is centred (w - h/2, h) with radius h/2. With h = 40 the arc runs from (w, 40)
       // to (w - 20, 20), and everything below y = 40 is clipped.
