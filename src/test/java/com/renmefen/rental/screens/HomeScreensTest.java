@@ -124,6 +124,7 @@ public class HomeScreensTest {
         ongoing.put("state", "CAR_READY");
         ongoing.put("feedbackDone", false);
         run.backend.state().services().add(ongoing);
+        finished.put("vehicletype", "vt-compact");
         run.signIn();
         AccountScreensTest.clickMenuItem(main(), R.string.my_bookings);
         ServicesActivity history = run.next(ServicesActivity.class);
@@ -134,6 +135,7 @@ public class HomeScreensTest {
         assertTrue(screen, screen.contains("Gran Vía 1, 28013 Madrid"));
         assertTrue(screen, screen.contains(history.getString(R.string.status_car_ready)));
         assertTrue(screen, screen.contains(history.getString(R.string.finished_bookings)));
+        assertTrue(screen, screen.contains("tv_feature: M Compact\n"));
     }
 
     @Test

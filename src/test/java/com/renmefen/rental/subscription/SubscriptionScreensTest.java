@@ -204,6 +204,17 @@ public class SubscriptionScreensTest {
     }
 
     @Test
+    public void aPlanThatFailsToLoadEndsItsProgress() {
+        SpecificPlanDetailActivity specific = run.launch(SpecificPlanDetailActivity.class,
+                SpecificPlanDetailActivity.Companion.createIntent(host, "plan-gone"));
+        run.waitFor(() -> !dialog().isEmpty());
+        assertEquals(View.GONE, specific.findViewById(R.id.pb_progress).getVisibility());
+
+        PlanDetailActivity plan = run.launch(PlanDetailActivity.class, PlanDetailActivity.Companion.createIntent(host, "plan-gone"));
+        run.waitFor(() -> plan.findViewById(R.id.pb_progress).getVisibility() == View.GONE);
+    }
+
+    @Test
     public void planOnSaleDetailShowsItsSalePrice() {
         SpecificPlanDetailActivity detail = planDetail("plan-compact-month");
         assertEquals("449 €", text(detail, R.id.tv_price));
