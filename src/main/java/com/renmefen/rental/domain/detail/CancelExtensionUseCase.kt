@@ -22,6 +22,6 @@ class CancelExtensionUseCase @Inject constructor(
      */
     override fun compute(params: List<Any>) {
         val rentalID = params[0] as String
-        rentalRepository.completeRental(rentalID)
+        rentalRepository.cancelRentalExtension(rentalID)
     }
 }

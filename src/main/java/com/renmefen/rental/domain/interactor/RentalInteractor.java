@@ -63,13 +63,13 @@ public final class RentalInteractor {
     public final void cancelRental(String rentalID) throws Exception {
         Intrinsics.checkParameterIsNotNull(rentalID, "rentalID");
         // Only rentalID is checked; the data source call below is the whole operation.
-        this.rentalNetworkDataSource.confirmRental(rentalID);
+        this.rentalNetworkDataSource.cancelRental(rentalID);
     }
 
-    public final void completeRental(String rentalID) throws Exception {
+    public final void cancelRentalExtension(String rentalID) throws Exception {
         Intrinsics.checkParameterIsNotNull(rentalID, "rentalID");
         // Like the method above, this forwards the id to the single data source call shown.
-        this.rentalNetworkDataSource.cancelRental(rentalID);
+        this.rentalNetworkDataSource.cancelRentalExtension(rentalID);
     }
 
     /**

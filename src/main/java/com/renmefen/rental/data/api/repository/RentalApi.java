@@ -96,16 +96,16 @@ public final class RentalApi {
      * Sends the cancel-extension request. This method ignores any error response and throws only
      * on transport or conversion errors.
      */
-    public final void cancelRental(String rentalID) throws Exception {
+    public final void cancelRentalExtension(String rentalID) throws Exception {
         Intrinsics.checkParameterIsNotNull(rentalID, "rentalID");
 
         this.apiService.cancelRentalExtension(rentalID).execute();
     }
 
     /**
-     * This method name and the endpoint it calls differ; the code below is what actually runs.
+     * Sends the rental's cancel request; as above, an error response is not reported.
      */
-    public final void confirmRental(String rentalID) throws Exception {
+    public final void cancelRental(String rentalID) throws Exception {
         Intrinsics.checkParameterIsNotNull(rentalID, "rentalID");
 
         this.apiService.cancelRental(rentalID).execute();
