@@ -20,7 +20,7 @@ import com.renmefen.rental.domain.exception.SoldOutException;
 import com.renmefen.rental.domain.exception.WrongVerificationCodeException;
 import com.renmefen.rental.domain.fetch.PairQueryUseCase;
 import com.renmefen.rental.domain.list.LoginUseCase;
-import com.renmefen.rental.domain.listing.LoadListingUseCase;
+import com.renmefen.rental.domain.listing.VerifyResetCodeUseCase;
 import com.renmefen.rental.domain.listing.RemoveTokenUseCase;
 import com.renmefen.rental.domain.listing.SaveRentalUseCase;
 import com.renmefen.rental.domain.manager.RentalManager;
@@ -226,11 +226,11 @@ public class DomainJobsTest {
 
         Outcome<String> wrong = new Outcome<>();
         String wrongCode = code.equals("0000") ? "1111" : "0000";
-        this.<LoadListingUseCase>useCase("verifyPhoneUseCaseFactory").execute(wrong, wrongCode, phone);
+        this.<VerifyResetCodeUseCase>useCase("verifyPhoneUseCaseFactory").execute(wrong, wrongCode, phone);
         assertTrue(wrong.failure(run) instanceof WrongVerificationCodeException);
 
         Outcome<String> token = new Outcome<>();
-        this.<LoadListingUseCase>useCase("verifyPhoneUseCaseFactory").execute(token, code, phone);
+        this.<VerifyResetCodeUseCase>useCase("verifyPhoneUseCaseFactory").execute(token, code, phone);
         run.session().setToken(token.get(run));
         Outcome<UserAccount> user = new Outcome<>();
         run.session().fetchUserInfo(user.session());

@@ -11,7 +11,7 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Dagger factory whose product is LoadListingUseCase, built from the user interactor and the
+ * Dagger factory whose product is VerifyResetCodeUseCase, built from the user interactor and the
  * shared use-case dependencies.
  */
 public final class LogoutUseCaseFactory implements Factory {
@@ -35,17 +35,17 @@ public final class LogoutUseCaseFactory implements Factory {
    }
 
    /**
-    * Each call returns a new LoadListingUseCase.
+    * Each call returns a new VerifyResetCodeUseCase.
     */
-   public LoadListingUseCase provide() {
+   public VerifyResetCodeUseCase provide() {
       return newInstance(this.interactorExecutor, this.mainThread, this.reporter, this.logger, this.userRepository);
    }
 
    /**
-    * Resolves every provider once, in the order the LoadListingUseCase constructor takes them.
+    * Resolves every provider once, in the order the VerifyResetCodeUseCase constructor takes them.
     */
-   public static LoadListingUseCase newInstance(Provider<ThreadExecutor> interactorExecutor, Provider<MainThread> mainThread, Provider<ReportSink> reporter, Provider<LogSink> logger, Provider<UserInteractor> userRepository) {
-      return new LoadListingUseCase(interactorExecutor.get(), mainThread.get(), reporter.get(), logger.get(), userRepository.get());
+   public static VerifyResetCodeUseCase newInstance(Provider<ThreadExecutor> interactorExecutor, Provider<MainThread> mainThread, Provider<ReportSink> reporter, Provider<LogSink> logger, Provider<UserInteractor> userRepository) {
+      return new VerifyResetCodeUseCase(interactorExecutor.get(), mainThread.get(), reporter.get(), logger.get(), userRepository.get());
    }
 
    /**

@@ -11,7 +11,7 @@ import com.renmefen.rental.domain.exception.RateLimitException;
 import com.renmefen.rental.domain.exception.WrongVerificationCodeException;
 import com.renmefen.rental.domain.manager.SessionManager;
 import com.renmefen.rental.domain.usecase.UseCase;
-import com.renmefen.rental.domain.listing.LoadListingUseCase;
+import com.renmefen.rental.domain.listing.VerifyResetCodeUseCase;
 import com.renmefen.rental.domain.listing.RemoveTokenUseCase;
 import com.renmefen.rental.presentation.ui.NotificationBroadcaster;
 
@@ -32,13 +32,13 @@ public class PhoneVerificationPresenter extends
   private String phone;
 
   private final SessionManager sessionManager;
-  private final LoadListingUseCase verifyCodeUseCase;
+  private final VerifyResetCodeUseCase verifyCodeUseCase;
   private final RemoveTokenUseCase requestCodeUseCase;
   private Application app;
 
   @Inject public PhoneVerificationPresenter(Application app,
       SessionManager sessionManager,
-      LoadListingUseCase verifyCodeUseCase,
+      VerifyResetCodeUseCase verifyCodeUseCase,
       RemoveTokenUseCase requestCodeUseCase) {
     super(app);
     this.app = app;

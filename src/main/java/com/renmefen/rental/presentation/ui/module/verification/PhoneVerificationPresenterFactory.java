@@ -3,7 +3,7 @@ package com.renmefen.rental.presentation.ui.module.verification;
 import android.app.Application;
 
 import com.renmefen.rental.domain.manager.SessionManager;
-import com.renmefen.rental.domain.listing.LoadListingUseCase;
+import com.renmefen.rental.domain.listing.VerifyResetCodeUseCase;
 import com.renmefen.rental.domain.listing.RemoveTokenUseCase;
 
 import dagger.internal.Factory;
@@ -18,13 +18,13 @@ public final class PhoneVerificationPresenterFactory implements Factory<PhoneVer
 
   private final Provider<SessionManager> sessionManagerProvider;
 
-  private final Provider<LoadListingUseCase> verifyCodeUseCaseProvider;
+  private final Provider<VerifyResetCodeUseCase> verifyCodeUseCaseProvider;
 
   private final Provider<RemoveTokenUseCase> requestCodeUseCaseProvider;
 
   public PhoneVerificationPresenterFactory(Provider<Application> applicationProvider,
       Provider<SessionManager> sessionManagerProvider,
-      Provider<LoadListingUseCase> verifyCodeUseCaseProvider,
+      Provider<VerifyResetCodeUseCase> verifyCodeUseCaseProvider,
       Provider<RemoveTokenUseCase> requestCodeUseCaseProvider) {
     this.applicationProvider = applicationProvider;
     this.sessionManagerProvider = sessionManagerProvider;
@@ -46,14 +46,14 @@ public final class PhoneVerificationPresenterFactory implements Factory<PhoneVer
    */
   public static PhoneVerificationPresenter provideInstance(Provider<Application> applicationProvider,
       Provider<SessionManager> sessionManagerProvider,
-      Provider<LoadListingUseCase> verifyCodeUseCaseProvider,
+      Provider<VerifyResetCodeUseCase> verifyCodeUseCaseProvider,
       Provider<RemoveTokenUseCase> requestCodeUseCaseProvider) {
     return new PhoneVerificationPresenter(applicationProvider.get(), sessionManagerProvider.get(), verifyCodeUseCaseProvider.get(), requestCodeUseCaseProvider.get());
   }
 
   public static PhoneVerificationPresenterFactory create(Provider<Application> applicationProvider,
       Provider<SessionManager> sessionManagerProvider,
-      Provider<LoadListingUseCase> verifyCodeUseCaseProvider,
+      Provider<VerifyResetCodeUseCase> verifyCodeUseCaseProvider,
       Provider<RemoveTokenUseCase> requestCodeUseCaseProvider) {
     return new PhoneVerificationPresenterFactory(applicationProvider, sessionManagerProvider, verifyCodeUseCaseProvider, requestCodeUseCaseProvider);
   }

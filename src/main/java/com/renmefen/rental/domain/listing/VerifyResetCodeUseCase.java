@@ -9,7 +9,7 @@ import com.renmefen.rental.domain.usecase.UseCase;
 
 import javax.inject.Inject;
 
-public class LoadListingUseCase extends UseCase<String> {
+public class VerifyResetCodeUseCase extends UseCase<String> {
     private final UserInteractor userInteractor;
 
     /**
@@ -22,13 +22,13 @@ public class LoadListingUseCase extends UseCase<String> {
      * @param userInteractor user
      */
     @Inject
-    public LoadListingUseCase(ThreadExecutor threadExecutor, MainThread mainThread, ReportSink reporter, LogSink logger, UserInteractor userInteractor) {
+    public VerifyResetCodeUseCase(ThreadExecutor threadExecutor, MainThread mainThread, ReportSink reporter, LogSink logger, UserInteractor userInteractor) {
         super(threadExecutor, mainThread, reporter, logger);
         this.userInteractor = userInteractor;
     }
 
     /**
-     * Loads the listing for the given user and listing ids and notifies the callback.
+     * Checks the reset code sent to the given phone and notifies the callback with the token.
      *
      * @param params params
      */
@@ -36,11 +36,11 @@ public class LoadListingUseCase extends UseCase<String> {
     public void doInBackground(Callback2<String> callback, Object... params) {
         // Params are read outside the try, so a short params array or a non-String value throws to
         // the caller instead of reaching notifyError.
-        String userId = (String) params[0];
-        String listingId = (String) params[1];
+        String resetCode = (String) params[0];
+        String phone = (String) params[1];
         try {
-            // Only failures from loadListing itself are routed to the callback as errors.
-            notifySuccess(userInteractor.verifyResetCode(userId, listingId), callback);
+            // Only failures from verifyResetCode itself are routed to the callback as errors.
+            notifySuccess(userInteractor.verifyResetCode(resetCode, phone), callback);
         } catch (Exception e) {
             notifyError(e, callback);
         }
