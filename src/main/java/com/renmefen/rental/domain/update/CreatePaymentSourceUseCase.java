@@ -35,30 +35,30 @@ public class CreatePaymentSourceUseCase extends UseCase<Client> {
     public void doInBackground(Callback2<Client> callback, Object... params) {
 
         try {
-            // Params are positional: number, expiry "A/B", holder name, email, user id, cvc.
-            String call = (String) params[0];
-            String card = (String) params[1];
+            // Params are positional: number, expiry "A/B", cvc, alias, user id, holder name.
+            String number = (String) params[0];
+            String expiry = (String) params[1];
             // split into the two numeric parts passed to the card below
-            String[] dates = card.split("/");
-            String name = (String) params[2];
-            String email = (String) params[3];
-            String user = (String) params[4];
-            String cvc = (String) params[5];
+            String[] dates = expiry.split("/");
+            String cvc = (String) params[2];
+            String alias = (String) params[3];
+            String userId = (String) params[4];
+            String holderName = (String) params[5];
 
             // parseInt rejects spaces or letters with NumberFormatException, for example " 27",
             // and that error is reported through the callback.
             Card paymentCardTemp = new Card(
-                    call,
+                    number,
                     Integer.parseInt(dates[0]),
                     Integer.parseInt(dates[1]),
-                    name);
+                    cvc);
 
-            // The cvc is set on the card before it is handed to the payment call.
-            paymentCardTemp.setName(cvc);
+            // The holder name is set on the card before it is handed to the payment call.
+            paymentCardTemp.setName(holderName);
 
             Token paymentCard = stripe.createTokenSynchronous(paymentCardTemp);
             // The result of s() on the returned object is what the repository stores for the user.
-            Client client = repository.createPaymentCard(user, paymentCard.getId(), email);
+            Client client = repository.createPaymentCard(userId, paymentCard.getId(), alias);
             notifySuccess(client, callback);
 
         } catch (Exception error) {

@@ -127,15 +127,15 @@ public class AddPaymentMethodPresenter extends NotificationBroadcaster<AddPaymen
         }
     }
 
-    public void submitCard(String number, String expMonth, String expYear, String cvc, String zipCode,
-                           String category, String companyName, String phone, String role, String subServantId, String country) {
-        // The existing-method path passes cvc as the lastName argument; the new-card path ignores
-        // the company, phone, role, sub-id and country values.
+    public void submitCard(String number, String expiry, String cvc, String alias, String holderName,
+                           String category, String billingName, String billingCif, String billingAddress, String billingCp, String billingCity) {
+        // The existing-method path passes the alias as the lastName argument; the new-card path
+        // ignores the billing values.
         if (usingExisting) {
-            sendCardRequest(sessionManager.getUser().getId(), selectedPaymentMethod.getFirstName(), cvc,
-                    category, role, companyName, phone, country, subServantId);
+            sendCardRequest(sessionManager.getUser().getId(), selectedPaymentMethod.getFirstName(), alias,
+                    category, billingAddress, billingName, billingCif, billingCity, billingCp);
         } else {
-            createPaymentMethod(category, number, expMonth, expYear, cvc, zipCode);
+            createPaymentMethod(category, number, expiry, cvc, alias, holderName);
         }
     }
 
@@ -174,7 +174,7 @@ public class AddPaymentMethodPresenter extends NotificationBroadcaster<AddPaymen
         }, id, firsName, lastName, category, role, phone, companyName, zipCode, subServantId);
     }
 
-    private void createPaymentMethod(final String category, String number, String expMonth, String expYear, String cvc, String zipCode) {
+    private void createPaymentMethod(final String category, String number, String expiry, String cvc, String alias, String holderName) {
         dispatchStart();
         createPaymentMethodUseCase.execute(new UseCase.Callback2<Client>() {
             @Override
@@ -214,7 +214,7 @@ public class AddPaymentMethodPresenter extends NotificationBroadcaster<AddPaymen
                     }
                 }
             }
-        }, number, expMonth, expYear, cvc, sessionManager.getUser().getId(), zipCode);
+        }, number, expiry, cvc, alias, sessionManager.getUser().getId(), holderName);
     }
 
     public void onTextCleared(CharSequence s) {
