@@ -82,7 +82,7 @@ public final class HistoryPresenter extends NotificationBroadcaster<HistoryPrese
 
         void showGenericError();
 
-        void setLoading(boolean loading);
+        void setEmptyViewVisible(boolean visible);
 
         void showConnectionError(String description);
     }
@@ -225,13 +225,12 @@ public final class HistoryPresenter extends NotificationBroadcaster<HistoryPrese
                     final HistoryView view = getListener();
                     if (view != null) {
                         dispatchStop();
-                        // When both lists are empty the loading state is kept on rather than
-                        // showing an empty screen.
+                        // When both lists are empty the empty view is shown in place of the lists.
                         if (rentals.size() > 0 || rentalItems.size() > 0) {
                             view.showRentals(rentals, rentalItems);
-                            view.setLoading(false);
+                            view.setEmptyViewVisible(false);
                         } else if (rentalItems.size() == 0 && rentals.size() == 0) {
-                            view.setLoading(true);
+                            view.setEmptyViewVisible(true);
                         }
                     }
                     return Unit.INSTANCE;
@@ -296,7 +295,7 @@ public final class HistoryPresenter extends NotificationBroadcaster<HistoryPrese
     public final Unit hideLoading() {
         final HistoryView view = getListener();
         if (view != null) {
-            view.setLoading(false);
+            view.setEmptyViewVisible(false);
             return Unit.INSTANCE;
         }
         return null;

@@ -215,10 +215,10 @@ public final class ServicesActivity extends BaseActivity implements HistoryPrese
     }
 
     @Override
-    public void setLoading(boolean empty) {
+    public void setEmptyViewVisible(boolean visible) {
         LinearLayout linearLayout = (LinearLayout) _$_findCachedViewById(R.id.ll_empty_view);
         // The empty view shows only when the flag is true; the list visibility is left as it is.
-        linearLayout.setVisibility(empty ? 0 : 8);
+        linearLayout.setVisibility(visible ? 0 : 8);
     }
 
     @Override
