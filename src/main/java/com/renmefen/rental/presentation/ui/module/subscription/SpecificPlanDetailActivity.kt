@@ -81,8 +81,8 @@ class SpecificPlanDetailActivity : BaseActivity(), SpecificPlanDetailPresenter.S
         tv_toolbar_title.text = getString(R.string.vehicle_info)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.setDisplayShowTitleEnabled(false)
-        // The toolbar's up arrow goes through onRetryClicked; showRetryButton closes the screen.
-        toolbar.setNavigationOnClickListener { presenter.onRetryClicked() }
+        // The toolbar's up arrow goes through onBackClicked, which closes the screen.
+        toolbar.setNavigationOnClickListener { presenter.onBackClicked() }
         btn_select_plan.setOnClickListener { presenter.refreshPlanInfo() }
         tv_all_conditions.setOnClickListener { presenter.showPlanTitle() }
     }
@@ -185,7 +185,7 @@ class SpecificPlanDetailActivity : BaseActivity(), SpecificPlanDetailPresenter.S
         startActivity(SubscriptionCheckoutActivity.createIntent(this, plan))
     }
 
-    override fun showRetryButton() {
+    override fun closeScreen() {
         finish()
     }
 

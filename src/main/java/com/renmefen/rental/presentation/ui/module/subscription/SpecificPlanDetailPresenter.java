@@ -169,7 +169,7 @@ public final class SpecificPlanDetailPresenter extends NotificationBroadcaster<S
 							Unit unit = Unit.INSTANCE;
 							SpecificPlanDetailView view2 = getListener();
 							if (view2 != null)
-								view2.showRetryButton();
+								view2.closeScreen();
 						} else if ((error instanceof UnknownHostException)) {
 							String string = application.getString(com.renmefen.bipi.R.string.error_connection_description);
 							Intrinsics.checkExpressionValueIsNotNull(string, "application.getString(R.\u2026r_connection_description)");
@@ -177,7 +177,7 @@ public final class SpecificPlanDetailPresenter extends NotificationBroadcaster<S
 							Unit unit = Unit.INSTANCE;
 							SpecificPlanDetailView view2 = getListener();
 							if (view2 != null)
-								view2.showRetryButton();
+								view2.closeScreen();
 						} else {
 							view.showUnknownError();
 						}
@@ -288,13 +288,13 @@ public final class SpecificPlanDetailPresenter extends NotificationBroadcaster<S
 	}
 
 	/**
-	 * Returns null when no view is registered, otherwise Unit after showing the retry button.
+	 * Returns null when no view is registered, otherwise Unit after asking it to close the screen.
 	 */
-	public final Unit onRetryClicked() {
+	public final Unit onBackClicked() {
 		SpecificPlanDetailView view = getListener();
 		Unit result;
 		if (view != null) {
-			view.showRetryButton();
+			view.closeScreen();
 			result = Unit.INSTANCE;
 		} else
 			result = null;
@@ -321,7 +321,7 @@ public final class SpecificPlanDetailPresenter extends NotificationBroadcaster<S
 
 		void showPlanInfo(SpecificPlan plan);
 
-		void showRetryButton();
+		void closeScreen();
 
 		void showConnectionError(String message);
 
