@@ -21,7 +21,7 @@ public class Vehicle implements Serializable {
     private int passengers;
     private int doors;
     private ContactInfo owner;
-    private boolean available;
+    private boolean soldOut;
     private String notes;
 
     public String getId() {
@@ -93,13 +93,13 @@ public class Vehicle implements Serializable {
         return this;
     }
 
-    public Vehicle setAvailable(boolean available) {
-        this.available = available;
+    public Vehicle setSoldOut(boolean soldOut) {
+        this.soldOut = soldOut;
         return this;
     }
 
-    public boolean isAvailable() {
-        return available;
+    public boolean isSoldOut() {
+        return soldOut;
     }
 
     public String getNotes() {

@@ -25,8 +25,7 @@ public final class VehicleTypeMapper implements Mapper<Vehicle, ApiVehicleType> 
         vehicle.setFeatures(data.getSecondaryVehicles());
         vehicle.setSize(data.getVehicleImg());
         vehicle.setDoors(data.getSizeIndex());
-        // The sold-out value is passed as is to setAvailable, with no inversion.
-        vehicle.setAvailable(data.getSoldOut());
+        vehicle.setSoldOut(data.getSoldOut());
         vehicle.setNotes(data.getInfoUrl());
         ApiContactInfo dataContact = data.getExtraDetails();
         // The owner is set only when extra details exist; otherwise it is left unset.

@@ -439,17 +439,17 @@ RenmefenApplication.AppStateListener {
 
     /**
      * The button state is set to false only when the rental is ready to submit and the vehicle is
-     * either available or isPriceDiscounted. In every other case it is set to true.
+     * either sold out or priced as sold out. In every other case it is set to true.
      */
     private final void updateBookingButton(Vehicle vehicle) {
         if (this.rentalManager.isReadyToSubmit()) {
-            if (vehicle.isAvailable()) {
+            if (vehicle.isSoldOut()) {
                 MainView mainView = this.getListener();
                 if (mainView == null) return;
                 mainView.setBookingEnabled(false);
                 return;
             }
-            if (this.isPriceDiscounted(vehicle)) {
+            if (this.isRateSoldOut(vehicle)) {
                 MainView mainView = this.getListener();
                 if (mainView == null) return;
                 mainView.setBookingEnabled(false);
@@ -784,7 +784,7 @@ RenmefenApplication.AppStateListener {
     /**
      * Returns false when there is no stored rate for this vehicle.
      */
-    private final boolean isPriceDiscounted(Vehicle vehicle) {
+    private final boolean isRateSoldOut(Vehicle vehicle) {
         Rate rate = this.pricesByVehicleId.get(vehicle.getId());
         if (rate != null) {
             return rate.isSoldOut();
