@@ -12,12 +12,12 @@ public class PriceBreakdown implements Serializable {
      */
     private Integer days;
     private Double basePrice;
-    private Double taxes;
-    private Double fees;
+    private Double extraServices;
+    private Double insurance;
+    private Double additionalDriver;
+    private Double deliveryFee;
     private Double discount;
     private Double total;
-    private Double insurance;
-    private Double extras;
     private String note;
 
     public Integer getDays() {
@@ -42,30 +42,12 @@ public class PriceBreakdown implements Serializable {
         return this;
     }
 
-    public Double getTaxes() {
-        return taxes;
+    public Double getExtraServices() {
+        return extraServices;
     }
 
-    public PriceBreakdown setTaxes(Double taxes) {
-        this.taxes = taxes;
-        return this;
-    }
-
-    public Double getFees() {
-        return fees;
-    }
-
-    public PriceBreakdown setFees(Double fees) {
-        this.fees = fees;
-        return this;
-    }
-
-    public Double getDiscount() {
-        return discount;
-    }
-
-    public PriceBreakdown setDiscount(Double discount) {
-        this.discount = discount;
+    public PriceBreakdown setExtraServices(Double extraServices) {
+        this.extraServices = extraServices;
         return this;
     }
 
@@ -78,12 +60,21 @@ public class PriceBreakdown implements Serializable {
         return this;
     }
 
-    public Double getExtras() {
-        return extras;
+    public Double getAdditionalDriver() {
+        return additionalDriver;
     }
 
-    public PriceBreakdown setExtras(Double extras) {
-        this.extras = extras;
+    public PriceBreakdown setAdditionalDriver(Double additionalDriver) {
+        this.additionalDriver = additionalDriver;
+        return this;
+    }
+
+    public Double getDiscount() {
+        return discount;
+    }
+
+    public PriceBreakdown setDiscount(Double discount) {
+        this.discount = discount;
         return this;
     }
 
@@ -93,6 +84,15 @@ public class PriceBreakdown implements Serializable {
 
     public PriceBreakdown setTotal(Double total) {
         this.total = total;
+        return this;
+    }
+
+    public Double getDeliveryFee() {
+        return deliveryFee;
+    }
+
+    public PriceBreakdown setDeliveryFee(Double deliveryFee) {
+        this.deliveryFee = deliveryFee;
         return this;
     }
 

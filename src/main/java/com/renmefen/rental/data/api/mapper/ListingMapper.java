@@ -20,13 +20,13 @@ public class ListingMapper implements Mapper<PriceBreakdown, PriceSummary> {
         // Every setter takes a different source getter, so reordering these lines changes no
         // result, but swapping a getter does.
         breakdown.setBasePrice(data.getCarRentalPrice());
-        breakdown.setDiscount(data.getAdditionalDriverPrice());
+        breakdown.setAdditionalDriver(data.getAdditionalDriverPrice());
         breakdown.setDays(data.getDays());
-        breakdown.setInsurance(data.getDiscount());
-        breakdown.setTaxes(data.getExtraServicesPrice());
-        breakdown.setFees(data.getInsurancePrice());
-        breakdown.setExtras(data.getTotal());
-        breakdown.setTotal(data.getDeliveryFeePrice());
+        breakdown.setDiscount(data.getDiscount());
+        breakdown.setExtraServices(data.getExtraServicesPrice());
+        breakdown.setInsurance(data.getInsurancePrice());
+        breakdown.setTotal(data.getTotal());
+        breakdown.setDeliveryFee(data.getDeliveryFeePrice());
         breakdown.setNote(data.getPromocode());
         return breakdown;
     }

@@ -162,24 +162,21 @@ public class SummaryActivity extends BaseActivity implements SummaryPresenter.Su
         tvAgentName.setText(vehicle);
         tvRentalPriceDescription.setText(getString(R.string.car_rental_fee, vehicle));
 
-        // The breakdown's getters hold the amounts under other names: base price is the rental,
-        // taxes the extra services, fees the insurance, discount the additional driver, insurance
-        // the discount, total the delivery fee and extras the total.
         PriceBreakdown extras = order.getExtras();
         if (extras != null) {
             showRow(rentalPriceContainer, tvRentalPrice, extras.getBasePrice());
             if (extras.getDays() != null) {
                 tvRentalPriceMultiply.setText(days(extras.getDays()));
             }
-            showRow(extraOptionsContainer, tvExtraOptionsPrice, extras.getTaxes());
-            showRow(insuranceContainer, tvBiInsurancePrice, extras.getFees());
-            showRow(additionalDriverInfoContainer, tvAdditionalDriverPrice, extras.getDiscount());
-            showRow(deliveryFeeContainer, tvDeliveryFeePrice, extras.getTotal());
-            showRow(discountContainer, tvDiscountPrice, extras.getInsurance());
+            showRow(extraOptionsContainer, tvExtraOptionsPrice, extras.getExtraServices());
+            showRow(insuranceContainer, tvBiInsurancePrice, extras.getInsurance());
+            showRow(additionalDriverInfoContainer, tvAdditionalDriverPrice, extras.getAdditionalDriver());
+            showRow(deliveryFeeContainer, tvDeliveryFeePrice, extras.getDeliveryFee());
+            showRow(discountContainer, tvDiscountPrice, extras.getDiscount());
             if (discountContainer.getVisibility() == View.VISIBLE) {
-                tvDiscountPrice.setText("-" + price(extras.getInsurance()));
+                tvDiscountPrice.setText("-" + price(extras.getDiscount()));
             }
-            showRow(totalContainer, tvTotalPrice, extras.getExtras());
+            showRow(totalContainer, tvTotalPrice, extras.getTotal());
         } else {
             rentalPriceContainer.setVisibility(View.GONE);
             extraOptionsContainer.setVisibility(View.GONE);
