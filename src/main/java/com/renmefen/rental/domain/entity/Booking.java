@@ -14,20 +14,20 @@ public final class Booking implements Serializable {
     private final ServiceRecord.ServiceState category;
     private final DateLocation pickup;
     private final DateLocation dropoff;
-    private final String customerName;
-    private final String customerPhone;
+    private final String vehicleSize;
+    private final String vehicleCategory;
 
     public Booking(final String serviceID, final String orderID,
-                   final String customerName,
-                   final String customerPhone,
+                   final String vehicleSize,
+                   final String vehicleCategory,
                    final AddressDetails vehicle, final DateLocation pickup,
                    final DateLocation dropoff, final ServiceRecord.ServiceState category,
                    final ServiceRecord.ServiceType serviceType
     ) {
         this.serviceId = serviceID;
         this.orderId = orderID;
-        this.customerName = customerName;
-        this.customerPhone = customerPhone;
+        this.vehicleSize = vehicleSize;
+        this.vehicleCategory = vehicleCategory;
         this.vehicle = vehicle;
         this.pickup = pickup;
         this.dropoff = dropoff;
@@ -35,12 +35,12 @@ public final class Booking implements Serializable {
         this.serviceType = serviceType;
     }
 
-    public final String getCustomerName() {
-        return this.customerName;
+    public final String getVehicleSize() {
+        return this.vehicleSize;
     }
 
-    public final String getCustomerPhone() {
-        return this.customerPhone;
+    public final String getVehicleCategory() {
+        return this.vehicleCategory;
     }
 
     public final DateLocation getPickup() {
@@ -57,7 +57,7 @@ public final class Booking implements Serializable {
 
     /**
      * Reads getStatusInfo() repeatedly and needs it non-null. Its reference, notes and pricing
-     * fill the customer name, customer phone and vehicle slots in that order.
+     * fill the vehicle size, vehicle category and vehicle slots in that order.
      */
     public Booking(final ServiceRecord status) {
         this(status.getId(), status.getOrderId(), status.getStatusInfo().getReference(),
@@ -73,7 +73,7 @@ public final class Booking implements Serializable {
     public final ServiceRecord toService() {
         return new ServiceRecord(this.serviceId,
                 ServiceRecord.ServiceState.Feedback.INSTANCE, this.orderId, new RentalDetails(null,
-                this.vehicle, this.pickup, this.dropoff, this.customerName, this.customerPhone, 1,
+                this.vehicle, this.pickup, this.dropoff, this.vehicleSize, this.vehicleCategory, 1,
                 null), null, null, false, this.serviceType, 112, null);
     }
 }

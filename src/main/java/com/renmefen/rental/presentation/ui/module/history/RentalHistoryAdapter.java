@@ -206,8 +206,8 @@ public final class RentalHistoryAdapter extends SectionedAdapter {
          * without a note.
          */
         public void bindHistoryItem(final Booking historyItem) {
-            ((TypefaceTextView) findCachedViewById(R.id.tv_feature)).setText(Vehicle.translateSize(getContext(), historyItem.getCustomerName()) + " "
-                    + Vehicle.translateCategory(getContext(), historyItem.getCustomerPhone()));
+            ((TypefaceTextView) findCachedViewById(R.id.tv_feature)).setText(Vehicle.translateSize(getContext(), historyItem.getVehicleSize()) + " "
+                    + Vehicle.translateCategory(getContext(), historyItem.getVehicleCategory()));
             ((TypefaceTextView) findCachedViewById(R.id.tv_rental_state)).setText(getStatusText(historyItem.getCategory(), getContext()));
 
             final DateLocation pickup = historyItem.getPickup();
