@@ -130,8 +130,8 @@ public class SessionInterceptorTest {
         branch.handleBranchParams(new JSONObject("{\"+clicked_branch_link\":true,\"~channel\":\"ads\",\"~campaign\":\"summer\"}"),
                 new BranchManager.BranchDelegate() {
                     @Override public void onDefault() { }
+                    @Override public void onLoginFailed() { }
                     @Override public void onWebRental() { }
-                    @Override public void onLogin() { }
                     @Override public void onRegister() { }
                 });
         post(client, base + "/api/rentals", "{}");

@@ -171,8 +171,8 @@ class BranchManager @Inject constructor(
 
     interface BranchDelegate {
         fun onDefault()
+        fun onLoginFailed()
         fun onWebRental()
-        fun onLogin()
         fun onRegister()
     }
 
@@ -209,7 +209,7 @@ class BranchManager @Inject constructor(
                                 } else {
                                     rentalManager.withStartDate(this)
                                     parseCalendar(returnDate!!, zone.timeZone).also(rentalManager::withEndDate)
-                                    delegate.onLogin()
+                                    delegate.onWebRental()
                                 }
                             }
                             result.firstOrNull { it.id == vehicleType }?.also(rentalManager::selectVehicleType)
@@ -226,7 +226,7 @@ class BranchManager @Inject constructor(
             }, deliveryZone)
         }
         fun login() {
-            sessionManager.autoLogin(userId!!, loginToken!!, SessionManager.Callback(onSuccess = { delegate.onDefault() }, onError = { delegate.onWebRental()}))
+            sessionManager.autoLogin(userId!!, loginToken!!, SessionManager.Callback(onSuccess = { delegate.onDefault() }, onError = { delegate.onLoginFailed()}))
         }
 
         fun register() {

@@ -159,7 +159,7 @@ public final class SplashActivity extends BaseActivity implements SplashPresente
     }
 
     @Override
-    public void showOnboarding() {
+    public void openPhoneSignIn() {
         // Main goes under Phone in the new stack, so Back from Phone lands on Main instead of this
         // finished splash.
         finish();
@@ -172,7 +172,7 @@ public final class SplashActivity extends BaseActivity implements SplashPresente
     }
 
     @Override
-    public void showSessionError() {
+    public void openCheckout() {
         finish();
         Intent intent = CheckoutActivity.Companion.createIntent(this);
         TaskStackBuilder.create(this)

@@ -36,9 +36,9 @@ class SplashPresenter @Inject constructor(application: Application,
 
     interface SplashView : NotificationBroadcaster.NotificationCallback {
         fun openHome()
-        fun showOnboarding()
+        fun openPhoneSignIn()
         fun openPartnerWelcome()
-        fun showSessionError()
+        fun openCheckout()
         fun showLoadError()
         fun showRetryPrompt()
         fun showProgress()
@@ -90,14 +90,14 @@ class SplashPresenter @Inject constructor(application: Application,
     }
 
     override fun onDefault() = prefetchData()
-    override fun onWebRental() = listener?.showOnboarding() ?: Unit
+    override fun onLoginFailed() = listener?.openPhoneSignIn() ?: Unit
     override fun onRegister() = listener?.openPartnerWelcome() ?: Unit
 
-    override fun onLogin() {
-        // Both the success and the failure callback show the session error.
+    override fun onWebRental() {
+        // Both the success and the failure callback open the checkout.
         sessionManager.fetchUserInfo(SessionManager.Callback<UserAccount>(
-                { listener?.showSessionError() },
-                { listener?.showSessionError() }))
+                { listener?.openCheckout() },
+                { listener?.openCheckout() }))
     }
 
     fun retryInit() {
