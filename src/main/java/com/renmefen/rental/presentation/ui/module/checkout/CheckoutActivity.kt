@@ -600,7 +600,7 @@ class CheckoutActivity : BaseActivity(), CheckoutPresenter.CheckoutView {
         tv_additional_clickable.setVisibility(View.VISIBLE)
     }
 
-    override fun setActionsEnabled(visible: Boolean) {
+    override fun setAdditionalDriverVisible(visible: Boolean) {
         additional_driver_container.setVisibility(if (visible) View.VISIBLE else View.GONE)
     }
 

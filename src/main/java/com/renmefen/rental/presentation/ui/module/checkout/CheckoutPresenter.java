@@ -113,7 +113,7 @@ public final class CheckoutPresenter extends NotificationBroadcaster<CheckoutPre
         void setCheckoutReady(boolean checkoutReady);
         void setInsuranceVisible(boolean visible);
         void setWalletVisible(boolean visible);
-        void setActionsEnabled(boolean enabled);
+        void setAdditionalDriverVisible(boolean visible);
 
         void showProgress();
         void hideLoading();
@@ -247,7 +247,7 @@ public final class CheckoutPresenter extends NotificationBroadcaster<CheckoutPre
         this.blocked = blocked;
         CheckoutView listener = getListener();
         if (listener != null) {
-            listener.setActionsEnabled(blocked);
+            listener.setAdditionalDriverVisible(blocked);
         }
     }
 
