@@ -321,12 +321,12 @@ public class DomainJobsTest {
         run.backend.state().cards(ANA).add(card);
 
         Outcome<Subscription> unsubscribed = new Outcome<>();
-        this.<ReactivateSubscription>useCase("updateSubscriptionUseCaseFactory").reactivateAsync(ANA, "sub-ana", unsubscribed);
+        this.<CancelSubscription>useCase("updateSubscriptionUseCaseFactory").cancelAsync(ANA, "sub-ana", unsubscribed);
         assertEquals("UNSUBSCRIBED", unsubscribed.get(run).getState());
         assertEquals("UNSUBSCRIBED", sub.get("state"));
 
         Outcome<Subscription> resubscribed = new Outcome<>();
-        this.<CancelSubscription>useCase("cancelSubscriptionUseCaseFactory").cancelAsync(ANA, "sub-ana", resubscribed);
+        this.<ReactivateSubscription>useCase("cancelSubscriptionUseCaseFactory").reactivateAsync(ANA, "sub-ana", resubscribed);
         resubscribed.get(run);
         assertEquals("ACTIVE", sub.get("state"));
         assertEquals("ACTIVE", rentals().getValidReservation().getState());

@@ -83,7 +83,7 @@ public final class SubscriptionInteractor {
         this.subscriptionNetworkDataSource.cancelSubscription(contractOrder);
     }
 
-    public final void terminateContract(String contractOrder) throws Exception {
+    public final void reactivateContract(String contractOrder) throws Exception {
         Intrinsics.checkParameterIsNotNull(contractOrder, "contractOrder");
         this.subscriptionNetworkDataSource.activateSubscription(contractOrder);
     }

@@ -12,7 +12,7 @@ import com.renmefen.rental.domain.usecase.AsyncUseCase
 import javax.inject.Inject
 
 /**
- * Terminates a subscription contract and returns the subscription from the freshly fetched user
+ * Calls cancelContract on the subscription and returns the subscription from the refreshed user
  * status.
  */
 class CancelSubscription @Inject constructor(
@@ -32,24 +32,23 @@ class CancelSubscription @Inject constructor(
     private fun removeSubscription(params: List<*>): Subscription {
         val userID = params[0] as String
         val subscriptionID = params[1] as String
-        // The contract is ended before the status is fetched, so the forced status fetch reflects
-        // the termination.
-        subscriptionRepository.terminateContract(subscriptionID)
+        // The contract call runs before the status fetch, so the forced fetch reflects its result.
+        subscriptionRepository.cancelContract(subscriptionID)
 
         val usertatus = userRepository.getUserStatus(userID, true)
 
-        // Throws if the refreshed status has no subscription; the error then goes through the use
-        // case's failure path.
+        // Throws if the refreshed status has no subscription, so the reservation is not updated.
         val subscription = usertatus.subscription!!
         rentalManager.setReservation(subscription)
         return subscription
     }
 
     /**
-     * Async cancellation de subscription status
+     * Async cancellation of subscription status
      */
     fun cancelAsync(userId: String, subscriptionID: String, callback: (AsyncUseCase<Subscription>) -> Unit) {
-        // The order of this list must match the indexes read in removeSubscription.
+        // The list order must match the indexes read in removeSubscription: user id, then
+        // subscription id.
         runWithCallback(listOf(userId, subscriptionID), callback)
     }
 }

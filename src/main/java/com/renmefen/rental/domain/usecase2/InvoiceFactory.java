@@ -11,7 +11,7 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Builds a CancelSubscription use case. Every get() returns a new instance, and nothing is cached
+ * Builds a ReactivateSubscription use case. Every get() returns a new instance, and nothing is cached
  * in this class.
  */
 public final class InvoiceFactory implements Factory {
@@ -52,24 +52,24 @@ public final class InvoiceFactory implements Factory {
 
   /**
    * Every call pulls fresh values from all seven providers and then constructs a new
-   * CancelSubscription.
+   * ReactivateSubscription.
    */
-  public CancelSubscription createInstance() {
+  public ReactivateSubscription createInstance() {
     return newInstance(firstProvider, secondProvider, thirdProvider, fourthProvider, fifthProvider, sixthProvider, seventhProvider);
   }
 
   /**
    * The order of the constructor arguments matters. The user interactor comes before the
    * subscription interactor, followed by the rental manager, so the positions must match the
-   * CancelSubscription constructor.
+   * ReactivateSubscription constructor.
    */
-  public static CancelSubscription newInstance(Provider<ThreadExecutor> firstProvider,
+  public static ReactivateSubscription newInstance(Provider<ThreadExecutor> firstProvider,
       Provider<MainThread> secondProvider, Provider<ReportSink> thirdProvider, Provider<LogSink> fourthProvider,
       Provider<UserInteractor> fifthProvider, Provider<SubscriptionInteractor> sixthProvider,
       Provider<RentalManager> seventhProvider) {
     // The get() calls run left to right. An exception from any provider stops construction before
     // the later providers are consulted.
-    return new CancelSubscription(firstProvider.get(), secondProvider.get(), thirdProvider.get(), fourthProvider.get(), fifthProvider.get(), sixthProvider.get(), seventhProvider.get());
+    return new ReactivateSubscription(firstProvider.get(), secondProvider.get(), thirdProvider.get(), fourthProvider.get(), fifthProvider.get(), sixthProvider.get(), seventhProvider.get());
   }
 
   /**

@@ -12,7 +12,7 @@ import com.renmefen.rental.domain.usecase.AsyncUseCase
 import javax.inject.Inject
 
 /**
- * Calls cancelContract on the subscription and returns the subscription from the refreshed user
+ * Reactivates a subscription contract and returns the subscription from the freshly fetched user
  * status.
  */
 class ReactivateSubscription @Inject constructor(
@@ -32,12 +32,14 @@ class ReactivateSubscription @Inject constructor(
     private fun reactivateSubscription(params: List<*>): Subscription {
         val userID = params[0] as String
         val subscriptionID = params[1] as String
-        // The contract call runs before the status fetch, so the forced fetch reflects its result.
-        subscriptionRepository.cancelContract(subscriptionID)
+        // The contract is reactivated before the status is fetched, so the forced status fetch
+        // reflects the reactivation.
+        subscriptionRepository.reactivateContract(subscriptionID)
 
         val usertatus = userRepository.getUserStatus(userID, true)
 
-        // Throws if the refreshed status has no subscription, so the reservation is not updated.
+        // Throws if the refreshed status has no subscription; the error then goes through the use
+        // case's failure path.
         val subscription = usertatus.subscription!!
         rentalManager.setReservation(subscription)
         return subscription
@@ -47,8 +49,7 @@ class ReactivateSubscription @Inject constructor(
      * Async reactivation of subscription status
      */
     fun reactivateAsync(userId: String, subscriptionID: String, callback: (AsyncUseCase<Subscription>) -> Unit) {
-        // The list order must match the indexes read in reactivateSubscription: user id, then
-        // subscription id.
+        // The order of this list must match the indexes read in reactivateSubscription.
         runWithCallback(listOf(userId, subscriptionID), callback)
     }
 }

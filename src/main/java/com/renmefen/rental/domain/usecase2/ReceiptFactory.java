@@ -11,8 +11,8 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Builds a ReactivateSubscription use case, with the same seven dependencies in the same order as
- * CancelSubscription. Each get() creates a new instance.
+ * Builds a CancelSubscription use case, with the same seven dependencies in the same order as
+ * ReactivateSubscription. Each get() creates a new instance.
  */
 public final class ReceiptFactory implements Factory {
    @Override
@@ -52,23 +52,23 @@ public final class ReceiptFactory implements Factory {
   }
 
   /**
-   * Every call resolves all seven providers again and builds a new ReactivateSubscription.
+   * Every call resolves all seven providers again and builds a new CancelSubscription.
    */
-  public ReactivateSubscription createInstance() {
+  public CancelSubscription createInstance() {
     return newInstance(firstProvider, secondProvider, thirdProvider, fourthProvider, fifthProvider, sixthProvider, seventhProvider);
   }
 
   /**
    * The arguments are positional. The user interactor, subscription interactor and rental manager
-   * must appear in the order that the ReactivateSubscription constructor declares.
+   * must appear in the order that the CancelSubscription constructor declares.
    */
-  public static ReactivateSubscription newInstance(Provider<ThreadExecutor> firstProvider,
+  public static CancelSubscription newInstance(Provider<ThreadExecutor> firstProvider,
       Provider<MainThread> secondProvider, Provider<ReportSink> thirdProvider, Provider<LogSink> fourthProvider,
       Provider<UserInteractor> fifthProvider, Provider<SubscriptionInteractor> sixthProvider,
       Provider<RentalManager> seventhProvider) {
     // The get() calls run left to right, and a throwing provider stops construction before the
     // later ones run.
-    return new ReactivateSubscription(firstProvider.get(), secondProvider.get(), thirdProvider.get(), fourthProvider.get(), fifthProvider.get(), sixthProvider.get(), seventhProvider.get());
+    return new CancelSubscription(firstProvider.get(), secondProvider.get(), thirdProvider.get(), fourthProvider.get(), fifthProvider.get(), sixthProvider.get(), seventhProvider.get());
   }
 
   /**

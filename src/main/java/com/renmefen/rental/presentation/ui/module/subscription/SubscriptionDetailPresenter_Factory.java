@@ -29,11 +29,11 @@ public final class SubscriptionDetailPresenter_Factory implements Factory<Subscr
 
   private final Provider<GetMySubscriptionDetails> getMySubscriptionDetailsProvider;
 
-  private final Provider<ReactivateSubscription> unSubscribeProvider;
+  private final Provider<CancelSubscription> unSubscribeProvider;
 
   private final Provider<SetFlagUseCase> getUserWalletProvider;
 
-  private final Provider<CancelSubscription> reSubscribeProvider;
+  private final Provider<ReactivateSubscription> reSubscribeProvider;
 
   private final Provider<RemoteConfig> remoteConfigManagerProvider;
 
@@ -48,9 +48,9 @@ public final class SubscriptionDetailPresenter_Factory implements Factory<Subscr
       Provider<SessionManager> sessionManagerProvider,
       Provider<RentalManager> rentalManagerProvider,
       Provider<GetMySubscriptionDetails> getMySubscriptionDetailsProvider,
-      Provider<ReactivateSubscription> unSubscribeProvider,
+      Provider<CancelSubscription> unSubscribeProvider,
       Provider<SetFlagUseCase> getUserWalletProvider,
-      Provider<CancelSubscription> reSubscribeProvider,
+      Provider<ReactivateSubscription> reSubscribeProvider,
       Provider<RemoteConfig> remoteConfigManagerProvider,
       Provider<UnshareSubscription> updateSubscriptionPaymentProvider,
       Provider<ActivityTracker> navigationManagerProvider,
@@ -82,9 +82,9 @@ public final class SubscriptionDetailPresenter_Factory implements Factory<Subscr
       Provider<SessionManager> sessionManagerProvider,
       Provider<RentalManager> rentalManagerProvider,
       Provider<GetMySubscriptionDetails> getMySubscriptionDetailsProvider,
-      Provider<ReactivateSubscription> unSubscribeProvider,
+      Provider<CancelSubscription> unSubscribeProvider,
       Provider<SetFlagUseCase> getUserWalletProvider,
-      Provider<CancelSubscription> reSubscribeProvider,
+      Provider<ReactivateSubscription> reSubscribeProvider,
       Provider<RemoteConfig> remoteConfigManagerProvider,
       Provider<UnshareSubscription> updateSubscriptionPaymentProvider,
       Provider<ActivityTracker> navigationManagerProvider,

@@ -52,9 +52,9 @@ public final class SubscriptionPresenter2 extends NotificationBroadcaster<Subscr
     private final SessionManager sessionManager;
     private final RentalManager rentalManager;
     private final GetMySubscriptionDetails mySubscriptionDetails;
-    private final ReactivateSubscription unSubscribe;
+    private final CancelSubscription unSubscribe;
     private final SetFlagUseCase userWallet;
-    private final CancelSubscription reSubscribe;
+    private final ReactivateSubscription reSubscribe;
     private final RemoteConfig remoteConfigManager;
     private final UnshareSubscription updateSubscriptionPayment;
     private final ActivityTracker navigationManager;
@@ -62,7 +62,7 @@ public final class SubscriptionPresenter2 extends NotificationBroadcaster<Subscr
     private SubscriptionDetails currentRental;
 
     @Inject
-    public SubscriptionPresenter2(Application application, SessionManager sessionManager, RentalManager rentalManager, GetMySubscriptionDetails getMySubscriptionDetails, ReactivateSubscription unSubscribe, SetFlagUseCase getUserWallet, CancelSubscription reSubscribe, RemoteConfig remoteConfigManager, UnshareSubscription updateSubscriptionPayment, ActivityTracker navigationManager, AnalyticsTracker firebaseAnalyticsManager) {
+    public SubscriptionPresenter2(Application application, SessionManager sessionManager, RentalManager rentalManager, GetMySubscriptionDetails getMySubscriptionDetails, CancelSubscription unSubscribe, SetFlagUseCase getUserWallet, ReactivateSubscription reSubscribe, RemoteConfig remoteConfigManager, UnshareSubscription updateSubscriptionPayment, ActivityTracker navigationManager, AnalyticsTracker firebaseAnalyticsManager) {
         super(application);
         this.application = application;
         this.sessionManager = sessionManager;
@@ -483,7 +483,7 @@ public final class SubscriptionPresenter2 extends NotificationBroadcaster<Subscr
                 super(1);
             }
         }
-        unSubscribe.reactivateAsync(userId, subscription.getSubscriptionId(), (Function1) (new UnsubscribeAction()));
+        unSubscribe.cancelAsync(userId, subscription.getSubscriptionId(), (Function1) (new UnsubscribeAction()));
     }
 
     public final void openSubscriptionDetails() {
@@ -754,7 +754,7 @@ public final class SubscriptionPresenter2 extends NotificationBroadcaster<Subscr
                 super(1);
             }
         }
-        reSubscribe.cancelAsync(userId, subscription.getSubscriptionId(), (Function1) (new ReSubscribeAction()));
+        reSubscribe.reactivateAsync(userId, subscription.getSubscriptionId(), (Function1) (new ReSubscribeAction()));
     }
 
     /**
