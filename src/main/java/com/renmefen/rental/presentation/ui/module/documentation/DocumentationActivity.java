@@ -146,10 +146,10 @@ public final class DocumentationActivity extends BaseActivity implements UserInf
 				actionView.setText(getString(R.string.add));
 				LinearLayout dashLayout = (LinearLayout) findCachedView(R.id.ll_license_dash);
 				Intrinsics.checkExpressionValueIsNotNull((Object) dashLayout, "ll_license_dash");
-				dashLayout.setVisibility(8);
+				dashLayout.setVisibility(View.GONE);
 				LinearLayout statesContainer = (LinearLayout) findCachedView(R.id.ll_license_states_container);
 				Intrinsics.checkExpressionValueIsNotNull((Object) statesContainer, "ll_license_states_container");
-				statesContainer.setVisibility(8);
+				statesContainer.setVisibility(View.GONE);
 				break;
 			}
 			// In each non-missing case every one of the six markers is set explicitly, because a
@@ -161,30 +161,30 @@ public final class DocumentationActivity extends BaseActivity implements UserInf
 				actionView.setText(getString(R.string.update));
 				LinearLayout dashLayout = (LinearLayout) findCachedView(R.id.ll_license_dash);
 				Intrinsics.checkExpressionValueIsNotNull((Object) dashLayout, "ll_license_dash");
-				dashLayout.setVisibility(0);
+				dashLayout.setVisibility(View.VISIBLE);
 				LinearLayout statesContainer = (LinearLayout) findCachedView(R.id.ll_license_states_container);
 				Intrinsics.checkExpressionValueIsNotNull((Object) statesContainer, "ll_license_states_container");
-				statesContainer.setVisibility(0);
+				statesContainer.setVisibility(View.VISIBLE);
 				// For DENIED: approved and in-revision show their plain form, denied shows its
 				// activated form; exactly one activated marker is visible per status.
 				LinearLayout approvedLayout = (LinearLayout) findCachedView(R.id.license_approved);
 				Intrinsics.checkExpressionValueIsNotNull((Object) approvedLayout, "license_approved");
-				approvedLayout.setVisibility(0);
+				approvedLayout.setVisibility(View.VISIBLE);
 				LinearLayout approvedActivatedLayout = (LinearLayout) findCachedView(R.id.license_approved_activated);
 				Intrinsics.checkExpressionValueIsNotNull((Object) approvedActivatedLayout, "license_approved_activated");
-				approvedActivatedLayout.setVisibility(8);
+				approvedActivatedLayout.setVisibility(View.GONE);
 				LinearLayout deniedLayout = (LinearLayout) findCachedView(R.id.license_denied);
 				Intrinsics.checkExpressionValueIsNotNull((Object) deniedLayout, "license_denied");
-				deniedLayout.setVisibility(8);
+				deniedLayout.setVisibility(View.GONE);
 				LinearLayout deniedActivatedLayout = (LinearLayout) findCachedView(R.id.license_denied_activated);
 				Intrinsics.checkExpressionValueIsNotNull((Object) deniedActivatedLayout, "license_denied_activated");
-				deniedActivatedLayout.setVisibility(0);
+				deniedActivatedLayout.setVisibility(View.VISIBLE);
 				LinearLayout inRevisionLayout = (LinearLayout) findCachedView(R.id.license_in_revision);
 				Intrinsics.checkExpressionValueIsNotNull((Object) inRevisionLayout, "license_in_revision");
-				inRevisionLayout.setVisibility(0);
+				inRevisionLayout.setVisibility(View.VISIBLE);
 				LinearLayout inRevisionActivatedLayout = (LinearLayout) findCachedView(R.id.license_in_revision_activated);
 				Intrinsics.checkExpressionValueIsNotNull((Object) inRevisionActivatedLayout, "license_in_revision_activated");
-				inRevisionActivatedLayout.setVisibility(8);
+				inRevisionActivatedLayout.setVisibility(View.GONE);
 				break;
 			}
 			case "APPROVED": {
@@ -193,30 +193,30 @@ public final class DocumentationActivity extends BaseActivity implements UserInf
 				actionView.setText(getString(R.string.update));
 				LinearLayout dashLayout = (LinearLayout) findCachedView(R.id.ll_license_dash);
 				Intrinsics.checkExpressionValueIsNotNull((Object) dashLayout, "ll_license_dash");
-				dashLayout.setVisibility(0);
+				dashLayout.setVisibility(View.VISIBLE);
 				LinearLayout statesContainer = (LinearLayout) findCachedView(R.id.ll_license_states_container);
 				Intrinsics.checkExpressionValueIsNotNull((Object) statesContainer, "ll_license_states_container");
-				statesContainer.setVisibility(0);
+				statesContainer.setVisibility(View.VISIBLE);
 				// For APPROVED only the approved marker is activated; denied and in-revision show
 				// their plain form.
 				LinearLayout approvedLayout = (LinearLayout) findCachedView(R.id.license_approved);
 				Intrinsics.checkExpressionValueIsNotNull((Object) approvedLayout, "license_approved");
-				approvedLayout.setVisibility(8);
+				approvedLayout.setVisibility(View.GONE);
 				LinearLayout approvedActivatedLayout = (LinearLayout) findCachedView(R.id.license_approved_activated);
 				Intrinsics.checkExpressionValueIsNotNull((Object) approvedActivatedLayout, "license_approved_activated");
-				approvedActivatedLayout.setVisibility(0);
+				approvedActivatedLayout.setVisibility(View.VISIBLE);
 				LinearLayout deniedLayout = (LinearLayout) findCachedView(R.id.license_denied);
 				Intrinsics.checkExpressionValueIsNotNull((Object) deniedLayout, "license_denied");
-				deniedLayout.setVisibility(0);
+				deniedLayout.setVisibility(View.VISIBLE);
 				LinearLayout deniedActivatedLayout = (LinearLayout) findCachedView(R.id.license_denied_activated);
 				Intrinsics.checkExpressionValueIsNotNull((Object) deniedActivatedLayout, "license_denied_activated");
-				deniedActivatedLayout.setVisibility(8);
+				deniedActivatedLayout.setVisibility(View.GONE);
 				LinearLayout inRevisionLayout = (LinearLayout) findCachedView(R.id.license_in_revision);
 				Intrinsics.checkExpressionValueIsNotNull((Object) inRevisionLayout, "license_in_revision");
-				inRevisionLayout.setVisibility(0);
+				inRevisionLayout.setVisibility(View.VISIBLE);
 				LinearLayout inRevisionActivatedLayout = (LinearLayout) findCachedView(R.id.license_in_revision_activated);
 				Intrinsics.checkExpressionValueIsNotNull((Object) inRevisionActivatedLayout, "license_in_revision_activated");
-				inRevisionActivatedLayout.setVisibility(8);
+				inRevisionActivatedLayout.setVisibility(View.GONE);
 				break;
 			}
 			case "UPLOADED": {
@@ -225,29 +225,29 @@ public final class DocumentationActivity extends BaseActivity implements UserInf
 				actionView.setText(getString(R.string.update));
 				LinearLayout dashLayout = (LinearLayout) findCachedView(R.id.ll_license_dash);
 				Intrinsics.checkExpressionValueIsNotNull((Object) dashLayout, "ll_license_dash");
-				dashLayout.setVisibility(0);
+				dashLayout.setVisibility(View.VISIBLE);
 				LinearLayout statesContainer = (LinearLayout) findCachedView(R.id.ll_license_states_container);
 				Intrinsics.checkExpressionValueIsNotNull((Object) statesContainer, "ll_license_states_container");
-				statesContainer.setVisibility(0);
+				statesContainer.setVisibility(View.VISIBLE);
 				// For UPLOADED the in-revision marker is activated and the other two stay plain.
 				LinearLayout approvedLayout = (LinearLayout) findCachedView(R.id.license_approved);
 				Intrinsics.checkExpressionValueIsNotNull((Object) approvedLayout, "license_approved");
-				approvedLayout.setVisibility(0);
+				approvedLayout.setVisibility(View.VISIBLE);
 				LinearLayout approvedActivatedLayout = (LinearLayout) findCachedView(R.id.license_approved_activated);
 				Intrinsics.checkExpressionValueIsNotNull((Object) approvedActivatedLayout, "license_approved_activated");
-				approvedActivatedLayout.setVisibility(8);
+				approvedActivatedLayout.setVisibility(View.GONE);
 				LinearLayout deniedLayout = (LinearLayout) findCachedView(R.id.license_denied);
 				Intrinsics.checkExpressionValueIsNotNull((Object) deniedLayout, "license_denied");
-				deniedLayout.setVisibility(0);
+				deniedLayout.setVisibility(View.VISIBLE);
 				LinearLayout deniedActivatedLayout = (LinearLayout) findCachedView(R.id.license_denied_activated);
 				Intrinsics.checkExpressionValueIsNotNull((Object) deniedActivatedLayout, "license_denied_activated");
-				deniedActivatedLayout.setVisibility(8);
+				deniedActivatedLayout.setVisibility(View.GONE);
 				LinearLayout inRevisionLayout = (LinearLayout) findCachedView(R.id.license_in_revision);
 				Intrinsics.checkExpressionValueIsNotNull((Object) inRevisionLayout, "license_in_revision");
-				inRevisionLayout.setVisibility(8);
+				inRevisionLayout.setVisibility(View.GONE);
 				LinearLayout inRevisionActivatedLayout = (LinearLayout) findCachedView(R.id.license_in_revision_activated);
 				Intrinsics.checkExpressionValueIsNotNull((Object) inRevisionActivatedLayout, "license_in_revision_activated");
-				inRevisionActivatedLayout.setVisibility(0);
+				inRevisionActivatedLayout.setVisibility(View.VISIBLE);
 				break;
 			}
 			default:
@@ -269,10 +269,10 @@ public final class DocumentationActivity extends BaseActivity implements UserInf
 				actionView.setText(getString(R.string.add));
 				LinearLayout dashLayout = (LinearLayout) findCachedView(R.id.ll_documentation_dash);
 				Intrinsics.checkExpressionValueIsNotNull((Object) dashLayout, "ll_documentation_dash");
-				dashLayout.setVisibility(8);
+				dashLayout.setVisibility(View.GONE);
 				LinearLayout statesContainer = (LinearLayout) findCachedView(R.id.ll_documentation_states_container);
 				Intrinsics.checkExpressionValueIsNotNull((Object) statesContainer, "ll_documentation_states_container");
-				statesContainer.setVisibility(8);
+				statesContainer.setVisibility(View.GONE);
 				break;
 			}
 			// Every marker is set in each case so that moving from one status to another never
@@ -283,28 +283,28 @@ public final class DocumentationActivity extends BaseActivity implements UserInf
 				actionView.setText(getString(R.string.update));
 				LinearLayout dashLayout = (LinearLayout) findCachedView(R.id.ll_documentation_dash);
 				Intrinsics.checkExpressionValueIsNotNull((Object) dashLayout, "ll_documentation_dash");
-				dashLayout.setVisibility(0);
+				dashLayout.setVisibility(View.VISIBLE);
 				LinearLayout statesContainer = (LinearLayout) findCachedView(R.id.ll_documentation_states_container);
 				Intrinsics.checkExpressionValueIsNotNull((Object) statesContainer, "ll_documentation_states_container");
-				statesContainer.setVisibility(0);
+				statesContainer.setVisibility(View.VISIBLE);
 				LinearLayout approvedLayout = (LinearLayout) findCachedView(R.id.documentation_approved);
 				Intrinsics.checkExpressionValueIsNotNull((Object) approvedLayout, "documentation_approved");
-				approvedLayout.setVisibility(0);
+				approvedLayout.setVisibility(View.VISIBLE);
 				LinearLayout approvedActivatedLayout = (LinearLayout) findCachedView(R.id.documentation_approved_activated);
 				Intrinsics.checkExpressionValueIsNotNull((Object) approvedActivatedLayout, "documentation_approved_activated");
-				approvedActivatedLayout.setVisibility(8);
+				approvedActivatedLayout.setVisibility(View.GONE);
 				LinearLayout deniedLayout = (LinearLayout) findCachedView(R.id.documentation_denied);
 				Intrinsics.checkExpressionValueIsNotNull((Object) deniedLayout, "documentation_denied");
-				deniedLayout.setVisibility(8);
+				deniedLayout.setVisibility(View.GONE);
 				LinearLayout deniedActivatedLayout = (LinearLayout) findCachedView(R.id.documentation_denied_activated);
 				Intrinsics.checkExpressionValueIsNotNull((Object) deniedActivatedLayout, "documentation_denied_activated");
-				deniedActivatedLayout.setVisibility(0);
+				deniedActivatedLayout.setVisibility(View.VISIBLE);
 				LinearLayout inRevisionLayout = (LinearLayout) findCachedView(R.id.documentation_in_revision);
 				Intrinsics.checkExpressionValueIsNotNull((Object) inRevisionLayout, "documentation_in_revision");
-				inRevisionLayout.setVisibility(0);
+				inRevisionLayout.setVisibility(View.VISIBLE);
 				LinearLayout inRevisionActivatedLayout = (LinearLayout) findCachedView(R.id.documentation_in_revision_activated);
 				Intrinsics.checkExpressionValueIsNotNull((Object) inRevisionActivatedLayout, "documentation_in_revision_activated");
-				inRevisionActivatedLayout.setVisibility(8);
+				inRevisionActivatedLayout.setVisibility(View.GONE);
 				break;
 			}
 			case "APPROVED": {
@@ -313,28 +313,28 @@ public final class DocumentationActivity extends BaseActivity implements UserInf
 				actionView.setText(getString(R.string.update));
 				LinearLayout dashLayout = (LinearLayout) findCachedView(R.id.ll_documentation_dash);
 				Intrinsics.checkExpressionValueIsNotNull((Object) dashLayout, "ll_documentation_dash");
-				dashLayout.setVisibility(0);
+				dashLayout.setVisibility(View.VISIBLE);
 				LinearLayout statesContainer = (LinearLayout) findCachedView(R.id.ll_documentation_states_container);
 				Intrinsics.checkExpressionValueIsNotNull((Object) statesContainer, "ll_documentation_states_container");
-				statesContainer.setVisibility(0);
+				statesContainer.setVisibility(View.VISIBLE);
 				LinearLayout approvedLayout = (LinearLayout) findCachedView(R.id.documentation_approved);
 				Intrinsics.checkExpressionValueIsNotNull((Object) approvedLayout, "documentation_approved");
-				approvedLayout.setVisibility(8);
+				approvedLayout.setVisibility(View.GONE);
 				LinearLayout approvedActivatedLayout = (LinearLayout) findCachedView(R.id.documentation_approved_activated);
 				Intrinsics.checkExpressionValueIsNotNull((Object) approvedActivatedLayout, "documentation_approved_activated");
-				approvedActivatedLayout.setVisibility(0);
+				approvedActivatedLayout.setVisibility(View.VISIBLE);
 				LinearLayout deniedLayout = (LinearLayout) findCachedView(R.id.documentation_denied);
 				Intrinsics.checkExpressionValueIsNotNull((Object) deniedLayout, "documentation_denied");
-				deniedLayout.setVisibility(0);
+				deniedLayout.setVisibility(View.VISIBLE);
 				LinearLayout deniedActivatedLayout = (LinearLayout) findCachedView(R.id.documentation_denied_activated);
 				Intrinsics.checkExpressionValueIsNotNull((Object) deniedActivatedLayout, "documentation_denied_activated");
-				deniedActivatedLayout.setVisibility(8);
+				deniedActivatedLayout.setVisibility(View.GONE);
 				LinearLayout inRevisionLayout = (LinearLayout) findCachedView(R.id.documentation_in_revision);
 				Intrinsics.checkExpressionValueIsNotNull((Object) inRevisionLayout, "documentation_in_revision");
-				inRevisionLayout.setVisibility(0);
+				inRevisionLayout.setVisibility(View.VISIBLE);
 				LinearLayout inRevisionActivatedLayout = (LinearLayout) findCachedView(R.id.documentation_in_revision_activated);
 				Intrinsics.checkExpressionValueIsNotNull((Object) inRevisionActivatedLayout, "documentation_in_revision_activated");
-				inRevisionActivatedLayout.setVisibility(8);
+				inRevisionActivatedLayout.setVisibility(View.GONE);
 				break;
 			}
 			case "UPLOADED": {
@@ -343,28 +343,28 @@ public final class DocumentationActivity extends BaseActivity implements UserInf
 				actionView.setText(getString(R.string.update));
 				LinearLayout dashLayout = (LinearLayout) findCachedView(R.id.ll_documentation_dash);
 				Intrinsics.checkExpressionValueIsNotNull((Object) dashLayout, "ll_documentation_dash");
-				dashLayout.setVisibility(0);
+				dashLayout.setVisibility(View.VISIBLE);
 				LinearLayout statesContainer = (LinearLayout) findCachedView(R.id.ll_documentation_states_container);
 				Intrinsics.checkExpressionValueIsNotNull((Object) statesContainer, "ll_documentation_states_container");
-				statesContainer.setVisibility(0);
+				statesContainer.setVisibility(View.VISIBLE);
 				LinearLayout approvedLayout = (LinearLayout) findCachedView(R.id.documentation_approved);
 				Intrinsics.checkExpressionValueIsNotNull((Object) approvedLayout, "documentation_approved");
-				approvedLayout.setVisibility(0);
+				approvedLayout.setVisibility(View.VISIBLE);
 				LinearLayout approvedActivatedLayout = (LinearLayout) findCachedView(R.id.documentation_approved_activated);
 				Intrinsics.checkExpressionValueIsNotNull((Object) approvedActivatedLayout, "documentation_approved_activated");
-				approvedActivatedLayout.setVisibility(8);
+				approvedActivatedLayout.setVisibility(View.GONE);
 				LinearLayout deniedLayout = (LinearLayout) findCachedView(R.id.documentation_denied);
 				Intrinsics.checkExpressionValueIsNotNull((Object) deniedLayout, "documentation_denied");
-				deniedLayout.setVisibility(0);
+				deniedLayout.setVisibility(View.VISIBLE);
 				LinearLayout deniedActivatedLayout = (LinearLayout) findCachedView(R.id.documentation_denied_activated);
 				Intrinsics.checkExpressionValueIsNotNull((Object) deniedActivatedLayout, "documentation_denied_activated");
-				deniedActivatedLayout.setVisibility(8);
+				deniedActivatedLayout.setVisibility(View.GONE);
 				LinearLayout inRevisionLayout = (LinearLayout) findCachedView(R.id.documentation_in_revision);
 				Intrinsics.checkExpressionValueIsNotNull((Object) inRevisionLayout, "documentation_in_revision");
-				inRevisionLayout.setVisibility(8);
+				inRevisionLayout.setVisibility(View.GONE);
 				LinearLayout inRevisionActivatedLayout = (LinearLayout) findCachedView(R.id.documentation_in_revision_activated);
 				Intrinsics.checkExpressionValueIsNotNull((Object) inRevisionActivatedLayout, "documentation_in_revision_activated");
-				inRevisionActivatedLayout.setVisibility(0);
+				inRevisionActivatedLayout.setVisibility(View.VISIBLE);
 				break;
 			}
 			default:

@@ -141,11 +141,10 @@ public final class FAQActivity extends BaseActivity
     @Override
     public void showFaqs(List<? extends Extra> list) {
         LinearLayout linearLayout = (LinearLayout) _$_findCachedViewById(R.id.ll_empty_view);
-        // 8 is View.GONE and 0 is View.VISIBLE, so the list and the empty view are never shown
-        // together.
-        linearLayout.setVisibility(8);
+        // The list and the empty view are never shown together.
+        linearLayout.setVisibility(View.GONE);
         RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(R.id.recyclerView);
-        recyclerView.setVisibility(0);
+        recyclerView.setVisibility(View.VISIBLE);
         FaqAdapter faqAdapter = this.faqAdapter;
         faqAdapter.setFaqs(list);
         ((RecyclerView) _$_findCachedViewById(R.id.recyclerView)).invalidate();
@@ -154,9 +153,9 @@ public final class FAQActivity extends BaseActivity
     @Override
     public void showEmptyState() {
         LinearLayout linearLayout = (LinearLayout) _$_findCachedViewById(R.id.ll_empty_view);
-        linearLayout.setVisibility(0);
+        linearLayout.setVisibility(View.VISIBLE);
         RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(R.id.recyclerView);
-        recyclerView.setVisibility(8);
+        recyclerView.setVisibility(View.GONE);
     }
 
     @Override

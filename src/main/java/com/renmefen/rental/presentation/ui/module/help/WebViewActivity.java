@@ -126,15 +126,13 @@ public final class WebViewActivity extends BaseActivity implements WebViewPresen
     @Override
     public void onNotificationStart() {
         ProgressBar progressBar = (ProgressBar) _$_findCachedViewById(R.id.pb_loading);
-        // 0 is View.VISIBLE.
-        progressBar.setVisibility(0);
+        progressBar.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void onNotificationStop() {
         ProgressBar progressBar = (ProgressBar) _$_findCachedViewById(R.id.pb_loading);
-        // 8 is View.GONE.
-        progressBar.setVisibility(8);
+        progressBar.setVisibility(View.GONE);
     }
 
     @Override

@@ -204,12 +204,11 @@ public final class ServicesActivity extends BaseActivity implements HistoryPrese
 
     @Override
     public void showRentals(List<ServiceRecord> currentServices, List<Booking> items) {
-        // 8 is View.GONE and 0 is View.VISIBLE. Both views are switched whenever data arrives,
-        // including empty lists.
+        // Both views are switched whenever data arrives, including empty lists.
         LinearLayout linearLayout = (LinearLayout) _$_findCachedViewById(R.id.ll_empty_view);
-        linearLayout.setVisibility(8);
+        linearLayout.setVisibility(View.GONE);
         RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(R.id.recyclerView);
-        recyclerView.setVisibility(0);
+        recyclerView.setVisibility(View.VISIBLE);
         this.servicesAdapter.updateItems(currentServices, items);
         ((RecyclerView) _$_findCachedViewById(R.id.recyclerView)).invalidate();
     }
@@ -218,7 +217,7 @@ public final class ServicesActivity extends BaseActivity implements HistoryPrese
     public void setEmptyViewVisible(boolean visible) {
         LinearLayout linearLayout = (LinearLayout) _$_findCachedViewById(R.id.ll_empty_view);
         // The empty view shows only when the flag is true; the list visibility is left as it is.
-        linearLayout.setVisibility(visible ? 0 : 8);
+        linearLayout.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     @Override
@@ -259,14 +258,14 @@ public final class ServicesActivity extends BaseActivity implements HistoryPrese
     @Override
     public void onNotificationStart() {
         ProgressBar progressBar = (ProgressBar) _$_findCachedViewById(R.id.pb_pull_to_refresh);
-        progressBar.setVisibility(0);
+        progressBar.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void onNotificationStop() {
         ((BounceScroller) _$_findCachedViewById(R.id.bs_scroller)).finishRefresh();
         ProgressBar progressBar = (ProgressBar) _$_findCachedViewById(R.id.pb_pull_to_refresh);
-        progressBar.setVisibility(8);
+        progressBar.setVisibility(View.GONE);
     }
 
     @Override
@@ -277,44 +276,44 @@ public final class ServicesActivity extends BaseActivity implements HistoryPrese
             case STATE_WAITING:
                 AppLog.debug("Pull2Refresh", "STATE_WAITING");
                 ProgressBar progressBar = (ProgressBar) _$_findCachedViewById(R.id.pb_pull_to_refresh);
-                progressBar.setVisibility(0);
+                progressBar.setVisibility(View.VISIBLE);
                 TextView tvHeaderText = getTvHeaderText();
-                tvHeaderText.setVisibility(8);
+                tvHeaderText.setVisibility(View.GONE);
                 ImageView ivHeaderArrow = getIvHeaderArrow();
-                ivHeaderArrow.setVisibility(8);
+                ivHeaderArrow.setVisibility(View.GONE);
                 presenter.refresh();
                 return;
             case STATE_SHOW:
                 AppLog.debug("Pull2Refresh", "STATE_SHOW");
                 ProgressBar progressBar2 = (ProgressBar) _$_findCachedViewById(R.id.pb_pull_to_refresh);
-                progressBar2.setVisibility(8);
+                progressBar2.setVisibility(View.GONE);
                 TextView tvHeaderText2 = getTvHeaderText();
-                tvHeaderText2.setVisibility(0);
+                tvHeaderText2.setVisibility(View.VISIBLE);
                 ImageView ivHeaderArrow2 = getIvHeaderArrow();
-                ivHeaderArrow2.setVisibility(0);
+                ivHeaderArrow2.setVisibility(View.VISIBLE);
                 return;
             // Pulled past the threshold: only the hint is shown, and the spinner keeps whatever
             // state it had.
             case STATE_OVER:
                 AppLog.debug("Pull2Refresh", "STATE_OVER");
                 TextView tvHeaderText3 = getTvHeaderText();
-                tvHeaderText3.setVisibility(0);
+                tvHeaderText3.setVisibility(View.VISIBLE);
                 ImageView ivHeaderArrow3 = getIvHeaderArrow();
-                ivHeaderArrow3.setVisibility(0);
+                ivHeaderArrow3.setVisibility(View.VISIBLE);
                 return;
             case STATE_FIT_CONTENT:
                 AppLog.debug("Pull2Refresh", "STATE_FIT_CONTENT");
                 ProgressBar progressBar3 = (ProgressBar) _$_findCachedViewById(R.id.pb_pull_to_refresh);
-                progressBar3.setVisibility(8);
+                progressBar3.setVisibility(View.GONE);
                 TextView tvHeaderText4 = getTvHeaderText();
-                tvHeaderText4.setVisibility(8);
+                tvHeaderText4.setVisibility(View.GONE);
                 ImageView ivHeaderArrow4 = getIvHeaderArrow();
-                ivHeaderArrow4.setVisibility(8);
+                ivHeaderArrow4.setVisibility(View.GONE);
                 return;
             case STATE_FIT_EXTRAS:
                 AppLog.debug("Pull2Refresh", "STATE_FIT_EXTRAS");
                 ProgressBar progressBar4 = (ProgressBar) _$_findCachedViewById(R.id.pb_pull_to_refresh);
-                progressBar4.setVisibility(0);
+                progressBar4.setVisibility(View.VISIBLE);
                 return;
             default:
                 break;

@@ -130,14 +130,14 @@ public final class PlanAdapter extends ListAdapter<PlanSummary, PlanAdapter.Plan
             oldPriceView.setText((CharSequence)oldPrice);
             TextView offerView = (TextView)this.findCachedView(R.id.tv_offer);
             offerView.setText((CharSequence)offerView.getContext().getString(R.string.sale));
-            offerView.setVisibility(0);
+            offerView.setVisibility(View.VISIBLE);
             FrameLayout oldPriceContainer = (FrameLayout)this.findCachedView(R.id.fl_old_price_container);
-            oldPriceContainer.setVisibility(0);
+            oldPriceContainer.setVisibility(View.VISIBLE);
          } else {
             TextView offerView = (TextView)this.findCachedView(R.id.tv_offer);
-            offerView.setVisibility(8);
+            offerView.setVisibility(View.GONE);
             FrameLayout oldPriceContainer = (FrameLayout)this.findCachedView(R.id.fl_old_price_container);
-            oldPriceContainer.setVisibility(8);
+            oldPriceContainer.setVisibility(View.GONE);
          }
 
          if(plan.isPurchasable()) {
@@ -151,42 +151,42 @@ public final class PlanAdapter extends ListAdapter<PlanSummary, PlanAdapter.Plan
             DrawableCompat.setTint(background, Color.parseColor(badge != null?badge.getColor():null));
             badge = plan.getBadge();
             badgeView.setText((CharSequence)(badge != null?badge.getText():null));
-            badgeView.setVisibility(0);
+            badgeView.setVisibility(View.VISIBLE);
          } else {
             TextView badgeView = (TextView)this.findCachedView(R.id.tv_badge);
-            badgeView.setVisibility(8);
+            badgeView.setVisibility(View.GONE);
          }
 
          // When this flag is false the card looks sold out: the poster shows, the image dims to
          // 40% and the price is hidden.
          if(plan.isShowBadge()) {
             TextView soldOutView = (TextView)this.findCachedView(R.id.rv_sold_out);
-            soldOutView.setVisibility(8);
+            soldOutView.setVisibility(View.GONE);
             ImageView vehicleImage = (ImageView)this.findCachedView(R.id.iv_vehicle_image);
             vehicleImage.setAlpha(1.0F);
             RelativeLayout priceContainer = (RelativeLayout)this.findCachedView(R.id.rl_price_container);
-            priceContainer.setVisibility(0);
+            priceContainer.setVisibility(View.VISIBLE);
             TextView commitmentLabel = (TextView)this.findCachedView(R.id.tv_commitment_label);
-            commitmentLabel.setVisibility(0);
+            commitmentLabel.setVisibility(View.VISIBLE);
             TextView commitmentValue = (TextView)this.findCachedView(R.id.tv_commitment_value);
-            commitmentValue.setVisibility(0);
+            commitmentValue.setVisibility(View.VISIBLE);
          } else {
             TextView soldOutView = (TextView)this.findCachedView(R.id.rv_sold_out);
-            soldOutView.setVisibility(0);
+            soldOutView.setVisibility(View.VISIBLE);
             ImageView vehicleImage = (ImageView)this.findCachedView(R.id.iv_vehicle_image);
             vehicleImage.setAlpha(0.4F);
             RelativeLayout priceContainer = (RelativeLayout)this.findCachedView(R.id.rl_price_container);
-            priceContainer.setVisibility(8);
+            priceContainer.setVisibility(View.GONE);
             TextView commitmentLabel = (TextView)this.findCachedView(R.id.tv_commitment_label);
             // INVISIBLE rather than GONE keeps the commitment rows' space so card height stays the
             // same.
-            commitmentLabel.setVisibility(4);
+            commitmentLabel.setVisibility(View.INVISIBLE);
             TextView commitmentValue = (TextView)this.findCachedView(R.id.tv_commitment_value);
-            commitmentValue.setVisibility(4);
+            commitmentValue.setVisibility(View.INVISIBLE);
             // Hides the offer again even for recommended plans, since this block runs after the
             // recommended branch.
             TextView offerView = (TextView)this.findCachedView(R.id.tv_offer);
-            offerView.setVisibility(8);
+            offerView.setVisibility(View.GONE);
          }
 
          PlanAdapter.this.getImageLoader().load(plan.getVehicleImg(), (ImageView)this.findCachedView(R.id.iv_vehicle_image));

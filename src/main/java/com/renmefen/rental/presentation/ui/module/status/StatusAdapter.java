@@ -158,20 +158,20 @@ public final class StatusAdapter extends RecyclerView.Adapter<StatusAdapter.Stat
     public void bindStep(StatusViewHolder statusViewHolder, int position) {
         Application application = this.appContext;
         // Holders are recycled, so the sub-status line is hidden first. Only the state handlers
-        // below show it again. Visibility 8 is GONE, 0 is VISIBLE and 4 is INVISIBLE.
+        // below show it again.
         TypefaceTextView typefaceTextView = (TypefaceTextView) statusViewHolder._$_findCachedViewById(R.id.tv_status);
         typefaceTextView.setText(this.statusLabels.get(position));
         TypefaceTextView typefaceTextView2 = (TypefaceTextView) statusViewHolder._$_findCachedViewById(R.id.tv_sub_status);
-        typefaceTextView2.setVisibility(8);
-        typefaceTextView.setVisibility(0);
-        statusViewHolder._$_findCachedViewById(R.id.iv_selected).setVisibility(0);
+        typefaceTextView2.setVisibility(View.GONE);
+        typefaceTextView.setVisibility(View.VISIBLE);
+        statusViewHolder._$_findCachedViewById(R.id.iv_selected).setVisibility(View.VISIBLE);
         View lineTop = statusViewHolder._$_findCachedViewById(R.id.iv_line_top);
         if (lineTop != null) {
-            lineTop.setVisibility(0);
+            lineTop.setVisibility(View.VISIBLE);
         }
         View lineBottom = statusViewHolder._$_findCachedViewById(R.id.iv_line_bottom);
         if (lineBottom != null) {
-            lineBottom.setVisibility(0);
+            lineBottom.setVisibility(View.VISIBLE);
         }
         ServiceRecord pendingService = this.serviceStatus;
         ServiceRecord.ServiceState state = pendingService.getState();
@@ -291,7 +291,7 @@ public final class StatusAdapter extends RecyclerView.Adapter<StatusAdapter.Stat
             TypefaceTextView typefaceTextView = (TypefaceTextView) statusViewHolder._$_findCachedViewById(R.id.tv_sub_status);
             typefaceTextView.setText(str);
             TypefaceTextView typefaceTextView2 = (TypefaceTextView) statusViewHolder._$_findCachedViewById(R.id.tv_sub_status);
-            typefaceTextView2.setVisibility(0);
+            typefaceTextView2.setVisibility(View.VISIBLE);
         }
     }
 
@@ -340,7 +340,7 @@ public final class StatusAdapter extends RecyclerView.Adapter<StatusAdapter.Stat
         Drawable statusIcon = pendingIcon.mutate();
         if (position == 0) {
             TypefaceTextView typefaceTextView = (TypefaceTextView) statusViewHolder._$_findCachedViewById(R.id.tv_sub_status);
-            typefaceTextView.setVisibility(0);
+            typefaceTextView.setVisibility(View.VISIBLE);
             TypefaceTextView typefaceTextView2 = (TypefaceTextView) statusViewHolder._$_findCachedViewById(R.id.tv_sub_status);
             ServiceRecord pendingService5 = this.serviceStatus;
             typefaceTextView2.setText(DateExtensionsKt.formatWeekdayDateTime(pickupDate, pendingService5.getNote()));
@@ -358,14 +358,14 @@ public final class StatusAdapter extends RecyclerView.Adapter<StatusAdapter.Stat
                 }
                 typefaceTextView4.setTypeface(typeface);
                 LinearLayout linearLayout = (LinearLayout) statusViewHolder._$_findCachedViewById(R.id.iv_line_bottom);
-                linearLayout.setVisibility(returnDate != null ? 0 : 4);
+                linearLayout.setVisibility(returnDate != null ? View.VISIBLE : View.INVISIBLE);
             } else if (!pickupTodayOrLater) {
                 TypefaceTextView typefaceTextView5 = (TypefaceTextView) statusViewHolder._$_findCachedViewById(R.id.tv_status);
                 typefaceTextView5.setTypeface(this.defaultTypeface);
             }
         } else if (position == 1) {
             TypefaceTextView typefaceTextView6 = (TypefaceTextView) statusViewHolder._$_findCachedViewById(R.id.tv_sub_status);
-            typefaceTextView6.setVisibility(0);
+            typefaceTextView6.setVisibility(View.VISIBLE);
             TypefaceTextView typefaceTextView7 = (TypefaceTextView) statusViewHolder._$_findCachedViewById(R.id.tv_sub_status);
             ServiceRecord pendingService7 = this.serviceStatus;
             typefaceTextView7.setText(DateExtensionsKt.formatWeekdayDateTime(returnDate, pendingService7.getNote()));
@@ -388,18 +388,18 @@ public final class StatusAdapter extends RecyclerView.Adapter<StatusAdapter.Stat
                 typefaceTextView9.setText(context.getString(R.string.scheduled_return_date));
                 TypefaceTextView typefaceTextView10 = (TypefaceTextView) statusViewHolder._$_findCachedViewById(R.id.tv_status);
                 boolean hasReturnDate = returnDate != null;
-                int bottomLineVisibility = 8;
-                typefaceTextView10.setVisibility(hasReturnDate ? 0 : 8);
+                int bottomLineVisibility = View.GONE;
+                typefaceTextView10.setVisibility(hasReturnDate ? View.VISIBLE : View.GONE);
                 TypefaceTextView typefaceTextView11 = (TypefaceTextView) statusViewHolder._$_findCachedViewById(R.id.tv_sub_status);
-                typefaceTextView11.setVisibility(hasReturnDate ? 0 : 8);
+                typefaceTextView11.setVisibility(hasReturnDate ? View.VISIBLE : View.GONE);
                 ImageView imageView = (ImageView) statusViewHolder._$_findCachedViewById(R.id.iv_selected);
-                imageView.setVisibility(hasReturnDate ? 0 : 8);
+                imageView.setVisibility(hasReturnDate ? View.VISIBLE : View.GONE);
                 LinearLayout linearLayout2 = (LinearLayout) statusViewHolder._$_findCachedViewById(R.id.iv_line_top);
-                linearLayout2.setVisibility(hasReturnDate ? 0 : 8);
+                linearLayout2.setVisibility(hasReturnDate ? View.VISIBLE : View.GONE);
                 LinearLayout linearLayout3 = (LinearLayout) statusViewHolder._$_findCachedViewById(R.id.iv_line_bottom);
                 if (linearLayout3 != null) {
                     if (returnDate != null) {
-                        bottomLineVisibility = 0;
+                        bottomLineVisibility = View.VISIBLE;
                     }
                     linearLayout3.setVisibility(bottomLineVisibility);
                 }
@@ -427,7 +427,7 @@ public final class StatusAdapter extends RecyclerView.Adapter<StatusAdapter.Stat
                     TypefaceTextView typefaceTextView12 = (TypefaceTextView) statusViewHolder._$_findCachedViewById(R.id.tv_sub_status);
                     typefaceTextView12.setText(spannableString);
                     TypefaceTextView typefaceTextView13 = (TypefaceTextView) statusViewHolder._$_findCachedViewById(R.id.tv_sub_status);
-                    typefaceTextView13.setVisibility(0);
+                    typefaceTextView13.setVisibility(View.VISIBLE);
                 }
             }
         } else if (position == 2 && detail != null) {
@@ -453,7 +453,7 @@ public final class StatusAdapter extends RecyclerView.Adapter<StatusAdapter.Stat
                 TypefaceTextView typefaceTextView14 = (TypefaceTextView) statusViewHolder._$_findCachedViewById(R.id.tv_sub_status);
                 typefaceTextView14.setText(spannableString2);
                 TypefaceTextView typefaceTextView15 = (TypefaceTextView) statusViewHolder._$_findCachedViewById(R.id.tv_sub_status);
-                typefaceTextView15.setVisibility(0);
+                typefaceTextView15.setVisibility(View.VISIBLE);
             }
         }
         ((TypefaceTextView) statusViewHolder._$_findCachedViewById(R.id.tv_sub_status)).setTextColor(ContextCompat.getColor(context, R.color.textColorGrey85));

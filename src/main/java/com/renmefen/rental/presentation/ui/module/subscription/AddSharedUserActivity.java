@@ -175,9 +175,8 @@ public final class AddSharedUserActivity extends BaseActivity implements UserFor
         // therefore receives the existing name, email and phone as changes.
         typefaceTextView.setText(getString(R.string.edit_person));
         ImageView imageView = (ImageView) findCachedView(R.id.btn_close);
-        // 0 is View.VISIBLE. The close button, which removes this user, is shown only in edit
-        // mode.
-        imageView.setVisibility(0);
+        // The close button, which removes this user, is shown only in edit mode.
+        imageView.setVisibility(View.VISIBLE);
         ((ImageView) findCachedView(R.id.btn_close)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
@@ -192,8 +191,8 @@ public final class AddSharedUserActivity extends BaseActivity implements UserFor
     @Override
     public void clearForm() {
         ImageView imageView = (ImageView) findCachedView(R.id.btn_close);
-        // 8 is View.GONE, so the button also takes up no layout space.
-        imageView.setVisibility(8);
+        // GONE, so the button also takes up no layout space.
+        imageView.setVisibility(View.GONE);
     }
 
     @Override

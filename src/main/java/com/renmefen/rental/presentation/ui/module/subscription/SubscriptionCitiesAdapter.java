@@ -226,7 +226,7 @@ public final class SubscriptionCitiesAdapter extends
             titleView.setTypeface(Intrinsics.areEqual(city, SubscriptionCitiesAdapter.this.selectedCity)
                     ? RenmefenApplication.Companion.getBoldTypeface()
                     : RenmefenApplication.Companion.getRegularTypeface());
-            ((TypefaceTextView)this.findCachedViewById(id.tv_location_item_subtitle)).setVisibility(8);
+            ((TypefaceTextView)this.findCachedViewById(id.tv_location_item_subtitle)).setVisibility(View.GONE);
             View imageView = this.findCachedViewById(id.iv_location_item_image);
             ((ImageView)imageView).setImageDrawable(CommonExtensionsKt.getDrawableCompat(this.context, city.isFavorite() ? R.drawable.ic_fav : R.drawable.ic_location_point));
             this.getContainerView().setOnClickListener((View.OnClickListener)(new View.OnClickListener() {

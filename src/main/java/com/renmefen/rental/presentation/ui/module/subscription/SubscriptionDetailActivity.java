@@ -202,7 +202,7 @@ public final class SubscriptionDetailActivity extends BaseActivity implements Su
         typefaceButton = (TypefaceButton) _$_findCachedViewById(R.id.btn_renew);
         typefaceButton.setVisibility("UNSUBSCRIBED".equals(subscription.getState()) ? 0 : 8);
         LinearLayout linearLayout = (LinearLayout) _$_findCachedViewById(R.id.ll_subscription_info_container);
-        linearLayout.setVisibility(0);
+        linearLayout.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -229,14 +229,14 @@ public final class SubscriptionDetailActivity extends BaseActivity implements Su
         boolean z = true;
         if (vehicleImg != null) {
             ImageView imageView = (ImageView) _$_findCachedViewById(R.id.iv_vehicle_image);
-            imageView.setVisibility(0);
+            imageView.setVisibility(View.VISIBLE);
             ((ImageView) _$_findCachedViewById(R.id.iv_vehicle_image)).post(new VehicleImageLoader(vehicleImg, this));
         } else {
             z = false;
         }
         if (!z) {
             ImageView imageView2 = (ImageView) _$_findCachedViewById(R.id.iv_vehicle_image);
-            imageView2.setVisibility(0);
+            imageView2.setVisibility(View.VISIBLE);
         }
         typefaceTextView = (TypefaceTextView) _$_findCachedViewById(R.id.tv_price);
         // Price values are boxed to Double before formatting, e.g. 39.9 is passed to formatDecimal
@@ -257,7 +257,7 @@ public final class SubscriptionDetailActivity extends BaseActivity implements Su
     @Override
     public void hideLoading() {
         LinearLayout linearLayout = (LinearLayout) _$_findCachedViewById(R.id.ll_plan_numbers);
-        linearLayout.setVisibility(0);
+        linearLayout.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -267,27 +267,27 @@ public final class SubscriptionDetailActivity extends BaseActivity implements Su
     @Override
     public void showRenewalNotice() {
         LinearLayout linearLayout = (LinearLayout) _$_findCachedViewById(R.id.ll_plan_days_title);
-        linearLayout.setVisibility(8);
+        linearLayout.setVisibility(View.GONE);
         linearLayout = (LinearLayout) _$_findCachedViewById(R.id.ll_plan_days_included);
-        linearLayout.setVisibility(8);
+        linearLayout.setVisibility(View.GONE);
         linearLayout = (LinearLayout) _$_findCachedViewById(R.id.ll_plan_deliveries_title);
-        linearLayout.setVisibility(8);
+        linearLayout.setVisibility(View.GONE);
         linearLayout = (LinearLayout) _$_findCachedViewById(R.id.ll_plan_deliveries_included);
-        linearLayout.setVisibility(8);
+        linearLayout.setVisibility(View.GONE);
         linearLayout = (LinearLayout) _$_findCachedViewById(R.id.ll_extras_info);
-        linearLayout.setVisibility(8);
+        linearLayout.setVisibility(View.GONE);
     }
 
     @Override
     public void showSubscribeButton() {
         LinearLayout linearLayout = (LinearLayout) _$_findCachedViewById(R.id.ll_payment_section);
-        linearLayout.setVisibility(0);
+        linearLayout.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void hideSubscribeButton() {
         LinearLayout linearLayout = (LinearLayout) _$_findCachedViewById(R.id.ll_payment_section);
-        linearLayout.setVisibility(8);
+        linearLayout.setVisibility(View.GONE);
     }
 
     /**
@@ -296,7 +296,7 @@ public final class SubscriptionDetailActivity extends BaseActivity implements Su
     @Override
     public void setStatusColor(int i) {
         LinearLayout linearLayout = (LinearLayout) _$_findCachedViewById(R.id.ll_alerts);
-        linearLayout.setVisibility(0);
+        linearLayout.setVisibility(View.VISIBLE);
         TypefaceTextView typefaceTextView = (TypefaceTextView) _$_findCachedViewById(R.id.tv_alert_title);
         typefaceTextView.setText(getString(R.string.canceled));
     }
@@ -304,7 +304,7 @@ public final class SubscriptionDetailActivity extends BaseActivity implements Su
     @Override
     public void showUnsubscribeButton() {
         LinearLayout linearLayout = (LinearLayout) _$_findCachedViewById(R.id.ll_alerts);
-        linearLayout.setVisibility(8);
+        linearLayout.setVisibility(View.GONE);
     }
 
     @Override
@@ -313,9 +313,9 @@ public final class SubscriptionDetailActivity extends BaseActivity implements Su
         TypefaceTextView typefaceTextView = (TypefaceTextView) _$_findCachedViewById(R.id.tv_card_selected);
         typefaceTextView.setText(creditCard.getDisplayName());
         ImageView imageView = (ImageView) _$_findCachedViewById(R.id.iv_card_selected);
-        imageView.setVisibility(0);
+        imageView.setVisibility(View.VISIBLE);
         typefaceTextView = (TypefaceTextView) _$_findCachedViewById(R.id.tv_card_selected);
-        typefaceTextView.setVisibility(0);
+        typefaceTextView.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -464,9 +464,9 @@ public final class SubscriptionDetailActivity extends BaseActivity implements Su
     @Override
     public void setActionEnabled(boolean z) {
         LinearLayout linearLayout = (LinearLayout) _$_findCachedViewById(R.id.ll_column_extras);
-        linearLayout.setVisibility(z ? 0 : 8);
+        linearLayout.setVisibility(z ? View.VISIBLE : View.GONE);
         linearLayout = (LinearLayout) _$_findCachedViewById(R.id.ll_extras_info);
-        linearLayout.setVisibility(!z ? 8 : 0);
+        linearLayout.setVisibility(!z ? View.GONE : View.VISIBLE);
     }
 
     /**
@@ -476,21 +476,21 @@ public final class SubscriptionDetailActivity extends BaseActivity implements Su
     @Override
     public void onNotificationStart() {
         NestedScrollView nestedScrollView = (NestedScrollView) _$_findCachedViewById(R.id.sv_content);
-        nestedScrollView.setVisibility(8);
+        nestedScrollView.setVisibility(View.GONE);
         LinearLayout linearLayout = (LinearLayout) _$_findCachedViewById(R.id.bs_buttons);
-        linearLayout.setVisibility(8);
+        linearLayout.setVisibility(View.GONE);
         ProgressBar progressBar = (ProgressBar) _$_findCachedViewById(R.id.pb_progress);
-        progressBar.setVisibility(0);
+        progressBar.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void onNotificationStop() {
         NestedScrollView nestedScrollView = (NestedScrollView) _$_findCachedViewById(R.id.sv_content);
-        nestedScrollView.setVisibility(0);
+        nestedScrollView.setVisibility(View.VISIBLE);
         LinearLayout linearLayout = (LinearLayout) _$_findCachedViewById(R.id.bs_buttons);
-        linearLayout.setVisibility(0);
+        linearLayout.setVisibility(View.VISIBLE);
         ProgressBar progressBar = (ProgressBar) _$_findCachedViewById(R.id.pb_progress);
-        progressBar.setVisibility(8);
+        progressBar.setVisibility(View.GONE);
     }
 
     /**
@@ -550,7 +550,7 @@ public final class SubscriptionDetailActivity extends BaseActivity implements Su
         TypefaceTextView typefaceTextView = (TypefaceTextView) _$_findCachedViewById(R.id.tv_card_selected);
         typefaceTextView.setText(getString(R.string.loading));
         ImageView imageView = (ImageView) _$_findCachedViewById(R.id.iv_card_selected);
-        imageView.setVisibility(8);
+        imageView.setVisibility(View.GONE);
     }
 
     @Override
