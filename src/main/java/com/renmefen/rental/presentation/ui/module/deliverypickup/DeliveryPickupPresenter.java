@@ -125,9 +125,9 @@ public final class DeliveryPickupPresenter extends NotificationBroadcaster<Deliv
         if (rentalManager.getValidReservation() != null) {
             Calendar calendar = CalendarUtil.INSTANCE.getCalendar(this.timeZone, true);
             Date now = calendar.getTime();
-            calendar.clear(11);
-            calendar.clear(12);
-            calendar.clear(13);
+            calendar.clear(Calendar.HOUR_OF_DAY);
+            calendar.clear(Calendar.MINUTE);
+            calendar.clear(Calendar.SECOND);
             Date time = calendar.getTime();
             this.maxAdvanceDays = DateExtensionsKt.daysBetween(now, time) + 1;
         } else {
@@ -166,10 +166,10 @@ public final class DeliveryPickupPresenter extends NotificationBroadcaster<Deliv
     }
 
     /**
-     * Field 6 is DAY_OF_YEAR. Comparisons built on it only line up within the same calendar year.
+     * Comparisons built on the day of the year only line up within the same calendar year.
      */
     private final int getTodayDayOfYear() {
-        return createCalendar().get(6);
+        return createCalendar().get(Calendar.DAY_OF_YEAR);
     }
 
     private final Subscription getCurrentBooking() {
@@ -204,14 +204,14 @@ public final class DeliveryPickupPresenter extends NotificationBroadcaster<Deliv
         Calendar createCalendar = createCalendar();
         // Seconds are cleared so that after() and before() compare only hours and minutes against
         // the limits.
-        createCalendar.clear(13);
-        createCalendar.set(11, intValue);
-        createCalendar.set(12, intValue3);
+        createCalendar.clear(Calendar.SECOND);
+        createCalendar.set(Calendar.HOUR_OF_DAY, intValue);
+        createCalendar.set(Calendar.MINUTE, intValue3);
         this.openHourCalendar = createCalendar;
         createCalendar = createCalendar();
-        createCalendar.clear(13);
-        createCalendar.set(11, intValue2);
-        createCalendar.set(12, intValue4);
+        createCalendar.clear(Calendar.SECOND);
+        createCalendar.set(Calendar.HOUR_OF_DAY, intValue2);
+        createCalendar.set(Calendar.MINUTE, intValue4);
         this.closeHourCalendar = createCalendar;
         // The earliest bookable moment is now plus the lead time. The lead time is the
         // reservation's advance minutes, or 0 if there is no booking object, or the remote-config
@@ -230,20 +230,20 @@ public final class DeliveryPickupPresenter extends NotificationBroadcaster<Deliv
         // The open and close calendars are moved onto the same day as firstDayAvailable. Without
         // this, the after() and before() checks would compare against today even when the lead
         // time crosses midnight.
-        this.openHourCalendar.set(6, this.firstDayAvailable.get(6));
-        this.closeHourCalendar.set(6, this.firstDayAvailable.get(6));
+        this.openHourCalendar.set(Calendar.DAY_OF_YEAR, this.firstDayAvailable.get(Calendar.DAY_OF_YEAR));
+        this.closeHourCalendar.set(Calendar.DAY_OF_YEAR, this.firstDayAvailable.get(Calendar.DAY_OF_YEAR));
         // Example: open 8:00, close 20:00, lead 120 min, now 19:30. That gives 21:30, which is
         // after close, so the first slot becomes tomorrow at 8:00. At 5:00 it gives 7:00, which is
         // clamped up to 8:00 today.
         if (this.firstDayAvailable.after(this.closeHourCalendar)) {
             // Too late for today: move to the next day at opening time
-            this.firstDayAvailable.add(6, 1);
-            this.firstDayAvailable.set(11, this.openHourCalendar.get(11));
-            this.firstDayAvailable.set(12, this.openHourCalendar.get(12));
+            this.firstDayAvailable.add(Calendar.DAY_OF_YEAR, 1);
+            this.firstDayAvailable.set(Calendar.HOUR_OF_DAY, this.openHourCalendar.get(Calendar.HOUR_OF_DAY));
+            this.firstDayAvailable.set(Calendar.MINUTE, this.openHourCalendar.get(Calendar.MINUTE));
         } else {
             if (this.firstDayAvailable.before(this.openHourCalendar)) {
-                this.firstDayAvailable.set(11, this.openHourCalendar.get(11));
-                this.firstDayAvailable.set(12, this.openHourCalendar.get(12));
+                this.firstDayAvailable.set(Calendar.HOUR_OF_DAY, this.openHourCalendar.get(Calendar.HOUR_OF_DAY));
+                this.firstDayAvailable.set(Calendar.MINUTE, this.openHourCalendar.get(Calendar.MINUTE));
             }
         }
         listener = getListener();
@@ -375,8 +375,8 @@ public final class DeliveryPickupPresenter extends NotificationBroadcaster<Deliv
      */
     private final void showDayRange(int day, int limit) {
         Calendar createCalendar = createCalendar();
-        createCalendar.set(6, day);
-        createCalendar.add(6, limit - 1);
+        createCalendar.set(Calendar.DAY_OF_YEAR, day);
+        createCalendar.add(Calendar.DAY_OF_YEAR, limit - 1);
         DeliveryPickupView listener = getListener();
         if (listener != null) {
             listener.showDay(createCalendar);
@@ -420,9 +420,9 @@ public final class DeliveryPickupPresenter extends NotificationBroadcaster<Deliv
      * and null otherwise. The view then applies the earliest-time limit only to that day.
      */
     private final void setFirstAvailableDay(Calendar start) {
-        int i = start.get(6);
+        int i = start.get(Calendar.DAY_OF_YEAR);
         Calendar calendar = this.firstDayAvailable;
-        if (!(calendar.get(6) == i)) {
+        if (!(calendar.get(Calendar.DAY_OF_YEAR) == i)) {
             calendar = null;
         }
         DeliveryPickupView listener = getListener();
@@ -437,8 +437,8 @@ public final class DeliveryPickupPresenter extends NotificationBroadcaster<Deliv
      * same day.
      */
     private final boolean updateReturnOptions(Calendar start, Calendar end) {
-        int i = start.get(6);
-        int i2 = end.get(6);
+        int i = start.get(Calendar.DAY_OF_YEAR);
+        int i2 = end.get(Calendar.DAY_OF_YEAR);
         Calendar createCalendar = createCalendar();
         int todayDayOfYear = getTodayDayOfYear();
         // If the return is today, its earliest time is now plus the same lead time used for
@@ -509,21 +509,21 @@ public final class DeliveryPickupPresenter extends NotificationBroadcaster<Deliv
     private final List<CalendarDay> getDaysBetween(Calendar desde, Calendar hasta) {
         Calendar createCalendar = createCalendar();
         List<CalendarDay> arrayList = new ArrayList<>();
-        createCalendar.set(desde.get(1), desde.get(2), desde.get(5), 0, 0, 0);
+        createCalendar.set(desde.get(Calendar.YEAR), desde.get(Calendar.MONTH), desde.get(Calendar.DAY_OF_MONTH), 0, 0, 0);
         Date time = createCalendar.getTime();
         long dayMillis = 86400000;
         int round = Math.round(time.getTime() / dayMillis);
-        createCalendar.set(hasta.get(1), hasta.get(2), hasta.get(5), 0, 0, 0);
+        createCalendar.set(hasta.get(Calendar.YEAR), hasta.get(Calendar.MONTH), hasta.get(Calendar.DAY_OF_MONTH), 0, 0, 0);
         Date time2 = createCalendar.getTime();
         round = Math.abs(Math.round(time2.getTime() / dayMillis) - round);
         createCalendar.setTime(desde.getTime());
         // The walk steps back one day first because it adds a day before each insert. That way the
         // first entry is desde itself.
-        createCalendar.add(6, -1);
+        createCalendar.add(Calendar.DAY_OF_YEAR, -1);
         if (round >= 0) {
             int i = 0;
             while (true) {
-                createCalendar.add(6, 1);
+                createCalendar.add(Calendar.DAY_OF_YEAR, 1);
                 arrayList.add(CalendarDay.from(createCalendar));
                 if (i == round) {
                     break;
@@ -673,7 +673,7 @@ public final class DeliveryPickupPresenter extends NotificationBroadcaster<Deliv
      * return, and the price is refreshed.
      */
     public final void onDateSelected(CalendarDay date) {
-        int i = date.getCalendar().get(6);
+        int i = date.getCalendar().get(Calendar.DAY_OF_YEAR);
         if (this.editing) {
             Calendar dayCalendar = date.getCalendar();
             if (updateReturnOptions(this.fieldDeliveryCalendar, dayCalendar)) {
@@ -690,8 +690,8 @@ public final class DeliveryPickupPresenter extends NotificationBroadcaster<Deliv
         boolean hasSelection = this.selectedDates != null;
         boolean farFromDelivery = size > 3;
         boolean farFromReturn = size2 > 3;
-        boolean afterDelivery = i > this.fieldDeliveryCalendar.get(6);
-        boolean beforeReturn = i < this.fieldReturnCalendar.get(6);
+        boolean afterDelivery = i > this.fieldDeliveryCalendar.get(Calendar.DAY_OF_YEAR);
+        boolean beforeReturn = i < this.fieldReturnCalendar.get(Calendar.DAY_OF_YEAR);
         boolean closerToDelivery = size <= size2 && beforeReturn;
         boolean deliveryMoveAllowed = afterDelivery || !farFromDelivery;
         boolean returnMoveAllowed = beforeReturn || !farFromReturn;
@@ -747,7 +747,7 @@ public final class DeliveryPickupPresenter extends NotificationBroadcaster<Deliv
     }
 
     private final void selectDeliveryDate(CalendarDay date) {
-        int i = date.getCalendar().get(6);
+        int i = date.getCalendar().get(Calendar.DAY_OF_YEAR);
         DeliveryPickupView listener = getListener();
         if (listener != null) {
             listener.setLoading(true);
@@ -756,7 +756,7 @@ public final class DeliveryPickupPresenter extends NotificationBroadcaster<Deliv
         if (isWithinBookingWindow(i)) {
             Calendar dayCalendar = date.getCalendar();
             setFirstAvailableDay(dayCalendar);
-            this.fieldDeliveryCalendar.set(6, i);
+            this.fieldDeliveryCalendar.set(Calendar.DAY_OF_YEAR, i);
             listener = getListener();
             if (listener != null) {
                 listener.markDates(getDaysBetween(this.fieldDeliveryCalendar, this.fieldReturnCalendar));
@@ -784,13 +784,13 @@ public final class DeliveryPickupPresenter extends NotificationBroadcaster<Deliv
      * Only the day of the return changes, and the time already picked is kept.
      */
     private final void selectReturnDate(CalendarDay date) {
-        int i = date.getCalendar().get(6);
+        int i = date.getCalendar().get(Calendar.DAY_OF_YEAR);
         DeliveryPickupView listener = getListener();
         if (listener != null) {
             listener.setLoading(true);
         }
-        this.fieldReturnCalendar.set(1, date.getCalendar().get(1));
-        this.fieldReturnCalendar.set(6, i);
+        this.fieldReturnCalendar.set(Calendar.YEAR, date.getCalendar().get(Calendar.YEAR));
+        this.fieldReturnCalendar.set(Calendar.DAY_OF_YEAR, i);
         listener = getListener();
         if (listener != null) {
             listener.markDates(getDaysBetween(this.fieldDeliveryCalendar, this.fieldReturnCalendar));
@@ -806,9 +806,9 @@ public final class DeliveryPickupPresenter extends NotificationBroadcaster<Deliv
      * started.
      */
     private final void selectReturnRange(CalendarDay date) {
-        int i = date.getCalendar().get(6);
-        this.fieldReturnCalendar.set(1, date.getCalendar().get(1));
-        this.fieldReturnCalendar.set(6, i);
+        int i = date.getCalendar().get(Calendar.DAY_OF_YEAR);
+        this.fieldReturnCalendar.set(Calendar.YEAR, date.getCalendar().get(Calendar.YEAR));
+        this.fieldReturnCalendar.set(Calendar.DAY_OF_YEAR, i);
         Calendar calendar2 = this.fieldDeliveryCalendar;
         Calendar calendar = date.getCalendar();
         List<CalendarDay> daysBetween = getDaysBetween(calendar2, calendar);
@@ -863,8 +863,8 @@ public final class DeliveryPickupPresenter extends NotificationBroadcaster<Deliv
      * Only the hour and minute are taken from the picker, so the selected day stays unchanged.
      */
     public final void setDeliveryTime(Calendar calendar) {
-        this.fieldDeliveryCalendar.set(11, calendar.get(11));
-        this.fieldDeliveryCalendar.set(12, calendar.get(12));
+        this.fieldDeliveryCalendar.set(Calendar.HOUR_OF_DAY, calendar.get(Calendar.HOUR_OF_DAY));
+        this.fieldDeliveryCalendar.set(Calendar.MINUTE, calendar.get(Calendar.MINUTE));
         DeliveryPickupView listener = getListener();
         if (listener != null) {
             listener.showTimes(calendar.getTime(), null, this.timeZone);
@@ -872,8 +872,8 @@ public final class DeliveryPickupPresenter extends NotificationBroadcaster<Deliv
     }
 
     public final void setReturnTime(Calendar calendar) {
-        this.fieldReturnCalendar.set(11, calendar.get(11));
-        this.fieldReturnCalendar.set(12, calendar.get(12));
+        this.fieldReturnCalendar.set(Calendar.HOUR_OF_DAY, calendar.get(Calendar.HOUR_OF_DAY));
+        this.fieldReturnCalendar.set(Calendar.MINUTE, calendar.get(Calendar.MINUTE));
         DeliveryPickupView listener = getListener();
         if (listener != null) {
             listener.showTimes(null, calendar.getTime(), this.timeZone);

@@ -321,23 +321,23 @@ RenmefenApplication.AppStateListener {
         boolean readyToSubmit = this.rentalManager.isReadyToSubmit();
         boolean valid = true;
         if (readyToSubmit && this.rentalManager.hasMatchingVehicleType()) {
-            // Start and end must fall no later than next month (field 2 is Calendar.MONTH)
+            // Start and end must fall no later than next month
             Calendar calendar = CalendarUtil.INSTANCE.getCalendar(null, true);
-            calendar.add(2, 1);
-            int limitMonth = calendar.get(1) * 12 + calendar.get(2);
+            calendar.add(Calendar.MONTH, 1);
+            int limitMonth = calendar.get(Calendar.YEAR) * 12 + calendar.get(Calendar.MONTH);
             Calendar startDate = this.rentalManager.getStartDate();
-            int startMonth = startDate.get(1) * 12 + startDate.get(2);
+            int startMonth = startDate.get(Calendar.YEAR) * 12 + startDate.get(Calendar.MONTH);
             Calendar endDate = this.rentalManager.getEndDate();
-            int endMonth = endDate.get(1) * 12 + endDate.get(2);
-            // The year and month fields (field 1 is Calendar.YEAR) are compared, not the day.
+            int endMonth = endDate.get(Calendar.YEAR) * 12 + endDate.get(Calendar.MONTH);
+            // The year and month fields are compared, not the day.
             boolean withinLimit = startMonth <= limitMonth && endMonth <= limitMonth;
             Subscription subscription = this.rentalManager.getValidReservation();
             // No reservation, or one without a minimum advance, means an offset of 0. The start
             // must then simply be after the current time.
             Integer minimumAdvanceMinutes = subscription != null ? subscription.getMinimumAdvanceMinutes() : null;
-            // Earliest allowed start: now plus the minimum advance (field 12 is Calendar.MINUTE)
+            // Earliest allowed start: now plus the minimum advance
             Calendar earliestStart = CalendarUtil.INSTANCE.getCalendar(null);
-            earliestStart.add(12, minimumAdvanceMinutes != null ? minimumAdvanceMinutes.intValue() : 0);
+            earliestStart.add(Calendar.MINUTE, minimumAdvanceMinutes != null ? minimumAdvanceMinutes.intValue() : 0);
             // after() is strict, so a start exactly at the earliest allowed instant is rejected.
             boolean startsLateEnough = this.rentalManager.getStartDate().after(earliestStart);
             if (!withinLimit || !startsLateEnough) {

@@ -327,9 +327,9 @@ public final class StatusAdapter extends RecyclerView.Adapter<StatusAdapter.Stat
         // True when the pickup day is not before the current one.
         boolean pickupTodayOrLater = false;
         if (calendarAt != null) {
-            // Field 1 is YEAR and field 6 is DAY_OF_YEAR. The year is compared first, then the day
-            // within the year. Example: pickup day 40 against current day 39 of the same year gives true.
-            bool = Boolean.valueOf(calendarAt.get(1) > currentCalendar.get(1) || (calendarAt.get(1) == currentCalendar.get(1) && calendarAt.get(6) >= currentCalendar.get(6)));
+            // The year is compared first, then the day within the year. Example: pickup day 40
+            // against current day 39 of the same year gives true.
+            bool = Boolean.valueOf(calendarAt.get(Calendar.YEAR) > currentCalendar.get(Calendar.YEAR) || (calendarAt.get(Calendar.YEAR) == currentCalendar.get(Calendar.YEAR) && calendarAt.get(Calendar.DAY_OF_YEAR) >= currentCalendar.get(Calendar.DAY_OF_YEAR)));
         }
         if (bool != null) {
             pickupTodayOrLater = bool.booleanValue();
