@@ -919,7 +919,7 @@ public final class AppComponentImpl implements AppComponent {
 
       private com.renmefen.rental.domain.usecase2.UnshareSubscriptionFactory renewSubscriptionUseCaseFactory;
 
-      private Provider<com.renmefen.rental.presentation.ui.module.subscription.SubscriptionPresenter2> subscriptionDetailPresenterProvider;
+      private Provider<com.renmefen.rental.presentation.ui.module.subscription.SubscriptionDetailPresenter> subscriptionDetailPresenterProvider;
 
       private com.renmefen.rental.domain.usecase2.LeaseFactory subscribeUseCaseFactory;
 
@@ -1039,7 +1039,7 @@ public final class AppComponentImpl implements AppComponent {
 
       private com.renmefen.rental.domain.usecase2.FetchVehiclesFactory deliveryOptionsUseCaseFactory;
 
-      private Provider<com.renmefen.rental.presentation.ui.module.deliverypickup.DeliveryPickupPresenter2> selectDeliveryReturnPresenterProvider;
+      private Provider<com.renmefen.rental.presentation.ui.module.deliverypickup.SelectDeliveryReturnPresenter> selectDeliveryReturnPresenterProvider;
 
       private com.renmefen.rental.data.api.repository.RentalApiFactory orderApiFactory;
 

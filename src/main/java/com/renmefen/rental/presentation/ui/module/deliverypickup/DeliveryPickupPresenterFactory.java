@@ -16,10 +16,10 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Dagger factory for DeliveryPickupPresenter2: it holds one provider per constructor argument and
+ * Dagger factory for SelectDeliveryReturnPresenter: it holds one provider per constructor argument and
  * builds a new presenter on every get(), so nothing is cached here.
  */
-public final class DeliveryPickupPresenterFactory implements Factory<DeliveryPickupPresenter2> {
+public final class DeliveryPickupPresenterFactory implements Factory<SelectDeliveryReturnPresenter> {
     private final Provider<Application> application;
 
     private final Provider<MainThread> appExecutor;
@@ -39,7 +39,7 @@ public final class DeliveryPickupPresenterFactory implements Factory<DeliveryPic
     private final Provider<FetchVehicles> pickupLocationUseCase;
 
     /**
-     * Argument order must match the DeliveryPickupPresenter2 constructor order exactly; each
+     * Argument order must match the SelectDeliveryReturnPresenter constructor order exactly; each
      * provider is stored, not invoked, so no dependency is resolved until get().
      */
     public DeliveryPickupPresenterFactory(Provider<Application> application, Provider<MainThread> appExecutor,
@@ -59,7 +59,7 @@ public final class DeliveryPickupPresenterFactory implements Factory<DeliveryPic
     }
 
     @Override
-    public DeliveryPickupPresenter2 get() {
+    public SelectDeliveryReturnPresenter get() {
         // Each call resolves all nine providers afresh, so scoping of the dependencies is decided
         // by the providers, not by this factory.
         return newInstance(application, appExecutor, deviceManager, sessionManager, dataRepository, pickupUseCase, deliveryUseCase, returnUseCase, pickupLocationUseCase);
@@ -69,12 +69,12 @@ public final class DeliveryPickupPresenterFactory implements Factory<DeliveryPic
      * Calls get() on every provider in declaration order before constructing the presenter; a
      * provider that throws aborts construction.
      */
-    public static DeliveryPickupPresenter2 newInstance(Provider<Application> application,
+    public static SelectDeliveryReturnPresenter newInstance(Provider<Application> application,
             Provider<MainThread> appExecutor, Provider<RentalManager> deviceManager,
             Provider<SessionManager> sessionManager, Provider<RemoteConfig> dataRepository,
             Provider<FetchZoneForLocation> pickupUseCase, Provider<FetchZones> deliveryUseCase,
             Provider<FetchPlaceDetails> returnUseCase, Provider<FetchVehicles> pickupLocationUseCase) {
-        return new DeliveryPickupPresenter2(
+        return new SelectDeliveryReturnPresenter(
                 application.get(), appExecutor.get(), deviceManager.get(), sessionManager.get(), dataRepository.get(), pickupUseCase.get(), deliveryUseCase.get(), returnUseCase.get(), pickupLocationUseCase.get());
     }
 

@@ -9,7 +9,7 @@ import com.renmefen.rental.presentation.dialog.DialogFactory;
 public final class SelectDeliveryReturnActivityInjector {
 
     public static void injectPresenter(
-            SelectDeliveryReturnActivity instance, DeliveryPickupPresenter2 presenter) {
+            SelectDeliveryReturnActivity instance, SelectDeliveryReturnPresenter presenter) {
         instance.presenter = presenter;
     }
 

@@ -27,9 +27,9 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-public class SelectDeliveryReturnFragment extends BaseFragment implements DeliveryPickupPresenter2.DeliveryPickupListener {
+public class SelectDeliveryReturnFragment extends BaseFragment implements SelectDeliveryReturnPresenter.DeliveryPickupListener {
 
-    @Inject DeliveryPickupPresenter2 presenter;
+    @Inject SelectDeliveryReturnPresenter presenter;
     @Inject
     PlaceAutocompleteAdapter placeAutocompleteAdapter;
 

@@ -6,7 +6,7 @@ package com.renmefen.rental.presentation.ui.module.deliverypickup;
  */
 public final class SelectDeliveryReturnFragmentInjector {
 
-    public static void injectPresenter(SelectDeliveryReturnFragment instance, DeliveryPickupPresenter2 presenter) {
+    public static void injectPresenter(SelectDeliveryReturnFragment instance, SelectDeliveryReturnPresenter presenter) {
         instance.presenter = presenter;
     }
 

@@ -37,11 +37,11 @@ import java.util.HashMap;
 import javax.inject.Inject;
 
 /**
- * Runs as the view for SubscriptionPresenter2: the presenter calls back here to show data, toggle
+ * Runs as the view for SubscriptionDetailPresenter: the presenter calls back here to show data, toggle
  * visibility and open dialogs, and clicks are forwarded to it. Visibility ints used below are
  * Android's View.VISIBLE (0) and View.GONE (8).
  */
-public final class SubscriptionDetailActivity extends BaseActivity implements SubscriptionPresenter2.SubscriptionView {
+public final class SubscriptionDetailActivity extends BaseActivity implements SubscriptionDetailPresenter.SubscriptionView {
     public static final Companion Companion = new Companion();
     /**
      * Holds the last confirm dialog opened here so a later presenter callback can close it; plain
@@ -56,7 +56,7 @@ public final class SubscriptionDetailActivity extends BaseActivity implements Su
     public Picasso picasso;
 
     @Inject
-    public SubscriptionPresenter2 presenter;
+    public SubscriptionDetailPresenter presenter;
     /**
      * Lazily built map from view id to view, filled by _$_findCachedViewById; a missing id is
      * stored as null and looked up again next time.
@@ -127,7 +127,7 @@ public final class SubscriptionDetailActivity extends BaseActivity implements Su
         return view;
     }
 
-    public final SubscriptionPresenter2 getPresenter() {
+    public final SubscriptionDetailPresenter getPresenter() {
         return this.presenter;
     }
 
@@ -142,7 +142,7 @@ public final class SubscriptionDetailActivity extends BaseActivity implements Su
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        SubscriptionPresenter2 subscriptionPresenter2 = this.presenter;
+        SubscriptionDetailPresenter subscriptionPresenter2 = this.presenter;
         subscriptionPresenter2.setListener(this);
         initToolbar();
         subscriptionPresenter2 = this.presenter;
@@ -156,14 +156,14 @@ public final class SubscriptionDetailActivity extends BaseActivity implements Su
     @Override
     protected void onResume() {
         super.onResume();
-        SubscriptionPresenter2 subscriptionPresenter2 = this.presenter;
+        SubscriptionDetailPresenter subscriptionPresenter2 = this.presenter;
         subscriptionPresenter2.register();
     }
 
     @Override
     protected void onPause() {
         // Unregister comes before super.onPause so no update lands while the activity is pausing.
-        SubscriptionPresenter2 subscriptionPresenter2 = this.presenter;
+        SubscriptionDetailPresenter subscriptionPresenter2 = this.presenter;
         subscriptionPresenter2.unregister();
         super.onPause();
     }
@@ -172,7 +172,7 @@ public final class SubscriptionDetailActivity extends BaseActivity implements Su
     protected void onDestroy() {
         // The listener is cleared before super.onDestroy so the presenter keeps no reference to a
         // destroyed activity.
-        SubscriptionPresenter2 subscriptionPresenter2 = this.presenter;
+        SubscriptionDetailPresenter subscriptionPresenter2 = this.presenter;
         subscriptionPresenter2.clearListener();
         super.onDestroy();
     }
@@ -183,7 +183,7 @@ public final class SubscriptionDetailActivity extends BaseActivity implements Su
      */
     @Override
     public void onBackPressed() {
-        SubscriptionPresenter2 subscriptionPresenter2 = this.presenter;
+        SubscriptionDetailPresenter subscriptionPresenter2 = this.presenter;
         subscriptionPresenter2.showNetworkError();
     }
 
@@ -417,7 +417,7 @@ public final class SubscriptionDetailActivity extends BaseActivity implements Su
             @Override
             public void onPositiveClick(Dialog dialog, TypefaceButton typefaceButton) {
                 typefaceButton.setLoading(true);
-                SubscriptionPresenter2 presenter = SubscriptionDetailActivity.this.getPresenter();
+                SubscriptionDetailPresenter presenter = SubscriptionDetailActivity.this.getPresenter();
                 String id = creditCard.getId();
                 presenter.updatePaymentMethod(userId, id);
             }

@@ -9,7 +9,7 @@ import com.squareup.picasso.Picasso;
  */
 public final class SubscriptionDetailActivityMembersInjector {
   public static void injectPresenter(SubscriptionDetailActivity instance,
-      SubscriptionPresenter2 presenter) {
+      SubscriptionDetailPresenter presenter) {
     instance.presenter = presenter;
   }
 

@@ -17,10 +17,10 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Creates a SubscriptionPresenter2 (the subscription detail screen's presenter) on every get(); the
+ * Creates a SubscriptionDetailPresenter (the subscription detail screen's presenter) on every get(); the
  * providers are passed by position in the order of its constructor.
  */
-public final class SubscriptionDetailPresenter_Factory implements Factory<SubscriptionPresenter2> {
+public final class SubscriptionDetailPresenter_Factory implements Factory<SubscriptionDetailPresenter> {
   private final Provider<Application> applicationProvider;
 
   private final Provider<SessionManager> sessionManagerProvider;
@@ -69,8 +69,8 @@ public final class SubscriptionDetailPresenter_Factory implements Factory<Subscr
   }
 
   @Override
-  public SubscriptionPresenter2 get() {
-    return new SubscriptionPresenter2(applicationProvider.get(), sessionManagerProvider.get(),
+  public SubscriptionDetailPresenter get() {
+    return new SubscriptionDetailPresenter(applicationProvider.get(), sessionManagerProvider.get(),
         rentalManagerProvider.get(), getMySubscriptionDetailsProvider.get(),
         unSubscribeProvider.get(), getUserWalletProvider.get(), reSubscribeProvider.get(),
         remoteConfigManagerProvider.get(), updateSubscriptionPaymentProvider.get(),

@@ -25,7 +25,7 @@ import java.util.Date
 import javax.inject.Inject
 import kotlin.properties.Delegates
 
-class DeliveryPickupPresenter2 @Inject constructor(
+class SelectDeliveryReturnPresenter @Inject constructor(
         application: Application,
         private val mainThread: MainThread,
         private val rentalManager: RentalManager,
@@ -35,7 +35,7 @@ class DeliveryPickupPresenter2 @Inject constructor(
         private val getNearbyZonesUseCase: FetchZones,
         private val getPlaceInfoByID: FetchPlaceDetails,
         private val getSuggestedAddresses: FetchVehicles,
-) : NotificationBroadcaster<DeliveryPickupPresenter2.DeliveryPickupView>(application), PlaceAutocompleteListener {
+) : NotificationBroadcaster<SelectDeliveryReturnPresenter.DeliveryPickupView>(application), PlaceAutocompleteListener {
 
     interface DeliveryPickupView : NotificationCallback {
         fun showPickupZones(address: Address?, pickupZones: List<RentalZone>)

@@ -46,7 +46,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Presenter for managing current subscription
  */
-public final class SubscriptionPresenter2 extends NotificationBroadcaster<SubscriptionPresenter2.SubscriptionView> {
+public final class SubscriptionDetailPresenter extends NotificationBroadcaster<SubscriptionDetailPresenter.SubscriptionView> {
 
     private final Application application;
     private final SessionManager sessionManager;
@@ -62,7 +62,7 @@ public final class SubscriptionPresenter2 extends NotificationBroadcaster<Subscr
     private SubscriptionDetails currentRental;
 
     @Inject
-    public SubscriptionPresenter2(Application application, SessionManager sessionManager, RentalManager rentalManager, GetMySubscriptionDetails getMySubscriptionDetails, CancelSubscription unSubscribe, SetFlagUseCase getUserWallet, ReactivateSubscription reSubscribe, RemoteConfig remoteConfigManager, UnshareSubscription updateSubscriptionPayment, ActivityTracker navigationManager, AnalyticsTracker firebaseAnalyticsManager) {
+    public SubscriptionDetailPresenter(Application application, SessionManager sessionManager, RentalManager rentalManager, GetMySubscriptionDetails getMySubscriptionDetails, CancelSubscription unSubscribe, SetFlagUseCase getUserWallet, ReactivateSubscription reSubscribe, RemoteConfig remoteConfigManager, UnshareSubscription updateSubscriptionPayment, ActivityTracker navigationManager, AnalyticsTracker firebaseAnalyticsManager) {
         super(application);
         this.application = application;
         this.sessionManager = sessionManager;
@@ -202,21 +202,21 @@ public final class SubscriptionPresenter2 extends NotificationBroadcaster<Subscr
         UseCase.Callback2<SubscriptionDetails> callback = new UseCase.Callback2<SubscriptionDetails>() {
             @Override
             public void onSuccess(SubscriptionDetails details) {
-                SubscriptionView loadingView = SubscriptionPresenter2.this.getListener();
+                SubscriptionView loadingView = SubscriptionDetailPresenter.this.getListener();
                 if (loadingView != null) {
                     loadingView.hideLoadingRental();
                 }
 
                 // The field is overwritten even with null. A null result therefore makes
                 // logAnalyticsEvent do nothing until a later load succeeds.
-                SubscriptionPresenter2.this.currentRental = details;
+                SubscriptionDetailPresenter.this.currentRental = details;
                 if (details != null) {
-                    SubscriptionView rentalView = SubscriptionPresenter2.this.getListener();
+                    SubscriptionView rentalView = SubscriptionDetailPresenter.this.getListener();
                     if (rentalView != null) {
                         rentalView.showRental(details);
                     }
 
-                    SubscriptionPresenter2.this.selectPaymentMethod(details.getCardId());
+                    SubscriptionDetailPresenter.this.selectPaymentMethod(details.getCardId());
                 }
             }
 
@@ -224,9 +224,9 @@ public final class SubscriptionPresenter2 extends NotificationBroadcaster<Subscr
             public void onError(Throwable error) {
                 // Errors are dropped entirely when no view is attached, and the loading indicator
                 // is then left as the view had it.
-                SubscriptionView view = SubscriptionPresenter2.this.getListener();
+                SubscriptionView view = SubscriptionDetailPresenter.this.getListener();
                 if (view != null) {
-                    SubscriptionView view2 = SubscriptionPresenter2.this.getListener();
+                    SubscriptionView view2 = SubscriptionDetailPresenter.this.getListener();
                     if (view2 != null) {
                         view2.hideLoadingRental();
                     }
@@ -234,19 +234,19 @@ public final class SubscriptionPresenter2 extends NotificationBroadcaster<Subscr
                     if (error instanceof NetworkException) {
                         view.showNetworkErrorDialog();
                     } else if (error instanceof RateLimitException) {
-                        String message = SubscriptionPresenter2.this.application.getString(com.renmefen.bipi.R.string.RateLimitError);
+                        String message = SubscriptionDetailPresenter.this.application.getString(com.renmefen.bipi.R.string.RateLimitError);
                         view.showErrorMessage(message);
                     } else if (error instanceof ConnectException) {
-                        String message = SubscriptionPresenter2.this.application.getString(com.renmefen.bipi.R.string.server_connection_error);
+                        String message = SubscriptionDetailPresenter.this.application.getString(com.renmefen.bipi.R.string.server_connection_error);
                         view.showConnectionError(message);
-                        SubscriptionView dialogView = SubscriptionPresenter2.this.getListener();
+                        SubscriptionView dialogView = SubscriptionDetailPresenter.this.getListener();
                         if (dialogView != null) {
                             dialogView.showNetworkErrorDialog();
                         }
                     } else if (error instanceof UnknownHostException) {
-                        String message = SubscriptionPresenter2.this.application.getString(com.renmefen.bipi.R.string.error_connection_description);
+                        String message = SubscriptionDetailPresenter.this.application.getString(com.renmefen.bipi.R.string.error_connection_description);
                         view.showConnectionError(message);
-                        SubscriptionView dialogView = SubscriptionPresenter2.this.getListener();
+                        SubscriptionView dialogView = SubscriptionDetailPresenter.this.getListener();
                         if (dialogView != null) {
                             dialogView.showNetworkErrorDialog();
                         }
@@ -412,13 +412,13 @@ public final class SubscriptionPresenter2 extends NotificationBroadcaster<Subscr
                     }
 
                     public final void handleSuccess(Subscription updatedSubscription) {
-                        SubscriptionView view = SubscriptionPresenter2.this.getListener();
+                        SubscriptionView view = SubscriptionDetailPresenter.this.getListener();
                         // The updated subscription is re-rendered only while a view is attached,
                         // so a detached screen keeps its old state.
                         if (view != null) {
                             view.hideLoadingDialog();
                             view.showUpdateSuccess();
-                            SubscriptionPresenter2.this.renderSubscription(updatedSubscription);
+                            SubscriptionDetailPresenter.this.renderSubscription(updatedSubscription);
                         }
                     }
 
@@ -435,7 +435,7 @@ public final class SubscriptionPresenter2 extends NotificationBroadcaster<Subscr
                     }
 
                     public final void handleError(Throwable error) {
-                        SubscriptionView view = SubscriptionPresenter2.this.getListener();
+                        SubscriptionView view = SubscriptionDetailPresenter.this.getListener();
                         if (view != null) {
                             view.hideLoadingDialog();
                             if (error instanceof DaysInAdvanceException) {
@@ -445,7 +445,7 @@ public final class SubscriptionPresenter2 extends NotificationBroadcaster<Subscr
                             } else if (error instanceof RentalForNextMonthException) {
                                 view.showNextMonthRentalError();
                             } else if (error instanceof AlreadyUnsubscribedException) {
-                                String message = SubscriptionPresenter2.this.application.getString(com.renmefen.bipi.R.string.AlreadyUnsubscribedError);
+                                String message = SubscriptionDetailPresenter.this.application.getString(com.renmefen.bipi.R.string.AlreadyUnsubscribedError);
                                 view.showErrorMessage(message);
                             } else if (error instanceof NetworkException) {
                                 // A network error without a message is shown as an empty string
@@ -457,13 +457,13 @@ public final class SubscriptionPresenter2 extends NotificationBroadcaster<Subscr
 
                                 view.showErrorMessage(message);
                             } else if (error instanceof RateLimitException) {
-                                String message = SubscriptionPresenter2.this.application.getString(com.renmefen.bipi.R.string.RateLimitError);
+                                String message = SubscriptionDetailPresenter.this.application.getString(com.renmefen.bipi.R.string.RateLimitError);
                                 view.showErrorMessage(message);
                             } else if (error instanceof ConnectException) {
-                                String message = SubscriptionPresenter2.this.application.getString(com.renmefen.bipi.R.string.server_connection_error);
+                                String message = SubscriptionDetailPresenter.this.application.getString(com.renmefen.bipi.R.string.server_connection_error);
                                 view.showConnectionError(message);
                             } else if (error instanceof UnknownHostException) {
-                                String message = SubscriptionPresenter2.this.application.getString(com.renmefen.bipi.R.string.error_connection_description);
+                                String message = SubscriptionDetailPresenter.this.application.getString(com.renmefen.bipi.R.string.error_connection_description);
                                 view.showConnectionError(message);
                             } else {
                                 view.showGenericError();
@@ -519,12 +519,12 @@ public final class SubscriptionPresenter2 extends NotificationBroadcaster<Subscr
                             // The order matters here. Details are reloaded, then the pending card
                             // is read and shown, and only after that is it cleared. Clearing it
                             // first would pass null to showPaymentMethodChange.
-                            SubscriptionPresenter2.this.loadRentalDetails();
-                            SubscriptionView view = SubscriptionPresenter2.this.getListener();
+                            SubscriptionDetailPresenter.this.loadRentalDetails();
+                            SubscriptionView view = SubscriptionDetailPresenter.this.getListener();
                             if (view != null) {
-                                view.showPaymentMethodChange(SubscriptionPresenter2.this.rentalManager.getPickupLocation());
+                                view.showPaymentMethodChange(SubscriptionDetailPresenter.this.rentalManager.getPickupLocation());
                             }
-                            SubscriptionPresenter2.this.rentalManager.setPickupLocation(null);
+                            SubscriptionDetailPresenter.this.rentalManager.setPickupLocation(null);
                         }
 
                         OnUpdatePaymentMethodSuccess() {
@@ -544,7 +544,7 @@ public final class SubscriptionPresenter2 extends NotificationBroadcaster<Subscr
                          * updatePaymentMethod never shows one.
                          */
                         public final void handleError(Throwable error) {
-                            SubscriptionView view = SubscriptionPresenter2.this.getListener();
+                            SubscriptionView view = SubscriptionDetailPresenter.this.getListener();
                             if (view != null) {
                                 if (error instanceof EditPaymentMethodException) {
                                     view.showPaymentMethodError();
@@ -558,13 +558,13 @@ public final class SubscriptionPresenter2 extends NotificationBroadcaster<Subscr
 
                                     view.showErrorMessage(message);
                                 } else if (error instanceof RateLimitException) {
-                                    String message = SubscriptionPresenter2.this.application.getString(com.renmefen.bipi.R.string.RateLimitError);
+                                    String message = SubscriptionDetailPresenter.this.application.getString(com.renmefen.bipi.R.string.RateLimitError);
                                     view.showErrorMessage(message);
                                 } else if (error instanceof ConnectException) {
-                                    String message = SubscriptionPresenter2.this.application.getString(com.renmefen.bipi.R.string.server_connection_error);
+                                    String message = SubscriptionDetailPresenter.this.application.getString(com.renmefen.bipi.R.string.server_connection_error);
                                     view.showConnectionError(message);
                                 } else if (error instanceof UnknownHostException) {
-                                    String message = SubscriptionPresenter2.this.application.getString(com.renmefen.bipi.R.string.error_connection_description);
+                                    String message = SubscriptionDetailPresenter.this.application.getString(com.renmefen.bipi.R.string.error_connection_description);
                                     view.showConnectionError(message);
                                 } else {
                                     view.showGenericError();
@@ -689,11 +689,11 @@ public final class SubscriptionPresenter2 extends NotificationBroadcaster<Subscr
                     }
 
                     public final void handleSuccess(Subscription updatedSubscription) {
-                        SubscriptionView view = SubscriptionPresenter2.this.getListener();
+                        SubscriptionView view = SubscriptionDetailPresenter.this.getListener();
                         if (view != null) {
                             view.hideUnsubscribing();
                             view.showUnsubscribeSuccess();
-                            SubscriptionPresenter2.this.renderSubscription(updatedSubscription);
+                            SubscriptionDetailPresenter.this.renderSubscription(updatedSubscription);
                         }
 
                     }
@@ -711,14 +711,14 @@ public final class SubscriptionPresenter2 extends NotificationBroadcaster<Subscr
                     }
 
                     public final void handleError(Throwable it) {
-                        SubscriptionView view = SubscriptionPresenter2.this.getListener();
+                        SubscriptionView view = SubscriptionDetailPresenter.this.getListener();
                         if (view != null) {
                             view.hideUnsubscribing();
                             // The dedicated message is shown for
                             // SubscriptionNotUnsubscribedException. The remaining branches mirror
                             // the other handlers.
                             if (it instanceof SubscriptionNotUnsubscribedException) {
-                                String message = SubscriptionPresenter2.this.application.getString(com.renmefen.bipi.R.string.SubscriptionNotUnsubscribedError);
+                                String message = SubscriptionDetailPresenter.this.application.getString(com.renmefen.bipi.R.string.SubscriptionNotUnsubscribedError);
                                 view.showErrorMessage(message);
                             } else if (it instanceof NetworkException) {
                                 String message = it.getMessage();
@@ -728,13 +728,13 @@ public final class SubscriptionPresenter2 extends NotificationBroadcaster<Subscr
 
                                 view.showErrorMessage(message);
                             } else if (it instanceof RateLimitException) {
-                                String message = SubscriptionPresenter2.this.application.getString(com.renmefen.bipi.R.string.RateLimitError);
+                                String message = SubscriptionDetailPresenter.this.application.getString(com.renmefen.bipi.R.string.RateLimitError);
                                 view.showErrorMessage(message);
                             } else if (it instanceof ConnectException) {
-                                String message = SubscriptionPresenter2.this.application.getString(com.renmefen.bipi.R.string.server_connection_error);
+                                String message = SubscriptionDetailPresenter.this.application.getString(com.renmefen.bipi.R.string.server_connection_error);
                                 view.showConnectionError(message);
                             } else if (it instanceof UnknownHostException) {
-                                String message = SubscriptionPresenter2.this.application.getString(com.renmefen.bipi.R.string.error_connection_description);
+                                String message = SubscriptionDetailPresenter.this.application.getString(com.renmefen.bipi.R.string.error_connection_description);
                                 view.showConnectionError(message);
                             } else {
                                 view.showGenericError();
