@@ -899,7 +899,7 @@ public final class AppComponentImpl implements AppComponent {
 
       private Provider<com.renmefen.rental.presentation.ui.module.phone.PhonePresenter> phonePresenterProvider;
 
-      private com.renmefen.rental.domain.listing.LogoutUseCaseFactory verifyPhoneUseCaseFactory;
+      private com.renmefen.rental.domain.listing.VerifyResetCodeUseCaseFactory verifyPhoneUseCaseFactory;
 
       private Provider<com.renmefen.rental.presentation.ui.module.verification.PhoneVerificationPresenter> phoneVerificationPresenterProvider;
 
@@ -1445,7 +1445,7 @@ public final class AppComponentImpl implements AppComponent {
                 com.renmefen.rental.presentation.ui.module.phone.PhonePresenter_Factory.create(
                     AppComponentImpl.this.applicationProvider, updatePhoneUseCaseFactory));
         this.verifyPhoneUseCaseFactory =
-            com.renmefen.rental.domain.listing.LogoutUseCaseFactory.create(
+            com.renmefen.rental.domain.listing.VerifyResetCodeUseCaseFactory.create(
                 AppComponentImpl.this.threadExecutorProvider,
                 AppComponentImpl.this.postExecutionProvider,
                 AppComponentImpl.this.provideErrorHandlerProvider,

@@ -14,7 +14,7 @@ import javax.inject.Provider;
  * Dagger factory whose product is VerifyResetCodeUseCase, built from the user interactor and the
  * shared use-case dependencies.
  */
-public final class LogoutUseCaseFactory implements Factory {
+public final class VerifyResetCodeUseCaseFactory implements Factory {
    private final Provider<ThreadExecutor> interactorExecutor;
    private final Provider<MainThread> mainThread;
    private final Provider<ReportSink> reporter;
@@ -26,7 +26,7 @@ public final class LogoutUseCaseFactory implements Factory {
       return this.provide();
    }
 
-   public LogoutUseCaseFactory(Provider<ThreadExecutor> interactorExecutorProvider, Provider<MainThread> mainThreadProvider, Provider<ReportSink> reporterProvider, Provider<LogSink> loggerProvider, Provider<UserInteractor> userRepositoryProvider) {
+   public VerifyResetCodeUseCaseFactory(Provider<ThreadExecutor> interactorExecutorProvider, Provider<MainThread> mainThreadProvider, Provider<ReportSink> reporterProvider, Provider<LogSink> loggerProvider, Provider<UserInteractor> userRepositoryProvider) {
       this.interactorExecutor = interactorExecutorProvider;
       this.mainThread = mainThreadProvider;
       this.reporter = reporterProvider;
@@ -51,7 +51,7 @@ public final class LogoutUseCaseFactory implements Factory {
    /**
     * Only wraps the providers. No dependency is resolved here.
     */
-   public static LogoutUseCaseFactory create(Provider<ThreadExecutor> interactorExecutorProvider, Provider<MainThread> mainThreadProvider, Provider<ReportSink> reporterProvider, Provider<LogSink> loggerProvider, Provider<UserInteractor> userRepositoryProvider) {
-      return new LogoutUseCaseFactory(interactorExecutorProvider, mainThreadProvider, reporterProvider, loggerProvider, userRepositoryProvider);
+   public static VerifyResetCodeUseCaseFactory create(Provider<ThreadExecutor> interactorExecutorProvider, Provider<MainThread> mainThreadProvider, Provider<ReportSink> reporterProvider, Provider<LogSink> loggerProvider, Provider<UserInteractor> userRepositoryProvider) {
+      return new VerifyResetCodeUseCaseFactory(interactorExecutorProvider, mainThreadProvider, reporterProvider, loggerProvider, userRepositoryProvider);
    }
 }
