@@ -89,6 +89,10 @@ public class DomainRulesTest {
         assertEquals(List.of(1000.0, 1500.0), counts(byType.get("MILEAGE")));
         assertEquals(List.of(0.0, 6.0), counts(byType.get("COMMITMENT")));
         assertEquals("ad-urban-commit6", byType.get("COMMITMENT").get(1).getAddonId());
+        // grouped again, the same plan gives the same amounts
+        Outcome<Map<String, List<PlanAddon>>> again = new Outcome<>();
+        this.<PlanChargeGroups>useCase("validateSubscriptionUseCaseFactory").invoke(plan.get(run), again);
+        assertEquals(List.of(8.0, 12.0), counts(again.get(run).get("DAYS")));
     }
 
     @Test

@@ -38,6 +38,10 @@ public final class PlanAddon implements Serializable {
         return this.addonId;
     }
 
+    public final String getName() {
+        return this.name;
+    }
+
     public final String getAddonType() {
         return this.addonType;
     }

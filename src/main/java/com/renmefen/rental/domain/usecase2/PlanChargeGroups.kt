@@ -53,10 +53,9 @@ class PlanChargeGroups @Inject constructor(
 
     // Shifts each addon by the included amount, adds the included charge itself and sorts by count
     private fun addCharge(addons: List<PlanAddon>, zeroCharge: PlanAddon?): List<PlanAddon> {
-        // apply mutates the caller's addon objects. For example, an addon with count 5 and an
-        // included count of 30 becomes 35 in plan.addons too, so running this twice on the same
-        // plan shifts counts twice.
-        val addons = addons.map { it.apply { count += zeroCharge?.count ?: 0.0 } }.toMutableList()
+        // Each addon is copied with its shifted count, so plan.addons keep their own counts and a
+        // second run on the same plan gives the same groups.
+        val addons = addons.map { PlanAddon(it.addonId, it.name, it.addonType, it.count + (zeroCharge?.count ?: 0.0), it.price, it.removeExcessPrice) }.toMutableList()
         // The included charge is added after shifting, so it keeps its own count and is never
         // shifted itself.
         if (zeroCharge != null) addons.add(zeroCharge)
