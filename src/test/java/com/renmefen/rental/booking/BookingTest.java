@@ -18,6 +18,7 @@ import com.renmefen.rental.presentation.ui.module.main.MainActivity;
 import com.renmefen.rental.presentation.ui.module.promo.PromoCodeActivity;
 import com.renmefen.rental.presentation.ui.module.status.StatusActivity;
 import com.renmefen.rental.presentation.ui.module.summary.SummaryActivity;
+import com.renmefen.rental.subscription.SubscriptionScreensTest;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,6 +30,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -118,6 +120,24 @@ public class BookingTest {
         assertTrue(AppRun.screen(status).contains("tv_order: " + status.getString(R.string.order_format, booked.get("order"))));
         // The draft starts over.
         assertFalse(draft(run).isReadyToSubmit());
+    }
+
+    @Test
+    public void aSubscribersDaysBeyondThePlanShowOnTheirOwnRow() throws Exception {
+        run.signIn();
+        completeDraft(run, 0);
+        // One day of the plan is left for the three days booked.
+        Map<String, Object> subscription = SubscriptionScreensTest.subscription(run, "plan-urban-partial", null, new Date());
+        ((Map<String, Object>) subscription.get("consumption")).put("totalRentalDaysConsumed", 29.0);
+        MainActivity main = run.launch(MainActivity.class, MainActivity.companion.newIntent(run.app));
+        ViewPager cars = main.findViewById(R.id.vp_cars);
+        run.waitFor(() -> cars.getAdapter() != null && cars.getAdapter().getCount() == 4);
+        main.findViewById(R.id.btn_select_rental).performClick();
+        CheckoutActivity checkout = run.next(CheckoutActivity.class);
+        waitForText(checkout, "tv_subscription_days_price: 50 €");
+        String screen = AppRun.screen(checkout);
+        assertTrue(screen, screen.contains("tv_subscription_days_multiply: 2 days × 25 €"));
+        assertTrue(screen, screen.contains("tv_subscription_price_multiply: 1 day · "));
     }
 
     @Test

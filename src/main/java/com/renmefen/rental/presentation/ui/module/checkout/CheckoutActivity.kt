@@ -141,6 +141,7 @@ class CheckoutActivity : BaseActivity(), CheckoutPresenter.CheckoutView {
     private val subscription_price_container: View get() = findViewById(R.id.subscription_price_container)
     private val tv_subscription_price_multiply: TextView get() = findViewById(R.id.tv_subscription_price_multiply)
     private val subscription_days_container: View get() = findViewById(R.id.subscription_days_container)
+    private val tv_subscription_days_multiply: TextView get() = findViewById(R.id.tv_subscription_days_multiply)
     private val tv_subscription_days_price: TextView get() = findViewById(R.id.tv_subscription_days_price)
     private val tv_rental_price: TextView get() = findViewById(R.id.tv_rental_price)
     private val tv_rental_price_multiply: TextView get() = findViewById(R.id.tv_rental_price_multiply)
@@ -779,7 +780,7 @@ class CheckoutActivity : BaseActivity(), CheckoutPresenter.CheckoutView {
                 if (maxAge != 0) {
                     tv_subscription_days_price.text =
                             getString(R.string.currency_format, formatDecimal(checkout.deposit))
-                    tv_subscription_price_multiply.text =
+                    tv_subscription_days_multiply.text =
                             getString(R.string.multiply_format, checkout.maxAge,
                                     resources.getQuantityString(R.plurals.days, maxAge),
                                     formatDecimal(checkout.deposit?.div(maxAge)))
