@@ -246,6 +246,25 @@ public class BookingChoicesTest {
     }
 
     @Test
+    public void thePlacesScreenTurnedWithItsSearchOpenComesBackWithOneSearch() {
+        run.signIn();
+        MainActivity main = run.launch(MainActivity.class, MainActivity.companion.newIntent(run.app));
+        ViewPager cars = main.findViewById(R.id.vp_cars);
+        run.waitFor(() -> cars.getAdapter() != null && cars.getAdapter().getCount() == 4);
+        main.findViewById(R.id.btn_select_rental).performClick();
+        ActivityController<SelectDeliveryReturnActivity> places = next(run, SelectDeliveryReturnActivity.class);
+        places.get().findViewById(R.id.tv_delivery_address).performClick();
+        run.settle();
+        places.recreate();
+        run.settle();
+        assertEquals(1, places.get().getSupportFragmentManager().getFragments().size());
+        places.get().findViewById(R.id.tv_delivery_address).performClick();
+        ((EditText) places.get().findViewById(R.id.et_search_location)).setText("Sol");
+        RecyclerView list = places.get().findViewById(R.id.rv_friendly_points);
+        run.waitFor(() -> row(list, SOL) != null);
+    }
+
+    @Test
     public void returnPickedFromTheSearchIsTheDraftsReturn() {
         run.signIn();
         SelectDeliveryReturnActivity places = places(run, 0, "Atocha", "Puerta de Atocha");
