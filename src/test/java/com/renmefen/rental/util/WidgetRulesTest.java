@@ -61,6 +61,11 @@ public class WidgetRulesTest {
         code.setValidState(null);
         assertFalse(has(code, R.attr.state_right) || has(code, R.attr.state_wrong));
         assertSame(plain, code.getBackground().getCurrent());
+        // Without a clear view too, the field gets its own colour back once enabled again.
+        int codeColor = code.getCurrentTextColor();
+        code.setEnabled(false);
+        code.setEnabled(true);
+        assertEquals(codeColor, code.getCurrentTextColor());
 
         // The clear view shows with text, empties the field, and stays hidden while the field is disabled.
         View expense = LayoutInflater.from(themed).inflate(R.layout.activity_expense_id, null);

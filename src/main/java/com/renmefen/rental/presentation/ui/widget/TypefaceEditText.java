@@ -129,8 +129,8 @@ public class TypefaceEditText extends AppCompatEditText {
     if (enabled) {
       if (clearWatcher != null) {
         addTextChangedListener(clearWatcher);
-        setTextColor(enabledTextColor);
       }
+      setTextColor(enabledTextColor);
     } else {
       // While disabled, the clear view stays hidden and the watcher is removed, so typing through
       // code cannot show it again.
