@@ -37,7 +37,7 @@ public class SelectInsuranceActivity_ViewBinding implements Unbinder {
     target.tvToolbarTitle = Utils.findRequiredViewAsType(source, R.id.tv_toolbar_title, "field 'tvToolbarTitle'", TypefaceTextView.class);
     target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     target.rvInsurances = Utils.findRequiredViewAsType(source, R.id.rv_insurances, "field 'rvInsurances'", RecyclerView.class);
-    view = Utils.findRequiredView(source, R.id.btn_insurance_options, "method 'onPoliciesClicked'");
+    view = Utils.findRequiredView(source, R.id.btn_policies, "method 'onPoliciesClicked'");
     // Kept so unbind() can detach the listener after the target's fields are cleared.
     insuranceOptionsView = view;
     // Debounced, so rapid repeat taps do not call onPoliciesClicked several times.
