@@ -104,8 +104,7 @@ public final class FeedbackPresenter extends
             return Unit.INSTANCE;
           }
 
-          // A null order doesn't call dispatchStop, so the loading state started in uploadFeedback
-          // stays on while the empty result shows.
+          // Either way the loading state started in uploadFeedback ends.
           public final void handleSuccess(RentalOrderDraft order) {
             final FeedbackPresenter.FeedbackView view;
             if (order != null) {
@@ -116,6 +115,7 @@ public final class FeedbackPresenter extends
               }
 
             } else {
+              FeedbackPresenter.this.dispatchStop();
               view = FeedbackPresenter.this.getListener();
               if (view != null) {
                 view.showEmptyResult();
