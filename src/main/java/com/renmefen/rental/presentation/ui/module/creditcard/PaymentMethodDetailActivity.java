@@ -64,7 +64,7 @@ public class PaymentMethodDetailActivity extends BaseActivity implements Payment
         ((TextView) findViewById(R.id.tv_toolbar_title)).setText(getString(R.string.payment_method_detail_title));
         toolbar.setNavigationOnClickListener(view -> finish());
         findViewById(R.id.btn_edit).setOnClickListener(view -> presenter.onEditClicked());
-        findViewById(R.id.btn_delete).setOnClickListener(view -> presenter.onPrimaryClicked());
+        findViewById(R.id.btn_delete).setOnClickListener(view -> presenter.onRemoveClicked());
     }
 
     @Override

@@ -49,7 +49,7 @@ public class PaymentMethodDetailPresenter
         this.paymentMethod = paymentMethod;
     }
 
-    public void onRemoveClicked() {
+    public void onPrimaryClicked() {
         // The comparison is exact and case-sensitive, and a null category falls through to the
         // else branch.
         if ("Company".equals(paymentMethod.getCategory())) {
@@ -59,7 +59,7 @@ public class PaymentMethodDetailPresenter
         }
     }
 
-    public void onPrimaryClicked() {
+    public void onRemoveClicked() {
         if ("Company".equals(paymentMethod.getCategory())) {
             getListener().showCompanyDelete();
         } else {
