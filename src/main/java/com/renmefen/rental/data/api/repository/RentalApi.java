@@ -115,7 +115,7 @@ public final class RentalApi {
      * Builds a booking payload from both locations and returns the created reservation. The card,
      * protection, equipment, flight and expense fields may be null.
      */
-    public final Reservation createRental(String userID, String vehicleTypeID, String protectionId, String zoneID, Date deliveryDate, Date returnDate, List<String> equipmentIds, boolean additionalDriver, String flightNumber, PlaceSuggestion2 deliveryAddress, PlaceSuggestion2 returnAddress, String paymentCardId, String flightId, String expenseId) throws Exception {
+    public final Reservation createRental(String userID, String vehicleTypeID, String protectionId, String zoneID, Date deliveryDate, Date returnDate, List<String> equipmentIds, boolean additionalDriver, String additionalDriverName, PlaceSuggestion2 deliveryAddress, PlaceSuggestion2 returnAddress, String paymentCardId, String flightId, String expenseId) throws Exception {
         Intrinsics.checkParameterIsNotNull(userID, "userID");
         Intrinsics.checkParameterIsNotNull(vehicleTypeID, "vehicleTypeID");
         Intrinsics.checkParameterIsNotNull(zoneID, "zoneID");
@@ -128,9 +128,9 @@ public final class RentalApi {
         // zone.
         LocationInfo delivery = new LocationInfo(deliveryDate, zoneID, deliveryAddress.toString(), deliveryAddress.getMainLine(), deliveryAddress.getSubLine(), deliveryAddress.getCoordinates(), deliveryAddress.getPlaceId(), deliveryAddress.getPlaceType());
         LocationInfo return1 = new LocationInfo(returnDate, null, returnAddress.toString(), returnAddress.getMainLine(), returnAddress.getSubLine(), returnAddress.getCoordinates(), returnAddress.getPlaceId(), returnAddress.getPlaceType());
-        // The setters chain as shown; which flight and driver values go into which field is set
-        // here and nowhere else.
-        RentalBookingPayload payload = new RentalBookingPayload().setClient(userID).setCard(paymentCardId).setVehicleType(vehicleTypeID).setInsurance(protectionId).setDelivery(delivery).setReturnLocation(return1).setExtraServices(equipmentIds).setAdditionalDriver(flightNumber).setExtraDriver(additionalDriver).setFlightId(flightId).setExpenseId(expenseId);
+        // The setters chain as shown: the driver's name goes in additionaldriver and the flight
+        // number in flightId.
+        RentalBookingPayload payload = new RentalBookingPayload().setClient(userID).setCard(paymentCardId).setVehicleType(vehicleTypeID).setInsurance(protectionId).setDelivery(delivery).setReturnLocation(return1).setExtraServices(equipmentIds).setAdditionalDriver(additionalDriverName).setExtraDriver(additionalDriver).setFlightId(flightId).setExpenseId(expenseId);
         Response<RentalDates> response = this.apiService.createRental(payload).execute();
         // A failed response with a null body fails the not-null check on the next line instead of
         // returning null.
