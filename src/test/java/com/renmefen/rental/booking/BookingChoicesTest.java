@@ -147,13 +147,18 @@ public class BookingChoicesTest {
         return controller;
     }
 
-    /** Home with the vehicle type of the given page, then "choose dates and places", then a searched delivery address. */
-    static SelectDeliveryReturnActivity places(AppRun run, int vehiclePage, String query, String place) {
+    /** Home with the vehicle type of the given page, then its rental button. */
+    static void selectRental(AppRun run, int vehiclePage) {
         MainActivity main = run.launch(MainActivity.class, MainActivity.companion.newIntent(run.app));
         ViewPager cars = main.findViewById(R.id.vp_cars);
         run.waitFor(() -> cars.getAdapter() != null && cars.getAdapter().getCount() == 4);
         cars.setCurrentItem(vehiclePage);
         main.findViewById(R.id.btn_select_rental).performClick();
+    }
+
+    /** Home with the vehicle type of the given page, then "choose dates and places", then a searched delivery address. */
+    static SelectDeliveryReturnActivity places(AppRun run, int vehiclePage, String query, String place) {
+        selectRental(run, vehiclePage);
         SelectDeliveryReturnActivity places = run.next(SelectDeliveryReturnActivity.class);
         places.findViewById(R.id.tv_delivery_address).performClick();
         ((EditText) places.findViewById(R.id.et_search_location)).setText(query);
@@ -248,10 +253,7 @@ public class BookingChoicesTest {
     @Test
     public void thePlacesScreenTurnedWithItsSearchOpenComesBackWithOneSearch() {
         run.signIn();
-        MainActivity main = run.launch(MainActivity.class, MainActivity.companion.newIntent(run.app));
-        ViewPager cars = main.findViewById(R.id.vp_cars);
-        run.waitFor(() -> cars.getAdapter() != null && cars.getAdapter().getCount() == 4);
-        main.findViewById(R.id.btn_select_rental).performClick();
+        selectRental(run, 0);
         ActivityController<SelectDeliveryReturnActivity> places = next(run, SelectDeliveryReturnActivity.class);
         places.get().findViewById(R.id.tv_delivery_address).performClick();
         run.settle();

@@ -40,6 +40,7 @@ import static com.renmefen.rental.booking.BookingChoicesTest.dialog;
 import static com.renmefen.rental.booking.BookingChoicesTest.draft;
 import static com.renmefen.rental.booking.BookingChoicesTest.next;
 import static com.renmefen.rental.booking.BookingChoicesTest.row;
+import static com.renmefen.rental.booking.BookingChoicesTest.selectRental;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -67,11 +68,7 @@ public class BookingTest {
     private ActivityController<CheckoutActivity> checkout(int vehiclePage) throws Exception {
         run.signIn();
         completeDraft(run, vehiclePage);
-        MainActivity main = run.launch(MainActivity.class, MainActivity.companion.newIntent(run.app));
-        ViewPager cars = main.findViewById(R.id.vp_cars);
-        run.waitFor(() -> cars.getAdapter() != null && cars.getAdapter().getCount() == 4);
-        cars.setCurrentItem(vehiclePage);
-        main.findViewById(R.id.btn_select_rental).performClick();
+        selectRental(run, vehiclePage);
         return next(run, CheckoutActivity.class);
     }
 
@@ -129,10 +126,7 @@ public class BookingTest {
         // One day of the plan is left for the three days booked.
         Map<String, Object> subscription = SubscriptionScreensTest.subscription(run, "plan-urban-partial", null, new Date());
         ((Map<String, Object>) subscription.get("consumption")).put("totalRentalDaysConsumed", 29.0);
-        MainActivity main = run.launch(MainActivity.class, MainActivity.companion.newIntent(run.app));
-        ViewPager cars = main.findViewById(R.id.vp_cars);
-        run.waitFor(() -> cars.getAdapter() != null && cars.getAdapter().getCount() == 4);
-        main.findViewById(R.id.btn_select_rental).performClick();
+        selectRental(run, 0);
         CheckoutActivity checkout = run.next(CheckoutActivity.class);
         waitForText(checkout, "tv_subscription_days_price: 50 €");
         String screen = AppRun.screen(checkout);
